@@ -34,7 +34,7 @@ public class erpgrid2 extends B4AClass.ImplB4AClass implements BA.SubDelegator{
         anywheresoftware.b4a.objects.drawable.ColorDrawable _cd = null;
         anywheresoftware.b4a.objects.LabelWrapper _lab = null;
         anywheresoftware.b4a.objects.drawable.CanvasWrapper _ca = null;
-        com.pelrador.library.erpiconmenu _iconmenu1 = null;
+        erp80.library.erpiconmenu _iconmenu1 = null;
         anywheresoftware.b4a.objects.PanelWrapper _p = null;
         anywheresoftware.b4a.objects.ButtonWrapper _but = null;
         int _result = 0;
@@ -134,7 +134,7 @@ _ca = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
 _ca.Initialize((android.view.View)(_lab.getObject()));
 // Drawn on the label itself, 1dip above its bottom edge, so it sits just inside the title area.
 _ca.DrawLine((float) (0),(float) (_t-parent.__c.DipToCurrent((int) (1))),(float) (_mmaxwidth),(float) (_t-parent.__c.DipToCurrent((int) (1))),parent.__c.Colors.LightGray,(float) (parent.__c.DipToCurrent((int) (1))));
-_iconmenu1 = new com.pelrador.library.erpiconmenu();
+_iconmenu1 = new erp80.library.erpiconmenu();
 _iconmenu1._initialize(ba,parent,"IconMenu");
 // The menu height leaves 50dip for the title and 50dip for the button row, which is why 100dip is
 // subtracted.

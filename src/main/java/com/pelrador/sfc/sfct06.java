@@ -30,11 +30,42 @@ import erp80.library.erptoolbar;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.HashMap;
+import anywheresoftware.b4a.keywords.Bit;
+import anywheresoftware.b4a.keywords.Regex;
+import anywheresoftware.b4a.keywords.constants.Gravity;
+import anywheresoftware.b4a.keywords.constants.TypefaceWrapper;
+import anywheresoftware.b4a.objects.CSBuilder;
+import anywheresoftware.b4a.objects.ImageViewWrapper;
+import anywheresoftware.b4a.objects.LabelWrapper;
+import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
+import erp80.library.erpgrid;
+import anywheresoftware.b4a.keywords.StringBuilderWrapper;
+import erp80.library.erprun;
+import erp80.library.erpselectdate;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import anywheresoftware.b4a.objects.RuntimePermissions;
+import anywheresoftware.b4a.objects.collections.JSONParser;
+import erp80.library.erpcodebar;
+import erp80.library.erpcodebar3;
 
 /**
  * B4A class for a form page. Every event sub returns "" by convention, and globals are reset
  * through class_globals on initialise.
  */
+/**
+ * Custom view that builds a scrollable page: rows of label and combo box pairs, a 45 dip expansion
+ * bar, then a grid.
+ */
+// Lays out the panel's controls when it is resized, and runs the show sequence.
+// Members used here, declared elsewhere in the class:
+//   public Common.ResumableSubWrapper _repaint() throws Exception
+//   public void _resize(int i, int i1) throws Exception
+//   public String _subrefreshbuuton() throws Exception
+//   public Common.ResumableSubWrapper _toscan(boolean z, String s, String s1) throws Exception
+// Resumable subs that read and save the combo-box snapshot, show the image field
+// for a grid row, and handle the toolbar clicks and scanning.
 public class sfct06 extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     /**
      * Static, so the sub lookup table is built by the first instance and shared by all later ones.
@@ -69,7 +100,10 @@ public class sfct06 extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     public boolean[] _m_arylog = null;
     public byte _m_isexpansion = 0;
     public byte _m_selectgrid = 0;
-    public int _m_lastrow = 0;
+/**
+ * Row last passed to ShowImg. It is set even when the image lookup fails.
+ */
+public int _m_lastrow = 0;
     public int _defamachinehead = 0;
     public boolean _quantitynoaverage = false;
     public boolean _machineonneedle = false;
@@ -381,5 +415,2703 @@ switch (BA.switchObjectToInt(_item.getId(),0)) {
        catch (Exception e) {
 			ba.setLastException(e);erppublic._logerror2(ba,anywheresoftware.b4a.keywords.Common.LastException(ba));};
 return "";
+}
+/**
+ * Any exception is logged rather than thrown, so the caller can receive a partly built ScrollView.
+ */
+public ScrollViewWrapper _createpage(int _tag,int _eventname,boolean _isloadheader) throws Exception{
+String[] _paras = new String[0];
+Arrays.fill(_paras,"");
+LabelWrapper _lab = new LabelWrapper();
+ScrollViewWrapper _scv = new ScrollViewWrapper();
+double _fontscale = Common.GetDeviceLayoutValues(ba).Scale;
+try {
+if (_isloadheader) {
+_mobject.Initialize();}
+_scv.Initialize2(ba,_eventname,"ScrollView1");
+_scv.setColor(Colors.White);
+PanelWrapper _pan = new PanelWrapper();
+_pan.Initialize(ba,"");
+_pan.setTag(_tag);
+_scv.getPanel().AddView(_pan.getObject(),0,0,(int) (_mwidth),(int) (_mheight));
+// Heights and spacings from the definitions are multiplied by the device scale; widths are
+// fractions of _mwidth.
+int _lasttop = (int) (Double.parseDouble(_mtopspace[0])*_fontscale);
+int _imgheight = (int) (erppublic._fontzoom*15.0F);
+int _limit = _m_objary.getSize()-1;
+int _itemheight = 0;
+int _lastleft = 0;
+int _viewindex = -1;
+for (int i = 0; i <= _limit; i++) {
+// Each item is a tab-separated record that needs at least 36 fields, since index 35 is read.
+_paras = Regex.Split("\t",BA.ObjectToString(_m_objary.Get(i)));
+_itemheight = (int) (Double.parseDouble(_paras[4])*_fontscale);
+// Width fractions, e.g. with _mwidth 1000 and field 2 at 0.2, the label is 200 px wide.
+int _itemleft = (int) (_mwidth*Double.parseDouble(_paras[31]));
+int _labwidth = (int) (_mwidth*Double.parseDouble(_paras[2]));
+int _labgap = (int) (_mwidth*Double.parseDouble(_paras[33]));
+int _ecowidth = (int) (_mwidth*Double.parseDouble(_paras[3]));
+int _ecogap = (int) (_mwidth*Double.parseDouble(_paras[34]));
+// The fit test counts both gaps, so an item wraps even if only its trailing gap overflows; a
+// wrapped item keeps its own left offset from 0.
+if (_lastleft+_labwidth+_ecowidth+_itemleft+_labgap+_ecogap<=_mwidth) {
+// the item still fits in the current row
+_itemleft += _lastleft;
+} else {
+// start a new row below the current one
+_lasttop = (int) (_lasttop+_itemheight+Double.parseDouble(_paras[35])*_fontscale);
+}
+// A zero label width adds no label, and the combo box starts at the item's left offset.
+if (_labwidth>0) {
+_lab.Initialize(ba,"");
+_pan.AddView(_lab.getObject(),_itemleft,_lasttop,_labwidth,_itemheight);
+_lab.setGravity(Bit.Or(Gravity.CENTER_VERTICAL,Gravity.RIGHT));
+erppublic._getmaxfontsize2(ba,_lab,_labwidth,Common.DipToCurrent(40),_paras[29],_imgheight,0,(byte) (int) Double.parseDouble(_paras[16]),_imgheight);
+_lab.setTextColor(Colors.Black);
+_lab.setText(BA.ObjectToCharSequence(_paras[29]));
+// _viewindex must rise once per AddView on _pan so the indexes stored in _mobject match child
+// positions.
+_viewindex++;
+_itemleft = _itemleft+_labwidth+_labgap;
+}
+erpcombobox _eco = new erpcombobox();
+// Dots in the field id are replaced with underscores to form the event name.
+_eco._initialize(ba,this,_paras[0].replace(".","_"),true,_scv.getObject());
+_pan.AddView(_eco._getbase().getObject(),_itemleft,_lasttop,_ecowidth,_itemheight);
+_viewindex++;
+_lastleft = _itemleft+_ecowidth+_ecogap;
+_eco._setall(_m_programid,_imgheight,_paras,_m_arylimit[2]);
+if (_isloadheader) {
+_mobject.Put(_paras[0],_viewindex);}
+}
+// With an empty item list, _paras stays empty and this read throws, so the catch logs it and no
+// grid is added.
+int _iitop = (int) (_lasttop+_itemheight+Double.parseDouble(_paras[35])*_fontscale);
+ImageViewWrapper _imgv = new ImageViewWrapper();
+PanelWrapper _bppan = new PanelWrapper();
+_bppan.Initialize(ba,"");
+_bppan.setColor(Colors.RGB(255,249,233));
+// The tag keeps the bar's natural bottom before _iitop is changed below; _pan's height is later
+// set from it.
+_bppan.setTag(Common.DipToCurrent(45)+_iitop);
+CSBuilder _cs = new CSBuilder();
+int _cardleft = Common.DipToCurrent(5);
+long _cardspace = _mwidth-Common.DipToCurrent(120);
+int _cardwidth = (int) ((double) (_cardspace-Common.DipToCurrent(25))/1.2);
+_lab.Initialize(ba,"Card");
+_lab.setTextColor(Colors.RGB(102,102,102));
+_cs.Initialize();
+erppublic._setlabeltintlist(ba,_lab,Colors.DarkGray,0,Common.DipToCurrent(5),0,0,Colors.LightGray,Colors.ARGB(100,50,130,246));
+_lab.setGravity(Gravity.CENTER);
+_lab.setTypeface(TypefaceWrapper.getFONTAWESOME());
+_lab.setTextSize(erppublic._getmaxfontsize(ba,_cardwidth-Common.DipToCurrent(10),Common.DipToCurrent(35),_lab.getText(),erppublic._fontzoom*15.0F,0,(byte) 0,erppublic._fontzoom*17.0F));
+if (_m_selectgrid==0) {
+_lab.setText(BA.ObjectToCharSequence(_cs.Color(Colors.Red).Append(BA.ObjectToCharSequence(Common.Chr(61842))).Color(Colors.Black).Append(BA.ObjectToCharSequence("\u7edf\u8ba1\u8868")).PopAll().getObject()));
+} else {
+_lab.setText(BA.ObjectToCharSequence(_cs.Color(Colors.LightGray).Append(BA.ObjectToCharSequence(Common.Chr(61915))).Color(Colors.DarkGray).Append(BA.ObjectToCharSequence("\u7edf\u8ba1\u8868")).PopAll().getObject()));
+}
+_lab.setTag("1SFCLI");
+_bppan.AddView(_lab.getObject(),_cardleft,Common.DipToCurrent(5),_cardwidth,Common.DipToCurrent(35));
+Common.DipToCurrent(5);
+int _iileft = (int) (_mwidth-Common.DipToCurrent(120));
+int _iiwidth = Common.DipToCurrent(90);
+_lab.Initialize(ba,"Expansion");
+_lab.setTextColor(Colors.RGB(102,102,102));
+_lab.setText(BA.ObjectToCharSequence("\u5c55\u5f00\u66f4\u591a\u4fe1\u606f"));
+erppublic._setlabeltintlist(ba,_lab,Colors.DarkGray,0,Common.DipToCurrent(5),0,0,Colors.LightGray,Colors.ARGB(100,50,130,246));
+_lab.setGravity(Bit.Or(Gravity.CENTER_VERTICAL,Gravity.RIGHT));
+_lab.setTextSize(erppublic._getmaxfontsize(ba,_iiwidth,Common.DipToCurrent(45),_lab.getText(),15.0F,0,(byte) 0,17.0F));
+_bppan.AddView(_lab.getObject(),_iileft,0,_iiwidth,Common.DipToCurrent(45));
+_imgv.Initialize(ba,"");
+_imgv.setGravity(Gravity.FILL);
+_imgv.setBitmap(erppublic._getbmpfromxml(ba,"image_down_arrow_tiny").getObject());
+_bppan.AddView(_imgv.getObject(),_iileft+_iiwidth,Common.DipToCurrent(10),Common.DipToCurrent(30),Common.DipToCurrent(30));
+// position of the expansion bar depends on the expansion mode
+if (_m_isexpansion!=0) {
+if (_m_isexpansion==2) {
+_iitop = 0;
+}
+} else {
+_iitop = (int) (Double.parseDouble(_mtopspace[1])*_fontscale);
+}
+_pan.AddView(_bppan.getObject(),0,_iitop,(int) (_mwidth),Common.DipToCurrent(45));
+CanvasWrapper _canvas = new CanvasWrapper();
+_canvas.Initialize(_bppan.getObject());
+// A 1 dip grey separator along the bar's top edge.
+_canvas.DrawLine(0.0F,0.0F,(float) (_mwidth),0.0F,Colors.RGB(221,221,221),Common.DipToCurrent(1));
+_viewindex++;
+if (_isloadheader) {
+_mobject.Put("Expansion",_viewindex);}
+int _gridtop = _iitop+Common.DipToCurrent(45);
+_pan.setHeight((int) (BA.ObjectToNumber(_bppan.getTag())));
+PanelWrapper _bgpan = new PanelWrapper();
+_bgpan.Initialize(ba,"GridPan");
+// The grid takes the view height less 145 dip.
+int _ilim = (int) (_mheight-Common.DipToCurrent(100)-Common.DipToCurrent(45));
+erpgrid _gri = new erpgrid();
+_gri._initialize(ba,this,"SFCLJ",true,_scv.getObject());
+_bgpan.AddView(_gri._getbase().getObject(),0,0,(int) (_mwidth),_ilim);
+if (_m_selectgrid!=0) {
+_gri._setvisible(false);}
+_gri._setloadmoldtype((byte) 11);
+// Redraw stays off while the grid is configured and is re-enabled only after the header rows are
+// filled.
+_gri._setredraw(false);
+// _mgridary needs at least 23 entries; indexes 1 to 18 and 22 are read.
+_gri._readgrid(_m_programid,"SFCLJ",_mgridary[1],_mgridary[2],_mgridary[3],_mgridary[4],_mgridary[5],_mgridary[6],_mgridary[7],_mgridary[8],_mgridary[9],_mgridary[10],_mgridary[11],_mgridary[12],_mgridary[13],_mgridary[14],_mgridary[15],_mgridary[16],_mgridary[17],_mgridary[18],_mgridary[22]);
+_gri._setfixedrows(2);
+_gri._setfixedcols(1);
+_gri._setrows(3);
+_gri._setmergecells((short) 0);
+_gri._mergecol(0,new boolean[]{true,true,true,true,true,true,true,true,true,true,true,true,true,true,true,true,true,true,true,true,true,true,true,true,true,true,true,true,true,true,true,true,true,true});
+_gri._mergerow(0,new boolean[]{true,true});
+_gri._rowheight(0,new double[]{Common.DipToCurrent(18),Common.DipToCurrent(18)});
+_gri._crowheight = Common.DipToCurrent(35);
+_gri._ccolwidth = Common.DipToCurrent(70);
+// copy the header captions of row 0 into row 1
+int _lastcol = _gri._getcols()-1;
+for (int j = 0; j <= _lastcol; j++) {
+_gri._textmatrix(1,j,_gri._text(0,j));
+}
+_gri._tag3 = true;
+_gri._setredraw(true);
+_scv.getPanel().AddView(_bgpan.getObject(),0,_gridtop,(int) (_mwidth),_ilim);
+_scv.getPanel().setHeight(_gridtop+_ilim);
+} catch (Exception e) {
+ba.setLastException(e);
+erppublic._logerror2(ba,Common.LastException(ba));
+}
+return _scv;
+}
+/**
+ * Any date selection clears CHK1 and greys LI003 and LJ003.
+ */
+public String  _date_itemclick(Object _value,Object _userdata) throws Exception{
+try {
+_setobjectvalue("CHK1","","",true,false);
+_setobjectattrib("LI003","TextColor",BA.NumberToString(Colors.LightGray));
+_setobjectattrib("LJ003","TextColor",BA.NumberToString(Colors.LightGray));
+} catch (Exception e) {
+ba.setLastException(e);
+erppublic._logerror2(ba,Common.LastException(ba));
+}
+return "";
+}
+/**
+ * Caches the base panel's geometry, which _createpage uses for all sizing.
+ */
+public String  _designercreateview(PanelWrapper _base,LabelWrapper _lbl,Map _props) throws Exception{
+_mbase = _base;
+_mleft = _base.getLeft();
+_mtop = _mbase.getTop();
+_mwidth = _mbase.getWidth();
+_mheight = _mbase.getHeight();
+_repaint();
+return "";
+}
+	// Loads the screen layout, the grid field definitions, the factory defaults
+	// and the default work/subsidy numbers; completes with True on success.
+	public static class ResumableSub_funGetObjAry extends BA.ResumableSub {
+		public ResumableSub_funGetObjAry(sfct06 parent) {
+			this.parent = parent;
+		}
+		sfct06 parent;
+		int limit77;
+		int step77;
+		StringBuilderWrapper _sb = null;
+		int _i = 0;
+		erprun _run = null;
+		Map _temprs = null;
+		List _listrs = null;
+		String _mlastwidth = "";
+		String[] _cols = null;
+		String _resustr = "";
+
+		@Override
+		public void resume(BA ba, Object[] result) throws Exception{
+			while (true) {
+				try {
+					switch (state) {
+					case -1:
+						Common.ReturnFromResumableSub(this,null);
+						return;
+					case 0:
+						state = 1;
+						_sb = new StringBuilderWrapper();
+						_run = new erprun();
+						_temprs = new Map();
+						break;
+					case 1:
+						state = 51;
+						catchState = 50;
+						state = 3;
+						break;
+					case 3:
+						state = 4;
+						catchState = 50;
+						_run._initialize(ba);
+						parent._m_objary.Initialize();
+						_sb.Initialize();
+						_sb.Append("\t").Append("SFCT06");
+						_sb.Append("\t").Append("0");
+						Common.WaitFor("complete", ba, this, _run._asp0(BA.NumberToString(1),"SELECT SB010,SB016 FROM SYSSB WHERE SB001=@0 AND SB002=@1",_sb.ToString()));
+						state = 52;
+						return;
+					case 52:
+						state = 4;
+						_listrs = (List) result[0];
+						break;
+					case 4:
+						state = 9;
+						// Row 0 of every result list is the column header, so more than one row
+						// means at least one data row, and data starts at index 1.
+						if (_listrs.getSize()>1) {
+							state = 6;
+						} else {
+							state = 8;
+						}
+						break;
+					case 6:
+						state = 9;
+						_temprs = new Map();
+						// Column 0 (SB010) holds the saved object list, one entry per line; column
+						// 1 (SB016) holds the comma-separated top spacing.
+						_temprs = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) _listrs.Get(1));
+						parent._m_objary.Initialize();
+						parent._m_objary.AddAll(Common.ArrayToList(Regex.Split("\n",BA.ObjectToString(_temprs.Get("0")))));
+						parent._mtopspace = Regex.Split(",",BA.ObjectToString(_temprs.Get("1")));
+						break;
+					case 8:
+						// no stored layout: default top spacing
+						state = 9;
+						parent._mtopspace = new String[2];
+						Arrays.fill(parent._mtopspace,"");
+						parent._mtopspace[0] = BA.NumberToString(5);
+						parent._mtopspace[1] = BA.NumberToString(270);
+						break;
+					case 9:
+						state = 10;
+						Common.WaitFor("complete", ba, this, _run._readprivatedata(false,parent._m_programid,"2","\t",""));
+						state = 53;
+						return;
+					case 53:
+						state = 10;
+						_mlastwidth = (String) result[0];
+						Arrays.fill(_cols = new String[12],"");
+						break;
+					case 10:
+						state = 15;
+						// Application type 3 gets its own column and caption set and a left column
+						// limit of 27; all other types use 34.
+						if (erppublic._applicatype==3) {
+							state = 12;
+						} else {
+							state = 14;
+						}
+						break;
+					case 12:
+						state = 15;
+						_cols[0] = "||LI003 |KA001|KA002|COPGJ.GJ004|COPGJ.GJ006|SFCLJ.LJ007|COPGJ.GJ014|CMSAH.AH021|COPGK.GK048 |COPGK.GK029 |KA006|INVCB.CB002|INVCB.CB003|CH002|KA019   |KA045   |DaySum      |KD018|KD031|Surplus  |AI002|COPGK.GK001|COPGK.GK002|COPGA.GA027|COPGJ.GJ018|COPGA.GA026";
+						_cols[6] = "|No|\u65e5\u671f|\u5355\u522b |\u5355\u53f7 |\u5ba2\u4eba       |\u4e1a\u52a1       |\u8f66\u53f0       |\u673a\u53f0\u540d\u79f0   |\u673a\u53f0\u5907\u6ce8   |\u673a\u53f0\u5de5\u5382\u4ea7\u503c|\u673a\u53f0\u5458\u5de5\u4ea7\u503c|\u54c1\u53f7 |\u54c1\u540d       |\u89c4\u683c       |\u9488\u6570 |\u8ba2\u5355\u6570\u91cf|\u751f\u4ea7\u6570\u91cf|\u673a\u53f0\u5f53\u65e5\u4ea7\u91cf|\u6761\u6570 |\u957f\u5ea6 |\u5df2\u4ea7/\u5269\u4f59|\u8f66\u95f4";
+						parent._leftcolmax = 27;
+						break;
+					case 14:
+						state = 15;
+						_cols[0] = "||LI003 |KA001|KA002|COPGJ.GJ004|COPGJ.GJ006|SFCLJ.LJ007|COPGJ.GJ014|COPGK.GK048 |COPGK.GK029 |KA006|INVCB.CB002|INVCB.CB003|CH002|KA019   |KA045   |DaySum      |MOCKD.KD005|CMSAB.AB022|COPGK.GK018|COPGK.GK051|COPGK.GK001|COPGK.GK002|COPGA.GA027|COPGJ.GJ018|COPGA.GA026|ACRNB.NB013|ACRNB.NB019|ACRNB.NB017|ACRNJ.NJ019|ACRNJ.NJ018|KA057|KA058|KA059";
+						_cols[6] = "|No|\u65e5\u671f|\u5355\u522b |\u5355\u53f7 |\u5ba2\u4eba       |\u4e1a\u52a1       |\u8f66\u53f0       |\u8ba2\u5355\u5907\u6ce8       |\u673a\u53f0\u5de5\u5382\u4ea7\u503c|\u673a\u53f0\u5458\u5de5\u4ea7\u503c|\u54c1\u53f7 |\u54c1\u540d       |\u89c4\u683c       |\u9488\u6570 |\u8ba2\u5355\u6570\u91cf|\u751f\u4ea7\u6570\u91cf|\u673a\u53f0\u5f53\u65e5\u4ea7\u91cf|           |\u5de5\u5355\u540d\u79f0   |           |           |           |           |           |           |           |\u9500\u8d27\u6570\u91cf   |\u9500\u8d27\u91d1\u989d   |\u5f00\u7968\u91d1\u989d   |\u5df2\u6536\u91d1\u989d   |\u5e94\u6536\u4f59\u989d|\u65e5\u4ea4\u8d27\u6570|\u4ea4\u8d27\u65b9\u5f0f|\u4ea4\u8d27\u65f6\u95f4";
+						parent._leftcolmax = 34;
+						break;
+					case 15:
+						// request the grid field definitions
+						state = 16;
+						// Slots 1-5, 7, 9 and 10 stay empty but are still sent, because the server
+						// reads the twelve values by position.
+						_cols[11] = "| |        ||MOCG02:[T]0:[T]0:[T]0:KA001:KA002||INVG03:[T]0:[T]0:[T]0:[T]*:KA006||||||||SFCT07:[T]0:[T]0:[T]0:KA001:KA002";
+						// Slot 8 carries the column widths last saved in this program's private
+						// data.
+						_cols[8] = _mlastwidth;
+						_sb.Initialize();
+						// Every value is prefixed by a tab, so the parameter string begins with a
+						// tab.
+						_sb.Append("\t").Append(BA.NumberToString(erppublic._twipstodip));
+						_sb.Append("\t").Append("11");
+						_sb.Append("\t").Append(parent._m_programid);
+						_sb.Append("\t").Append("SFCLJ");
+						_sb.Append("\t").Append(_cols[0]);
+						_sb.Append("\t").Append(_cols[1]);
+						_sb.Append("\t").Append(_cols[2]);
+						_sb.Append("\t").Append(_cols[3]);
+						_sb.Append("\t").Append(_cols[4]);
+						_sb.Append("\t").Append(_cols[5]);
+						_sb.Append("\t").Append(_cols[6]);
+						_sb.Append("\t").Append(_cols[7]);
+						_sb.Append("\t").Append(_cols[8]);
+						_sb.Append("\t").Append(_cols[9]);
+						_sb.Append("\t").Append(_cols[10]);
+						_sb.Append("\t").Append(_cols[11]);
+						Common.WaitFor("complete", ba, this, _run._asp3(BA.NumberToString(2),"ErpPublic","GetGridFieldsNew",_sb.ToString()));
+						state = 54;
+						return;
+					case 54:
+						state = 16;
+						_resustr = (String) result[0];
+						// Appending a space keeps a trailing empty field from being dropped by the
+						// split, so the last grid definition always yields an array element.
+						parent._mgridary = Regex.Split(BA.ObjectToString(Common.Chr(8)),_resustr+" ");
+						Common.WaitFor("complete", ba, this, _run._asp0(BA.NumberToString(0),"SELECT TOP 1 AA114,AA119,AA110 FROM CMSAA",""));
+						state = 55;
+						return;
+					case 55:
+						state = 16;
+						_listrs = (List) result[0];
+						break;
+					case 16:
+						state = 38;
+						if (_listrs.getSize()>1) {
+							state = 18;
+						} else {
+							state = 37;
+						}
+						break;
+					case 18:
+						state = 19;
+						_temprs = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) _listrs.Get(1));
+						break;
+					case 19:
+						state = 24;
+						// Only "Y" switches the flag on. A missing column makes equals throw, and
+						// the catch path then ends the sub with False.
+						if (_temprs.Get("0").equals("Y")) {
+							state = 21;
+						} else {
+							state = 23;
+						}
+						break;
+					case 21:
+						state = 24;
+						parent._quantitynoaverage = true;
+						break;
+					case 23:
+						state = 24;
+						parent._quantitynoaverage = false;
+						break;
+					case 24:
+						state = 29;
+						if (_temprs.Get("1").equals("Y")) {
+							state = 26;
+						} else {
+							state = 28;
+						}
+						break;
+					case 26:
+						state = 29;
+						parent._machineonneedle = true;
+						break;
+					case 28:
+						state = 29;
+						parent._machineonneedle = false;
+						break;
+					case 29:
+						state = 30;
+						parent._defamachinehead = (int) Double.parseDouble(erppublic._val(ba,BA.ObjectToString(_temprs.Get("2"))));
+						break;
+					case 30:
+						state = 35;
+						if (parent._defamachinehead==0) {
+							state = 32;
+						}
+						break;
+					case 32:
+						state = 35;
+						// A machine head count of 0, including a non-numeric AA110, falls back to
+						// 20.
+						parent._defamachinehead = 20;
+						break;
+					case 35:
+						state = 38;
+						break;
+					case 37:
+						// no factory settings: defaults
+						state = 38;
+						parent._defamachinehead = 20;
+						parent._quantitynoaverage = false;
+						// With no CMSAA row, machineonneedle defaults to true, but a row holding
+						// anything other than "Y" sets it false.
+						parent._machineonneedle = true;
+						break;
+					case 38:
+						state = 39;
+						_sb.Initialize();
+						_sb.Append("\t").Append("0");
+						_sb.Append("\t").Append("5");
+						Common.WaitFor("complete", ba, this, _run._asp0(BA.NumberToString(0),"SELECT LC004,LC001 FROM SFCLC WHERE LC004=@0 OR LC004=@1",_sb.ToString()));
+						state = 56;
+						return;
+					case 56:
+						state = 39;
+						_listrs = (List) result[0];
+						break;
+					case 39:
+						state = 48;
+						step77 = 1;
+						// Runs from 1 to size-1 to skip the header row. With only a header, limit
+						// is 0 and the body never runs.
+						limit77 = _listrs.getSize()-1;
+						_i = 1;
+						state = 57;
+						break;
+					case 57:
+						state = 48;
+						if ((step77 > 0 && _i <= limit77) || (step77 < 0 && _i >= limit77)) {
+							state = 41;
+						}
+						break;
+					case 58:
+						state = 57;
+						_i += step77;
+						break;
+					case 41:
+						state = 42;
+						_temprs = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) _listrs.Get(_i));
+						break;
+					case 42:
+						state = 47;
+						// LC004 "0" gives the default work number and "5" the subsidy number. If
+						// several rows share a type, the last one wins.
+						if (_temprs.Get("0").equals("0")) {
+							state = 44;
+						} else if (_temprs.Get("0").equals("5")) {
+							state = 46;
+						}
+						break;
+					case 44:
+						state = 47;
+						parent._defaworkno = BA.ObjectToString(_temprs.Get("1"));
+						break;
+					case 46:
+						state = 47;
+						parent._defasubsidyno = BA.ObjectToString(_temprs.Get("1"));
+						break;
+					case 47:
+						state = 58;
+						break;
+					case 48:
+						state = 51;
+						// Completes with True only after every step has run. Any exception in
+						// states guarded by catchState 50 is logged and completes with False
+						// instead.
+						Common.ReturnFromResumableSub(this,true);
+						return;
+					case 50:
+						state = 51;
+						catchState = 0;
+						erppublic._logerror2(ba,Common.LastException(ba));
+						Common.ReturnFromResumableSub(this,false);
+						return;
+					case 51:
+						state = -1;
+						catchState = 0;
+						break;
+					default:
+						break;
+					}
+				}
+				catch (Exception e) {
+					// catchState 0 means no guarded region is active, so the exception propagates
+					// to the caller.
+					if (catchState == 0) throw e;
+					state = catchState;
+					ba.setLastException(e);
+				}
+			}
+		}
+	}
+
+	// Opens the date range picker and writes the chosen range into LI003 and LJ003.
+	public static class ResumableSub_LJ003_ButtonClick extends BA.ResumableSub {
+		public ResumableSub_LJ003_ButtonClick(sfct06 parent,erppublic._ftypecancel _cancel1) {
+			this.parent = parent;
+			this._cancel = _cancel1;
+		}
+		sfct06 parent;
+		erppublic._ftypecancel _cancel;
+		erpselectdate _mseldate = null;
+		String _startcode = "";
+		String _endcode = "";
+		String _result = "";
+		String[] _parts = null;
+
+		@Override
+		public void resume(BA ba, Object[] result) throws Exception{
+
+			while (true) {
+				try {
+					switch (state) {
+						case -1:
+							return;
+						case 0:
+							this.state = 1;
+							break;
+						case 1:
+							this.state = 10;
+							this.catchState = 9;
+							this.state = 3;
+							break;
+						case 3:
+							this.state = 4;
+							this.catchState = 9;
+							// Sets IsCancel before the picker opens, so the triggering button
+							// action stays cancelled whether or not a range is chosen.
+							_cancel.IsCancel = true;
+							(_mseldate = new erpselectdate())._initialize(ba,parent,"");
+							_startcode = "";
+							_endcode = "";
+							_startcode = parent._getobjectvalue("LI003",(byte) (0));
+							_endcode = parent._getobjectvalue("LJ003",(byte) (0));
+							Common.WaitFor("complete", ba, this, _mseldate._getselectdate(_startcode,_endcode));
+							this.state = 11;
+							return;
+						case 11:
+							this.state = 4;
+							_result = (String) result[0];
+							break;
+						case 4:
+							this.state = 7;
+							// An empty result means no range was picked, and both fields keep
+							// their values.
+							if (_result.length()>0) { 
+								this.state = 6;
+							}
+							break;
+						case 6:
+							this.state = 7;
+							Arrays.fill(_parts = new String[0],"");
+							_parts = Regex.Split("\t",_result);
+							// The result is tab-separated, with field 1 the start and field 2 the
+							// end. Field 0 is passed only with LJ003. Fewer than three fields
+							// throws, and the error is logged in state 9.
+							parent._setobjectvalue("LI003",_parts[1],"",true,false);
+							parent._setobjectvalue("LJ003",_parts[2],_parts[0],true,false);
+							break;
+						case 7:
+							this.state = 10;
+							break;
+						case 9:
+							this.state = 10;
+							this.catchState = 0;
+							// Errors are only logged here; the sub returns nothing to its caller.
+							erppublic._logerror2(ba,Common.LastException(ba));
+							break;
+						case 10:
+							this.state = -1;
+							this.catchState = 0;
+							break;
+						default:
+							break;
+						}
+				}
+				catch (Exception e) {
+					if (catchState == 0) throw e;
+					state = catchState;
+					ba.setLastException(e);
+				}
+			}
+		}
+	}
+
+    /**
+     * Lays out the toolbar, base panel, scroll view, header, bottom bar, grid and one label/combo
+     * pair per entry of _m_objary, flowing pairs left to right and wrapping rows.
+     */
+    public static class ResumableSub_Resize extends BA.ResumableSub {
+        public ResumableSub_Resize(com.pelrador.sfc.sfct06 parent,int _width,int _heigth) {
+            this.parent = parent;
+            this._width = _width;
+            this._heigth = _heigth;
+        }
+        com.pelrador.sfc.sfct06 parent;
+        int _width;
+        int _heigth;
+        int limit51;
+        int step51;
+        int _i = 0;
+        int _h = 0;
+        int _l = 0;
+        int _w = 0;
+        int _w1 = 0;
+        int _w2 = 0;
+        int _w3 = 0;
+        int _t = 0;
+        int _x = 0;
+        int _z = 0;
+        anywheresoftware.b4a.objects.ButtonWrapper _but = null;
+        erp80.library.erpgrid _mgrid = null;
+        anywheresoftware.b4a.objects.LabelWrapper _lab = null;
+        anywheresoftware.b4a.objects.ImageViewWrapper _img = null;
+        erp80.library.erpcombobox _cob = null;
+        anywheresoftware.b4a.objects.PanelWrapper _p = null;
+        double _mscale = 0;
+        int _mtabindex = 0;
+        anywheresoftware.b4a.objects.PanelWrapper _tsvp = null;
+        anywheresoftware.b4a.objects.PanelWrapper _tsvp2 = null;
+        String[] _c = null;
+        int _theight = 0;
+
+        @Override
+        public void resume(BA ba, Object[] result) throws Exception{
+
+            while (true) {
+                try {
+
+                    switch (state) {
+                        case -1:
+                            return;
+
+                        case 0:
+                            state = 1;
+                            if (true) break;
+
+                        case 1:
+                            state = 19;
+                            // Any exception from here on goes to state 18, which logs it and
+                            // finishes without rethrowing.
+                            catchState = 18;
+                            state = 3;
+                            if (true) break;
+
+                        case 3:
+                            state = 4;
+                            catchState = 18;
+                            parent._mwidth = _width;
+                            parent._mheight = _heigth;
+                            parent._toolbar1._resize((int) (parent._mwidth));
+                            parent._mbase.SetLayout(parent._mbase.getLeft(),parent._mbase.getTop(),(int) (parent._mwidth),(int) (parent._mheight));
+                            // A zero-length sleep hands control back to the message loop.
+                            // Everything after it runs later, in state 20, once the new base size
+                            // has been applied.
+                            parent.__c.Sleep(ba,this,(int) (0));
+                            this.state = 20;
+                            return;
+                        case 20:
+                            state = 4;
+                            _i = 0;
+                            _h = 0;
+                            _l = 0;
+                            _w = 0;
+                            _w1 = 0;
+                            _w2 = 0;
+                            _w3 = 0;
+                            _t = 0;
+                            _x = 0;
+                            _z = 0;
+                            _but = new ButtonWrapper();
+                            _mgrid = new erpgrid();
+                            _lab = new LabelWrapper();
+                            _img = new ImageViewWrapper();
+                            _cob = new erpcombobox();
+                            _p = new PanelWrapper();
+                            _mscale = parent.__c.GetDeviceLayoutValues(ba).Scale;
+                            _mtabindex = 0;
+                            _tsvp = new PanelWrapper();
+                            _tsvp2 = new PanelWrapper();
+                            _c = new String[0];
+                            Arrays.fill(_c,"");
+                            // Grid height is the panel height minus 100dip and 45dip. At scale 1,
+                            // an 800px panel gives 800-100-45 = 655px.
+                            _theight = (int) (parent._mheight-parent.__c.DipToCurrent(100)-parent.__c.DipToCurrent(45));
+                            // The loop runs from 0 to _x inclusive. An empty list gives -1, so no
+                            // entry is laid out.
+                            _x = parent._m_objary.getSize()-1;
+                            parent._mloadtop = parent.__c.DipToCurrent(50);
+                            // The scroll view sits between the 50dip top offset and the 50dip
+                            // bottom bar. An 800px panel at scale 1 leaves 700px.
+                            _h = (int) (parent._mheight-parent._mloadtop-parent.__c.DipToCurrent(50));
+                            parent._sv.setWidth((int) (parent._mwidth));
+                            parent._sv.setHeight(_h);
+                            // Child 0 of the scroll view's inner panel holds the header and field
+                            // controls. Child 1 holds the grid, which is stored as the tag of its
+                            // own child 0.
+                            _tsvp = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) parent._sv.getPanel().GetView(0).getObject());
+                            _tsvp2 = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) parent._sv.getPanel().GetView(1).getObject());
+                            _t = _tsvp2.getTop();
+                            _tsvp.setWidth((int) (parent._mwidth));
+                            // Header panel, located by the index stored under "Expansion"
+                            _p = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) _tsvp.GetView((int) (BA.ObjectToNumber(parent._mobject.Get("Expansion")))).getObject());
+                            _p.setWidth((int) (parent._mwidth));
+                            _l = parent.__c.DipToCurrent(5);
+                            // Header title width. At scale 1 with width 480, (480-120-25)/1.2
+                            // gives 279px. The second label and the image are pinned to the right
+                            // edge instead.
+                            _w = (int) ((parent._mwidth-parent.__c.DipToCurrent(120)-parent.__c.DipToCurrent(25))/1.2);
+                            _lab = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) _p.GetView(0).getObject());
+                            _lab.SetLayout(_l,parent.__c.DipToCurrent(5),_w,parent.__c.DipToCurrent(35));
+                            _lab = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) _p.GetView(1).getObject());
+                            _lab.setLeft((int) (parent._mwidth-parent.__c.DipToCurrent(120)-_l));
+                            _img = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView) _p.GetView(2).getObject());
+                            _img.setLeft((int) (parent._mwidth-parent.__c.DipToCurrent(30)-_l));
+                            // The header sits 45dip above the grid panel.
+                            _p.setTop(_t-parent.__c.DipToCurrent(45));
+                            parent._sv.SetLayout(0,parent._mloadtop,(int) (parent._mwidth),_h);
+                            // Bottom bar: two buttons sharing the width equally
+                            _l = (int) (parent._mwidth*0.5);
+                            _but = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button) parent._buttombar1.GetView(0).getObject());
+                            _but.SetLayout(0,1,_l,parent.__c.DipToCurrent(50)-1);
+                            _but = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button) parent._buttombar1.GetView(1).getObject());
+                            _but.SetLayout(_l,1,_l,parent.__c.DipToCurrent(50)-1);
+                            parent._buttombar1.SetLayout(0,(int) (parent._mheight-parent.__c.DipToCurrent(50)),(int) (parent._mwidth),parent.__c.DipToCurrent(50));
+                            _tsvp2.SetLayout(0,_t,(int) (parent._mwidth),_theight);
+                            _mgrid = (erpgrid) _tsvp2.GetView(0).getTag();
+                            _mgrid._resize((int) (parent._mwidth),_theight);
+                            // The inner panel must reach the bottom of the grid, or the scroll
+                            // view cannot scroll to it.
+                            parent._sv.getPanel().setHeight(_t+_theight);
+                            // Starts at -1 so the first pre-increment addresses child 0. Each list
+                            // entry uses one child of _tsvp for the combo box, plus one before it
+                            // for the label when the entry has a label width. The child order must
+                            // therefore match the order of _m_objary.
+                            _mtabindex = -1;
+                            // Field layout restarts at the top-left of child 0, 5dip down.
+                            _t = parent.__c.DipToCurrent(5);
+                            _l = 0;
+                            if (true) break;
+
+                        case 4:
+                            state = 16;
+                            this.step51 = 1;
+                            this.limit51 = _x;
+                            _i = 0 ;
+                            state = 21;
+                            if (true) break;
+
+                        case 6:
+                            state = 7;
+                            // Each entry is a tab-separated record that needs at least 36 fields.
+                            // A short record or a non-numeric field throws, the handler in state
+                            // 18 logs it, and the remaining entries keep their old layout.
+                            _c = parent.__c.Regex.Split("\t",BA.ObjectToString(parent._m_objary.Get(_i)));
+                            // Field 4 is a height in dip, scaled to pixels. Fields 2, 3, 31, 33
+                            // and 34 are fractions of the panel width. At width 480, 0.25 gives
+                            // 120px.
+                            _h = (int) (Double.parseDouble(_c[4])*_mscale);
+                            _z = (int) (parent._mwidth*Double.parseDouble(_c[31]));
+                            _w = (int) (parent._mwidth*Double.parseDouble(_c[2]));
+                            _w2 = (int) (parent._mwidth*Double.parseDouble(_c[33]));
+                            _w1 = (int) (parent._mwidth*Double.parseDouble(_c[3]));
+                            _w3 = (int) (parent._mwidth*Double.parseDouble(_c[34]));
+                            if (true) break;
+
+                        case 7:
+                            // Wrap to a new line when the row would overflow the width
+                            state = 12;
+                            // The row wraps when the current left edge plus this entry's margin,
+                            // widths and gaps would exceed the panel width. Example: at width 480
+                            // with _l = 300, a 0.1+0.3 entry needs 192 and wraps.
+                            if ((_l+_w+_w1+_z+_w2+_w3)>parent._mwidth) { 
+                            state = 9;
+                            }else {
+                            state = 11;
+                            }if (true) break;
+
+                        case 9:
+                            state = 12;
+                            // The next row drops by this entry's height plus field 35 scaled as a
+                            // gap. The left edge restarts at this entry's own margin.
+                            _t = (int) (_t+_h+(_mscale*Double.parseDouble(_c[35])));
+                            _l = _z;
+                            if (true) break;
+
+                        case 11:
+                            state = 12;
+                            _l = _l + _z;
+                            if (true) break;
+
+                        case 12:
+                            state = 15;
+                            // A label width of 0 means the entry has no label, and no child is
+                            // consumed for one.
+                            if (_w>0) { 
+                            state = 14;
+                            }if (true) break;
+
+                        case 14:
+                            state = 15;
+                            _mtabindex = _mtabindex+1;
+                            _lab = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) _tsvp.GetView(_mtabindex).getObject());
+                            _lab.SetLayout(_l,_t,_w,_h);
+                            // Moves past the label and the gap after it, so the combo box starts
+                            // right of the label.
+                            _l = _l+_w+_w2;
+                            if (true) break;
+
+                        case 15:
+                            state = 22;
+                            _mtabindex = _mtabindex+1;
+                            // Combo boxes are found through the tag of their view, not the view
+                            // itself.
+                            _cob = (erpcombobox) _tsvp.GetView(_mtabindex).getTag();
+                            _cob._setlayout(_l,_t,_w1,_h);
+                            _l = _l+_w1+_w3;
+                            if (true) break;
+                        case 22:
+                            state = 21;
+                            _i = (int) (_i+this.step51);
+                            if (true) break;
+                        case 16:
+                            state = 19;
+                            if (true) break;
+
+                        case 18:
+                            state = 19;
+                            catchState = 0;
+                             parent.__c.LogImpl("983177",BA.ObjectToString(parent.__c.LastException(ba)),0);
+                            if (true) break;
+
+                        case 19:
+                            state = -1;
+                            catchState = 0;
+                            if (true) break;
+                        case 21:
+                            state = 16;
+                            // With step 1 this continues while _i <= limit51.
+                            if ((this.step51 > 0 && _i <= this.limit51) || (this.step51 < 0 && _i >= this.limit51)) this.state = 6;
+                            if (true) break;
+                    }
+                }
+                catch (Exception e) {
+                    // catchState 0 means no handler is active, so the error propagates. Otherwise
+                    // the state jumps to the handler, which logs the error and ends the sub.
+                    if (catchState == 0) 
+                        throw e;
+                    else {
+					    state = catchState;
+					    ba.setLastException(e); 
+		                }
+                }
+            }
+        }
+    }
+public static class ResumableSub_show extends BA.ResumableSub {
+        public ResumableSub_show(com.pelrador.sfc.sfct06 parent,String[] _marylimit,erppublic._ftypeparameter _mpara) {
+            this.parent = parent;
+            this._marylimit = _marylimit;
+            this._mpara = _mpara;
+        }
+        com.pelrador.sfc.sfct06 parent;
+        String[] _marylimit;
+        erppublic._ftypeparameter _mpara;
+        boolean _resuboolean = false;
+
+        @Override
+        public void resume(BA ba, Object[] result) throws Exception{
+
+            while (true) {
+                try {
+
+                    switch (state) {
+                        case -1:
+                            return;
+
+                        case 0:
+                            state = 1;
+                            if (true) break;
+
+                        case 1:
+                            state = 26;
+                            catchState = 25;
+                            state = 3;
+                            if (true) break;
+
+                        case 3:
+                            state = 4;
+                            catchState = 25;
+                            parent._m_programid = _mpara.Para0;
+                            parent._m_arylimit = _marylimit;
+                            if (true) break;
+
+                        case 4:
+                            state = 7;
+                            // A width of 0 means no resize has happened yet, so the size is taken
+                            // from the base panel itself.
+                            if (parent._mwidth==0) { 
+                            state = 6;
+                            }if (true) break;
+
+                        case 6:
+                            state = 7;
+                            parent._mleft = parent._mbase.getLeft();
+                            parent._mtop = parent._mbase.getTop();
+                            parent._mwidth = parent._mbase.getWidth();
+                            parent._mheight = parent._mbase.getHeight();
+                            if (true) break;
+
+                        case 7:
+                            state = 8;
+                            // The show sequence continues only after _repaint has completed.
+                            parent.__c.WaitFor("complete", ba, this, parent._repaint());
+                            this.state = 27;
+                            return;
+                        case 27:
+                            state = 8;
+                            _resuboolean = (Boolean) result[0];;
+                            if (true) break;
+
+                        case 8:
+                            state = 23;
+                            // An uninitialized parameter skips the whole mode handling below.
+                            if (_mpara.IsInitialized==true) { 
+                            state = 10;
+                            }if (true) break;
+
+                        case 10:
+                            state = 11;
+                            if (true) break;
+
+                        case 11:
+                            state = 22;
+                            // An empty Para1 skips the refresh and the scan.
+                            if (_mpara.Para1.length()>0) { 
+                            state = 13;
+                            }if (true) break;
+
+                        case 13:
+                            state = 14;
+                            if (true) break;
+
+                        case 14:
+                            state = 21;
+                            // "9" and "1" do nothing here. Any other non-empty value refreshes the
+                            // buttons and waits for _toscan.
+                            if (_mpara.Para1.equals("9")) { 
+                            state = 16;
+                            }else 
+                            if (_mpara.Para1.equals("1")) { 
+                            state = 18;
+                            }else {
+                            state = 20;
+                            }if (true) break;
+
+                        case 16:
+                            state = 21;
+                            if (true) break;
+
+                        case 18:
+                            state = 21;
+                            if (true) break;
+
+                        case 20:
+                            state = 21;
+                            parent._subrefreshbuuton();
+                            parent.__c.WaitFor("complete", ba, this, parent._toscan(false,"",""));
+                            this.state = 28;
+                            return;
+                        case 28:
+                            state = 21;
+                            _resuboolean = (Boolean) result[0];;
+                            if (true) break;
+
+                        case 21:
+                            state = 22;
+                            if (true) break;
+
+                        case 22:
+                            state = 23;
+                            if (true) break;
+
+                        case 23:
+                            state = 26;
+                            if (true) break;
+
+                        case 25:
+                            state = 26;
+                            catchState = 0;
+                             // Errors are logged through _logerror2, and the sequence ends without
+                             // rethrowing.
+                             parent._erppublic._logerror2(ba, parent.__c.LastException(ba));
+                            if (true) break;
+
+                        case 26:
+                            state = -1;
+                            catchState = 0;
+                            if (true) break;
+                    }
+                }
+                catch (Exception e) {
+                    if (catchState == 0) 
+                        throw e;
+                    else {
+					    state = catchState;
+					    ba.setLastException(e); 
+		                }
+                }
+            }
+        }
+    }
+
+public static class ResumableSub_ShowImg extends BA.ResumableSub {
+public ResumableSub_ShowImg(sfct06 parent,erpgrid _mgrid,int _row) {
+this.parent = parent;
+this._mgrid = _mgrid;
+this._row = _row;
+}
+sfct06 parent;
+erpgrid _mgrid;
+int _row;
+String _mtype = "";
+String _mno = "";
+int[] keyIndexes = null;
+erprun _run = null;
+StringBuilderWrapper _sb = null;
+String _resustr = "";
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+
+    while (true) {
+        try {
+        switch (state) {
+
+            case -1:
+return;
+case 0:
+this.state = 1;
+_mtype = "";
+_mno = "";
+keyIndexes = new int[3];
+_run = new erprun();
+_sb = new StringBuilderWrapper();
+break;
+case 1:
+//try
+this.state = 6;
+this.catchState = 5;
+this.state = 3;
+break;
+
+case 3:
+this.state = 6;
+this.catchState = 5;
+// The row is recorded before the query, so it is kept even if the lookup fails.
+parent._m_lastrow = _row;
+keyIndexes[0] = _mgrid._getfieldsindex("KA001");
+keyIndexes[1] = _mgrid._getfieldsindex("KA002");
+_mtype = _mgrid._text(_row,keyIndexes[0]);
+_mno = _mgrid._text(_row,keyIndexes[1]);
+_sb.Initialize();
+// Each parameter is preceded by a tab and fills @0, then @1. A type "A" and number "7" give
+// "\tA\t7".
+_sb.Append(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (9)))).Append(_mtype);
+_sb.Append(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (9)))).Append(_mno);
+_run._initialize(ba);
+// wait for the query result: the image field of the row's item
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", ba, this, _run._asp1(BA.NumberToString(0),(byte) (1),"SELECT CB038 FROM MOCKA LEFT JOIN INVCB ON CB001=KA006 WHERE KA001=@0 AND KA002=@1",_sb.ToString()));
+this.state = 7;
+return;
+case 7:
+this.state = 6;
+_resustr = (String) result[0];
+parent._setobjectvalue("INVCB.CB038",_resustr,"",anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False);
+break;
+
+case 5:
+//catch
+this.state = 6;
+this.catchState = 0;
+// Errors are logged and not rethrown. When the query fails, the image field is left unchanged.
+erppublic._logerror2(ba,anywheresoftware.b4a.keywords.Common.LastException(ba));
+break;
+
+case 6:
+this.state = -1;
+this.catchState = 0;
+break;
+
+default:
+break;
+            }
+        } catch (Exception e) {
+            // An exception jumps to the state held in catchState. With catchState 0 it propagates
+            // to the caller instead.
+            if (catchState == 0) {
+                throw e;
+            }
+            state = catchState;
+            ba.setLastException(e);
+        }
+    }
+}
+}
+/**
+ * Restores combo box text and titles from the private data saved for this program, and returns
+ * True on success.
+ */
+public static class ResumableSub_subReadSnapshot extends BA.ResumableSub {
+public ResumableSub_subReadSnapshot(sfct06 parent) {
+this.parent = parent;
+}
+sfct06 parent;
+erprun _run = null;
+List _mlist = null;
+erpcombobox _cob = null;
+JSONParser _mjson = null;
+int _i = 0;
+int _lastindex = 0;
+String _divisionid = "";
+String _resustr = "";
+String[] _tem = null;
+ConcreteViewWrapper _obj = null;
+BA.IterableList group20;
+int index20;
+int groupLen20;
+int step16;
+int limit16;
+int step24;
+int limit24;
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+
+    while (true) {
+        try {
+        switch (state) {
+
+            case -1:
+anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,null);
+return;
+case 0:
+this.state = 1;
+_run = new erprun();
+_mlist = new List();
+_cob = new erpcombobox();
+_mjson = new JSONParser();
+_i = 0;
+_lastindex = 0;
+_divisionid = "";
+break;
+case 1:
+//try
+this.state = 34;
+this.catchState = 33;
+this.state = 3;
+break;
+
+case 3:
+this.state = 4;
+this.catchState = 33;
+_run._initialize(ba);
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", ba, this, _run._readprivatedata(anywheresoftware.b4a.keywords.Common.False,parent._m_programid,"2",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (9))),"_"));
+this.state = 35;
+return;
+case 35:
+this.state = 4;
+_resustr = (String) result[0];
+break;
+
+case 4:
+//if
+this.state = 7;
+// A reply shorter than 20 characters counts as no saved snapshot. The sub then returns False and
+// leaves every combo box as it is.
+if (_resustr.length()<20) {
+this.state = 6;
+}
+break;
+
+case 6:
+this.state = 7;
+anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,anywheresoftware.b4a.keywords.Common.False);
+return;
+
+case 7:
+{
+this.state = 8;
+// The reply is a JSON array of strings in name, text, title triples, the same layout
+// subSaveSnapshot writes.
+_mjson.Initialize(_resustr);
+_mlist = _mjson.NextArray();
+int size = _mlist.getSize();
+_lastindex = size-1;
+_tem = new String[size];
+Arrays.fill(_tem,"");
+break;
+}
+
+case 8:
+//for
+this.state = 11;
+step16 = 1;
+limit16 = _lastindex;
+_i = 0;
+this.state = 36;
+break;
+
+case 10:
+this.state = 37;
+_tem[_i] = BA.ObjectToString(_mlist.Get(_i));
+break;
+
+case 37:
+this.state = 36;
+_i += step16;
+break;
+
+case 36:
+this.state = 11;
+if ((step16 > 0 && _i <= limit16) || (step16 < 0 && _i >= limit16)) this.state = 10;
+break;
+
+case 11:
+this.state = 12;
+_mlist.Initialize();
+break;
+
+case 12:
+//for each view in svp
+this.state = 31;
+// Nested views are searched too. Only views whose tag is an erpcombobox are restored.
+_obj = new ConcreteViewWrapper();
+group20 = parent._svp.GetAllViewsRecursive();
+index20 = 0;
+groupLen20 = group20.getSize();
+this.state = 38;
+break;
+
+case 14:
+this.state = 15;
+break;
+
+case 15:
+//if
+this.state = 30;
+if (_obj.getTag() instanceof erpcombobox) {
+this.state = 17;
+}
+break;
+
+case 17:
+this.state = 18;
+_cob = (erpcombobox)(_obj.getTag());
+_divisionid = _cob._getname();
+break;
+
+case 18:
+//for: entries are stored as name, text, title
+this.state = 29;
+// Stepping by 3 visits only the name slots, so a text or title equal to a combo name is never
+// matched. Six entries give _lastindex 5, so _i takes 0 and 3.
+step24 = 3;
+limit24 = _lastindex;
+_i = 0;
+this.state = 40;
+break;
+
+case 20:
+this.state = 21;
+break;
+
+case 21:
+//if
+this.state = 28;
+if ((_tem[_i]).equals(_divisionid)) {
+this.state = 23;
+}
+break;
+
+case 23:
+this.state = 24;
+_cob._settext(_tem[_i+1]);
+break;
+
+case 24:
+//if
+this.state = 27;
+// An empty stored title keeps the title the combo box already has.
+if (_tem[_i+2].length()>0) {
+this.state = 26;
+}
+break;
+
+case 26:
+this.state = 27;
+_cob._settitle(_tem[_i+2]);
+break;
+
+case 27:
+// entry found: leave the inner loop
+this.state = 28;
+this.state = 29;
+break;
+
+case 28:
+this.state = 41;
+break;
+
+case 29:
+this.state = 30;
+break;
+
+case 30:
+this.state = 39;
+break;
+case 31:
+this.state = 34;
+// Buttons are refreshed only after every combo box has been restored.
+parent._subrefreshbuuton();
+anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,anywheresoftware.b4a.keywords.Common.True);
+return;
+
+case 33:
+//catch
+this.state = 34;
+this.catchState = 0;
+erppublic._logerror2(ba,anywheresoftware.b4a.keywords.Common.LastException(ba));
+// Any failure ends here with False. This includes an array whose length is not a multiple of
+// three, where reading _i+1 or _i+2 goes out of bounds.
+anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,anywheresoftware.b4a.keywords.Common.False);
+return;
+
+case 34:
+this.state = -1;
+this.catchState = 0;
+break;
+
+case 38:
+this.state = 31;
+if (index20 < groupLen20) {
+this.state = 14;
+_obj = (ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(group20.Get(index20))));}
+break;
+
+case 39:
+this.state = 38;
+index20++;
+break;
+case 40:
+this.state = 29;
+if ((step24 > 0 && _i <= limit24) || (step24 < 0 && _i >= limit24)) this.state = 20;
+break;
+
+case 41:
+this.state = 40;
+_i += step24;
+break;
+
+default:
+break;
+            }
+        } catch (Exception e) {
+            if (catchState == 0) {
+                throw e;
+            }
+            state = catchState;
+            ba.setLastException(e);
+        }
+    }
+}
+}
+/**
+ * Builds the tab-separated SavePrivateData request for the combo boxes and returns it as a string
+ * without sending it.
+ */
+public static class ResumableSub_subSaveSnapshot extends BA.ResumableSub {
+public ResumableSub_subSaveSnapshot(sfct06 parent) {
+this.parent = parent;
+}
+sfct06 parent;
+List _mlist = null;
+erpcombobox _cob = null;
+JSONParser.JSONGenerator _mjson = null;
+StringBuilderWrapper _sb = null;
+ConcreteViewWrapper _obj = null;
+BA.IterableList group7;
+int index7;
+int groupLen7;
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+
+    while (true) {
+        try {
+        switch (state) {
+
+            case -1:
+anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,null);
+return;
+case 0:
+this.state = 1;
+_mlist = new List();
+_cob = new erpcombobox();
+_mjson = new JSONParser.JSONGenerator();
+_sb = new StringBuilderWrapper();
+break;
+case 1:
+//try
+this.state = 14;
+this.catchState = 13;
+this.state = 3;
+break;
+
+case 3:
+this.state = 4;
+this.catchState = 13;
+_mlist.Initialize();
+break;
+
+case 4:
+//for each view in svp
+this.state = 11;
+_obj = new ConcreteViewWrapper();
+group7 = parent._svp.GetAllViewsRecursive();
+index7 = 0;
+groupLen7 = group7.getSize();
+this.state = 15;
+break;
+
+case 6:
+this.state = 7;
+break;
+
+case 7:
+//if
+this.state = 10;
+if (_obj.getTag() instanceof erpcombobox) {
+this.state = 9;
+}
+break;
+
+case 9:
+this.state = 10;
+_cob = (erpcombobox)(_obj.getTag());
+// The name, text, title order must match the triples subReadSnapshot expects.
+_mlist.Add((Object)(_cob._getname()));
+_mlist.Add((Object)(_cob._gettext()));
+_mlist.Add((Object)(_cob._gettitle()));
+break;
+
+case 10:
+this.state = 16;
+break;
+case 11:
+this.state = 14;
+_mjson.Initialize2(_mlist);
+_sb.Initialize();
+// Every field is preceded by a tab, so the string starts with a tab. The program id, "2" and "_"
+// match the arguments subReadSnapshot reads with.
+_sb.Append(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (9)))).Append("SavePrivateData");
+_sb.Append(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (9)))).Append(BA.NumberToString(0));
+_sb.Append(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (9)))).Append(parent._m_programid);
+_sb.Append(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (9)))).Append("2");
+_sb.Append(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (9)))).Append(_mjson.ToString());
+_sb.Append(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (9)))).Append("_");
+anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,_sb.ToString());
+return;
+
+case 13:
+//catch
+this.state = 14;
+this.catchState = 0;
+erppublic._logerror2(ba,anywheresoftware.b4a.keywords.Common.LastException(ba));
+// On error an empty string is returned. The Back handler still passes it on to the callback.
+anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,"");
+return;
+
+case 14:
+this.state = -1;
+this.catchState = 0;
+break;
+
+case 15:
+this.state = 11;
+if (index7 < groupLen7) {
+this.state = 6;
+_obj = (ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(group7.Get(index7))));}
+break;
+
+case 16:
+this.state = 15;
+index7++;
+break;
+
+default:
+break;
+            }
+        } catch (Exception e) {
+            if (catchState == 0) {
+                throw e;
+            }
+            state = catchState;
+            ba.setLastException(e);
+        }
+    }
+}
+}
+public static class ResumableSub_ToolBar1_click extends BA.ResumableSub {
+public ResumableSub_ToolBar1_click(sfct06 parent,String _key,boolean _islong) {
+this.parent = parent;
+this._key = _key;
+this._islong = _islong;
+}
+sfct06 parent;
+String _key;
+boolean _islong;
+RuntimePermissions _rp = null;
+boolean _result = false;
+erpcodebar _mscancodebar = null;
+String _resustr = "";
+erpcodebar3 _mscancodebar3 = null;
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+
+    while (true) {
+        try {
+        switch (state) {
+
+            case -1:
+return;
+case 0:
+this.state = 1;
+break;
+case 1:
+//try
+this.state = 33;
+this.catchState = 32;
+this.state = 3;
+break;
+
+case 3:
+this.state = 4;
+this.catchState = 32;
+break;
+
+case 4:
+//select
+this.state = 30;
+// Keys other than these four fall through and do nothing.
+switch (BA.switchObjectToInt(_key,"New","More","CodeBar","Back")) {
+case 0: {
+this.state = 6;
+ break; }
+case 1: {
+this.state = 8;
+ break; }
+case 2: {
+this.state = 10;
+ break; }
+case 3: {
+this.state = 25;
+ break; }
+}
+break;
+
+case 6:
+this.state = 30;
+break;
+
+case 8:
+this.state = 30;
+parent._openmenu(_islong);
+break;
+
+case 10:
+this.state = 11;
+_rp = new RuntimePermissions();
+// ask the caller whether the camera permission is granted
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", ba, this, anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,parent._mcallback,parent._meventname+"_GetValue","Permissions","android.permission.CAMERA"));
+this.state = 34;
+return;
+case 34:
+this.state = 11;
+_result = (Boolean) result[0];
+break;
+
+case 11:
+//if
+this.state = 23;
+if (_result) {
+this.state = 13;
+}
+break;
+
+case 13:
+this.state = 14;
+break;
+
+case 14:
+//if
+this.state = 19;
+// The scanner class is picked by the shared erppublic._defascancodebar flag. Both are expected to
+// return a String.
+if (erppublic._defascancodebar) {
+this.state = 16;
+}else {
+this.state = 18;
+}
+break;
+
+case 16:
+this.state = 19;
+_mscancodebar = new erpcodebar();
+_mscancodebar._initialize(ba,parent,"");
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", ba, this, _mscancodebar._stardscan());
+this.state = 35;
+return;
+case 35:
+this.state = 19;
+_resustr = (String) result[0];
+break;
+
+case 18:
+this.state = 19;
+_mscancodebar3 = new erpcodebar3();
+_mscancodebar3._initialize(ba,parent,"");
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", ba, this, _mscancodebar3._stardscan());
+this.state = 36;
+return;
+case 36:
+this.state = 19;
+_resustr = (String) result[0];
+break;
+
+case 19:
+//if
+this.state = 22;
+// An empty scan result is ignored and not checked.
+if (_resustr.length()>0) {
+this.state = 21;
+}
+break;
+
+case 21:
+this.state = 22;
+parent._checkcodetype(_resustr);
+break;
+
+case 22:
+this.state = 23;
+break;
+
+case 23:
+this.state = 30;
+break;
+
+case 25:
+this.state = 26;
+// The snapshot is built before the callback hears about Back, and its string is passed along as
+// the second argument.
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", ba, this, parent._subsavesnapshot());
+this.state = 37;
+return;
+case 37:
+this.state = 26;
+_resustr = (String) result[0];
+break;
+
+case 26:
+//if
+this.state = 29;
+// Only a _Click sub taking two arguments is called. Otherwise Back does nothing beyond building
+// the snapshot.
+if (B4XViewWrapper.XUI.SubExists(ba,parent._mcallback,parent._meventname+"_Click",(int) (2))) {
+this.state = 28;
+}
+break;
+
+case 28:
+this.state = 29;
+anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,parent._mcallback,parent._meventname+"_Click","Back",_resustr);
+break;
+
+case 29:
+this.state = 30;
+break;
+
+case 30:
+this.state = 33;
+break;
+
+case 32:
+//catch
+this.state = 33;
+this.catchState = 0;
+erppublic._logerror2(ba,anywheresoftware.b4a.keywords.Common.LastException(ba));
+break;
+
+case 33:
+this.state = -1;
+this.catchState = 0;
+break;
+
+default:
+break;
+            }
+        } catch (Exception e) {
+            if (catchState == 0) {
+                throw e;
+            }
+            state = catchState;
+            ba.setLastException(e);
+        }
+    }
+}
+}
+
+    // Builds the scan filter from the screen's check boxes and date range,
+    // runs the scan and fills the grid with the result.
+    public static class ResumableSub_ToScan extends BA.ResumableSub {
+        /**
+         * _outexcel, _mworkcenter and _mworkname are passed through unchanged as the first request
+         * fields. An empty work center widens the status filter in case 8.
+         */
+        public ResumableSub_ToScan(com.pelrador.sfc.sfct06 parent,boolean _outexcel,String _mworkcenter,String _mworkname) {
+            this.parent = parent;
+            this._outexcel = _outexcel;
+            this._mworkcenter = _mworkcenter;
+            this._mworkname = _mworkname;
+        }
+        com.pelrador.sfc.sfct06 parent;
+        boolean _outexcel;
+        String _mworkcenter;
+        String _mworkname;
+        String _msdate = "";
+        String _medate = "";
+        anywheresoftware.b4a.keywords.StringBuilderWrapper _sb = null;
+        anywheresoftware.b4a.keywords.StringBuilderWrapper _sbwhere = null;
+        erp80.library.erprun _run = null;
+        long days = 0L;
+        int lastColumn = 0;
+        int offset = 0;
+        erp80.library.erpgrid _mgrid = null;
+        String filterValue = "";
+        int _mlastleft = 0;
+        int _mlasttop = 0;
+        String _vbback = "";
+        String _theno = "";
+        String[] sqlArgs = null;
+        int argCount = 0;
+        int _mmonth = 0;
+        int _myear = 0;
+        int _answer = 0;
+        String _msorted = "";
+        boolean _resuboolean = false;
+        String _resustr = "";
+        String[] cells = null;
+
+        @Override
+        public void resume(BA ba, Object[] result) throws Exception{
+
+    while (true) {
+    try{
+      switch (state) {
+        case -1: {
+            ;
+            parent.__c.ReturnFromResumableSub(this,null);return;
+        }
+
+        case 0:
+            state = 1;
+            ;
+    _msdate= "";
+    _medate= "";
+    _sb= new anywheresoftware.b4a.keywords.StringBuilderWrapper();
+    _sbwhere= new anywheresoftware.b4a.keywords.StringBuilderWrapper();
+    _run= new erp80.library.erprun();
+    days= 0L;
+    lastColumn= 0;
+    offset= 0;
+    _mgrid= new erp80.library.erpgrid();
+    filterValue= "";
+    _mlastleft= 0;
+    _mlasttop= 0;
+    _vbback= BA.ObjectToString(parent.__c.Chr((int) (8)));
+    _theno= "";
+    sqlArgs = new String[(int) (0)];
+     java.util.Arrays.fill(sqlArgs,"");
+    argCount= 0;
+        case 1:
+            //try
+            state = 155;
+            // Any exception from here on jumps to state 154, which logs it and returns False
+            // instead of propagating.
+            this.catchState = 154;
+    this.state = 3;
+    if (true) break;
+        case 3:
+            this.state = 4;
+            this.catchState = 154;
+            _sbwhere.Initialize();
+    if (true) break;
+        case 4:
+            //if
+            this.state = 9;
+            if (_mworkcenter.length()>0) { 
+                this.state = 6;
+            }
+            else {
+                this.state = 8;
+            }
+    if (true) break;
+
+        case 6:
+            this.state = 9;
+            argCount = (int) (0);
+            sqlArgs = new String[(int) (0+1)];
+            java.util.Arrays.fill(sqlArgs,"");
+            sqlArgs[(int) (0)] = "";
+            sqlArgs[(int) (0)] = "";
+            // Without a work center, two status values are accepted instead of one. The work
+            // center itself is added as a separate LI007 argument in case 11.
+            _sbwhere.Append(" AND MOCKA.KA016<>'V' AND LI010>0 AND LC004=?");
+            sqlArgs[(int) (0)] = "0";
+    if (true) break;
+
+        case 8:
+            this.state = 9;
+            argCount = (int) (1);
+            sqlArgs = new String[(int) (1+1)];
+            java.util.Arrays.fill(sqlArgs,"");
+            sqlArgs[(int) (0)] = "";
+            sqlArgs[(int) (1)] = "";
+            sqlArgs[(int) (0)] = "0";
+            sqlArgs[(int) (1)] = "2";
+            _sbwhere.Append(" AND MOCKA.KA016<>'V' AND LI010>0 AND (LC004=? OR LC004=?)");
+    if (true) break;
+        case 9:
+            this.state = 12;
+            ;
+            if (_mworkcenter.length()>0) { 
+                this.state = 11;
+                ;}
+    if (true) break;
+
+        case 11:
+            this.state = 12;
+            _sbwhere.Append(" AND LI007=?");
+            argCount = (int) (argCount+1);
+            // argCount is the index of the last filled slot, so the array is always argCount+1
+            // long. Each optional filter appends its clause and its value together, keeping the ?
+            // placeholders and sqlArgs in the same order.
+            sqlArgs = parent._erppublic._redimstring(ba,sqlArgs,(int) (argCount+1));
+            sqlArgs[(int) (argCount)] = _mworkcenter;
+            ;
+    if (true) break;
+
+        case 12:
+            this.state = 15;
+            ;
+            // CHK2 adds a GJ004 filter even when the field is empty, unlike the later check boxes,
+            // which skip empty values.
+            if (parent._getobjectvalue("CHK2",(byte) 0).equals("Y")) { 
+                this.state = 14;
+                ;}
+    if (true) break;
+
+        case 14:
+            this.state = 15;
+            _sbwhere.Append(" AND COPGJ.GJ004=?");
+            argCount = (int) (argCount+1);
+            sqlArgs = parent._erppublic._redimstring(ba,sqlArgs,(int) (argCount+1));
+            sqlArgs[(int) (argCount)] = parent._getobjectvalue("COPGJ.GJ004",(byte) 0);
+            ;
+    if (true) break;
+
+        // Reached only through the catch below. catchState is cleared first, so an error while
+        // logging is rethrown rather than looping.
+        case 15:
+            this.state = 16;
+            ;
+            _mmonth = parent.__c.DateTime.GetMonth(parent.__c.DateTime.getNow());
+            _myear = parent.__c.DateTime.GetYear(parent.__c.DateTime.getNow());
+            // DateParse and Date below read and write in this format. The range strings built from
+            // year and month depend on it.
+            parent.__c.DateTime.setDateFormat("yyyy-MM-dd");
+            filterValue = parent._getobjectvalue("DATE",(byte) 0);
+    case 16:
+        //select
+        this.state = 67;
+        // The date choice is matched against fixed preset labels. Anything else, including an
+        // empty value, goes to the default branch.
+        switch (BA.switchObjectToInt(filterValue,"今天","昨天","前天","本周","本月","上月","本季","本年","今年","去年","前年","不限")) {
+            case 0: {
+                this.state = 18;
+                ;
+                break; }
+            case 1: {
+                this.state = 20;
+                ;
+                break; }
+            case 2: {
+                this.state = 22;
+                ;
+                break; }
+            case 3: {
+                this.state = 24;
+                ;
+                break; }
+            case 4: {
+                this.state = 32;
+                ;
+                break; }
+            case 5: {
+                this.state = 40;
+                ;
+                break; }
+            case 6: {
+                this.state = 42;
+                ;
+                break; }
+            // Two labels share the year-to-date range, which runs from January 1 of this year to
+            // today.
+            case 7: 
+            case 8: {
+                this.state = 54;
+                ;
+                break; }
+            case 9: {
+                this.state = 56;
+                ;
+                break; }
+            case 10: {
+                this.state = 58;
+                ;
+                break; }
+            case 11: {
+                this.state = 60;
+                ;
+                break; }
+            default: {
+                this.state = 62;
+                ;
+                break; }
+        }
+        break;
+        case 18:
+            this.state = 67;
+            _msdate = parent.__c.DateTime.Date(parent.__c.DateTime.getNow());
+            _medate = _msdate;
+    if (true) break;
+
+        case 20:
+            this.state = 67;
+            _msdate = parent.__c.DateTime.Date(parent.__c.DateTime.Add(parent.__c.DateTime.getNow(),(int) (0),(int) (0),(int) (0-1)));
+            _medate = _msdate;
+    if (true) break;
+
+        case 22:
+            this.state = 67;
+            _msdate = parent.__c.DateTime.Date(parent.__c.DateTime.Add(parent.__c.DateTime.getNow(),(int) (0),(int) (0),(int) (0-2)));
+            _medate = _msdate;
+    if (true) break;
+
+        case 24:
+            this.state = 25;
+            days = parent.__c.DateTime.GetDayOfWeek(parent.__c.DateTime.getNow());
+    if (true) break;
+
+        case 25:
+            //if
+            // turn Sunday-first day of week into Monday = 1 ... Sunday = 7
+            this.state = 30;
+            if (days==1) { 
+                this.state = 27;
+            }
+            else {
+                this.state = 29;
+            }
+    if (true) break;
+
+        case 27:
+            this.state = 30;
+            days = (long) (7);
+    if (true) break;
+
+        case 29:
+            this.state = 30;
+            days = (long) (days-1);
+    if (true) break;
+
+        case 30:
+            this.state = 67;
+            offset = (int) (days-1);
+            // With Monday = 1 the week runs Monday to Sunday: on a Wednesday days is 3, so the
+            // start is today minus 2 and the end today plus 4. On a Sunday days is 7, giving today
+            // minus 6 through today.
+            _msdate = parent.__c.DateTime.Date(parent.__c.DateTime.Add(parent.__c.DateTime.getNow(),(int) (0),(int) (0),(int) (0-offset)));
+            offset = (int) (7-days);
+            _medate = parent.__c.DateTime.Date(parent.__c.DateTime.Add(parent.__c.DateTime.getNow(),(int) (0),(int) (0),offset));
+    if (true) break;
+
+        case 32:
+            this.state = 33;
+            _msdate = parent.__c.DateTime.Date(parent.__c.DateTime.DateParse(BA.NumberToString(_myear)+"-"+BA.NumberToString(_mmonth)+"-01"));
+    if (true) break;
+
+        case 33:
+            //if
+            this.state = 38;
+            // December cannot use "first of month+1 minus one day" because month 13 does not
+            // parse, so the year end is used directly. For February 2024 the other branch gives
+            // 2024-03-01 minus one day, which is 2024-02-29.
+            if (_mmonth==12) { 
+                this.state = 35;
+            }
+            else {
+                this.state = 37;
+            }
+    if (true) break;
+
+        case 35:
+            this.state = 38;
+            _medate = parent.__c.DateTime.Date(parent.__c.DateTime.DateParse(BA.NumberToString(_myear)+"-12-31"));
+    if (true) break;
+
+        case 37:
+            this.state = 38;
+            _medate = parent.__c.DateTime.Date(parent.__c.DateTime.Add(parent.__c.DateTime.DateParse(BA.NumberToString(_myear)+"-"+BA.NumberToString((_mmonth+1))+"-01"),(int) (0),(int) (0),(int) (0-1)));
+    if (true) break;
+
+        case 38:
+            this.state = 67;
+            ;
+    if (true) break;
+
+        case 40:
+            this.state = 67;
+            // Stepping back one month from the first of this month also crosses the year. In
+            // January this gives December 1 through December 31 of the previous year.
+            _msdate = parent.__c.DateTime.Date(parent.__c.DateTime.Add(parent.__c.DateTime.DateParse(BA.NumberToString(_myear)+"-"+BA.NumberToString(_mmonth)+"-01"),(int) (0),(int) (0-1),(int) (0)));
+            _medate = parent.__c.DateTime.Date(parent.__c.DateTime.Add(parent.__c.DateTime.DateParse(BA.NumberToString(_myear)+"-"+BA.NumberToString(_mmonth)+"-01"),(int) (0),(int) (0),(int) (0-1)));
+    if (true) break;
+
+        case 42:
+            this.state = 43;
+    if (true) break;
+
+        case 43:
+            //if
+            this.state = 52;
+            // Quarters are fixed calendar blocks: months 1-3, 4-6, 7-9 and 10-12. Each ends the
+            // day before the next quarter starts, and the last ends on December 31.
+            if (_mmonth<4) { 
+                this.state = 45;
+            }
+            else if(_mmonth<7) { 
+                this.state = 47;
+            }
+            else if(_mmonth<10) { 
+                this.state = 49;
+            }
+            else {
+                this.state = 51;
+            }
+    if (true) break;
+
+        case 45:
+            this.state = 52;
+            _msdate = parent.__c.DateTime.Date(parent.__c.DateTime.Add(parent.__c.DateTime.DateParse(BA.NumberToString(_myear)+"-01-01"),(int) (0),(int) (0),(int) (0)));
+            _medate = parent.__c.DateTime.Date(parent.__c.DateTime.Add(parent.__c.DateTime.DateParse(BA.NumberToString(_myear)+"-04-01"),(int) (0),(int) (0),(int) (0-1)));
+    if (true) break;
+
+        case 47:
+            this.state = 52;
+            _msdate = parent.__c.DateTime.Date(parent.__c.DateTime.Add(parent.__c.DateTime.DateParse(BA.NumberToString(_myear)+"-04-01"),(int) (0),(int) (0),(int) (0)));
+            _medate = parent.__c.DateTime.Date(parent.__c.DateTime.Add(parent.__c.DateTime.DateParse(BA.NumberToString(_myear)+"-07-01"),(int) (0),(int) (0),(int) (0-1)));
+    if (true) break;
+
+        case 49:
+            this.state = 52;
+            _msdate = parent.__c.DateTime.Date(parent.__c.DateTime.Add(parent.__c.DateTime.DateParse(BA.NumberToString(_myear)+"-07-01"),(int) (0),(int) (0),(int) (0)));
+            _medate = parent.__c.DateTime.Date(parent.__c.DateTime.Add(parent.__c.DateTime.DateParse(BA.NumberToString(_myear)+"-10-01"),(int) (0),(int) (0),(int) (0-1)));
+    if (true) break;
+
+        case 51:
+            this.state = 52;
+            _msdate = parent.__c.DateTime.Date(parent.__c.DateTime.Add(parent.__c.DateTime.DateParse(BA.NumberToString(_myear)+"-10-01"),(int) (0),(int) (0),(int) (0)));
+            _medate = parent.__c.DateTime.Date(parent.__c.DateTime.Add(parent.__c.DateTime.DateParse(BA.NumberToString(_myear)+"-12-31"),(int) (0),(int) (0),(int) (0)));
+    if (true) break;
+
+        case 52:
+            this.state = 67;
+    if (true) break;
+
+        case 54:
+            this.state = 67;
+            _msdate = parent.__c.DateTime.Date(parent.__c.DateTime.DateParse(BA.NumberToString(_myear)+"-01-01"));
+            _medate = parent.__c.DateTime.Date(parent.__c.DateTime.getNow());
+    if (true) break;
+
+        case 56:
+            this.state = 67;
+            _msdate = parent.__c.DateTime.Date(parent.__c.DateTime.DateParse(BA.NumberToString((_myear-1))+"-01-01"));
+            _medate = parent.__c.DateTime.Date(parent.__c.DateTime.DateParse(BA.NumberToString((_myear-1))+"-12-31"));
+    if (true) break;
+
+        case 58:
+            this.state = 67;
+            _msdate = parent.__c.DateTime.Date(parent.__c.DateTime.DateParse(BA.NumberToString((_myear-2))+"-01-01"));
+            _medate = parent.__c.DateTime.Date(parent.__c.DateTime.DateParse(BA.NumberToString((_myear-2))+"-12-31"));
+    if (true) break;
+
+        case 60:
+            this.state = 67;
+            // The "no limit" choice still sends a bounded range, so the LI012 clauses are always
+            // present.
+            _msdate = "1900-01-01";
+            _medate = "2099-12-31";
+    if (true) break;
+
+        case 62:
+            this.state = 63;
+    if (true) break;
+
+        case 63:
+            //if
+            this.state = 66;
+            // An unrecognised non-empty label aborts with a toast. An empty label falls through to
+            // the explicit start and end fields LI003 and LJ003.
+            if (filterValue.length()>0) { 
+                this.state = 65;
+            }
+    if (true) break;
+
+        case 65:
+            this.state = 66;
+            parent._merp._toastmessageshow2(parent._erppublic._strformat(ba,"无法识别的[{0}]日期信息",filterValue),parent.__c.True);
+            if (true) {
+            parent.__c.ReturnFromResumableSub(this,parent.__c.False);return;};
+    if (true) break;
+
+        case 66:
+            this.state = 67;
+            _msdate = parent._getobjectvalue("LI003",(byte) 0);
+            _medate = parent._getobjectvalue("LJ003",(byte) 0);
+    if (true) break;
+
+        case 67:
+            this.state = 70;
+            ;
+            // Either bound empty, from a preset or from the manual fields, stops the scan before
+            // any date arithmetic.
+            if (_msdate.length()==0 || _medate.length()==0) { 
+                this.state = 69;
+            }
+    if (true) break;
+
+        case 69:
+            this.state = 70;
+            parent._merp._msgboxasync2("请先选择或设置查询日期范围！","提示");
+            if (true) {
+            parent.__c.ReturnFromResumableSub(this,parent.__c.False);return;};
+    if (true) break;
+
+        case 70:
+            this.state = 71;
+            days = parent._erppublic._datediff(ba,"d",_msdate,_medate);
+    if (true) break;
+
+        case 71:
+            //if
+            this.state = 80;
+            // A negative span means the start is after the end. Above 1100 days, roughly three
+            // years, the user must confirm, and any answer other than positive abandons the scan.
+            if (days<0) { 
+                this.state = 73;
+            }
+            else if (days>1100) { 
+                this.state = 75;
+            }
+    if (true) break;
+
+        case 73:
+            this.state = 80;
+            parent._merp._msgboxasync2("查询起始日期必须小于终止日期","提示");
+            if (true) {
+            parent.__c.ReturnFromResumableSub(this,parent.__c.False);return;};
+    if (true) break;
+
+        case 75:
+            this.state = 76;
+            parent.__c.WaitFor("complete", ba, this, parent._merp._msgbox2async2(parent._erppublic._strformat(ba,"查询{0}天已超过三年,是否继续?",days),"提示","确定","取消","",parent._erppublic._getbmpfromxml(ba,"erp_msgbox32"),parent.__c.True));
+            this.state = 156;
+            return;
+        // Resumes here with the dialog result. result[0] is the button code compared in case 76.
+        case 156:
+            this.state = 76;
+            _answer = (Integer) result[0];
+    if (true) break;
+
+        case 76:
+            //if
+            this.state = 79;
+            if (_answer!=parent._merp._positive) { 
+                this.state = 78;
+            }
+    if (true) break;
+
+        case 78:
+            this.state = 79;
+            if (true) {
+            parent.__c.ReturnFromResumableSub(this,parent.__c.False);return;};
+    if (true) break;
+
+        case 79:
+            this.state = 80;
+            ;
+    if (true) break;
+
+        case 80:
+            this.state = 81;
+            _sbwhere.Append(" AND LI012>=?");
+            argCount = (int) (argCount+1);
+            sqlArgs = parent._erppublic._redimstring(ba,sqlArgs,(int) (argCount+1));
+            // LI012 is compared as a digit-only date, e.g. "2024-03-01" becomes "20240301". Both
+            // bounds are inclusive.
+            sqlArgs[(int) (argCount)] = _msdate.replace("-","");
+            _sbwhere.Append(" AND LI012<=?");
+            argCount = (int) (argCount+1);
+            sqlArgs = parent._erppublic._redimstring(ba,sqlArgs,(int) (argCount+1));
+            sqlArgs[(int) (argCount)] = _medate.replace("-","");
+    if (true) break;
+
+        case 81:
+            this.state = 88;
+            if (parent._getobjectvalue("CHK3",(byte) 0).equals("Y")) { 
+                this.state = 83;
+                ;}
+    if (true) break;
+
+        case 83:
+            this.state = 84;
+            filterValue = parent._getobjectvalue("LI007",(byte) 0);
+    if (true) break;
+
+        case 84:
+            //if
+            this.state = 87;
+            if (filterValue.length()>0) { 
+                this.state = 86;
+            }
+    if (true) break;
+
+        case 86:
+            this.state = 87;
+            _sbwhere.Append(" AND SFCLI.LI007=?");
+            argCount = (int) (argCount+1);
+            sqlArgs = parent._erppublic._redimstring(ba,sqlArgs,(int) (argCount+1));
+            sqlArgs[(int) (argCount)] = filterValue;
+    if (true) break;
+
+        case 87:
+            this.state = 88;
+            ;
+    if (true) break;
+
+        case 88:
+            this.state = 95;
+            if (parent._getobjectvalue("CHK4",(byte) 0).equals("Y")) { 
+                this.state = 90;
+                ;}
+    if (true) break;
+
+        case 90:
+            this.state = 91;
+            filterValue = parent._getobjectvalue("COPGJ.GJ006",(byte) 0);
+    if (true) break;
+
+        case 91:
+            //if
+            this.state = 94;
+            if (filterValue.length()>0) { 
+                this.state = 93;
+            }
+    if (true) break;
+
+        case 93:
+            this.state = 94;
+            _sbwhere.Append(" AND COPGJ.GJ006=?");
+            argCount = (int) (argCount+1);
+            sqlArgs = parent._erppublic._redimstring(ba,sqlArgs,(int) (argCount+1));
+            sqlArgs[(int) (argCount)] = filterValue;
+    if (true) break;
+
+        case 94:
+            this.state = 95;
+            ;
+    if (true) break;
+
+        case 95:
+            this.state = 102;
+            if (parent._getobjectvalue("CHK5",(byte) 0).equals("Y")) { 
+                this.state = 97;
+                ;}
+    if (true) break;
+
+        case 97:
+            this.state = 98;
+            filterValue = parent._getobjectvalue("LI005",(byte) 0);
+    if (true) break;
+
+        case 98:
+            //if
+            this.state = 101;
+            if (filterValue.length()>0) { 
+                this.state = 100;
+            }
+    if (true) break;
+
+        case 100:
+            this.state = 101;
+            _sbwhere.Append(" AND LI005=?");
+            argCount = (int) (argCount+1);
+            sqlArgs = parent._erppublic._redimstring(ba,sqlArgs,(int) (argCount+1));
+            sqlArgs[(int) (argCount)] = filterValue;
+    if (true) break;
+
+        case 101:
+            this.state = 102;
+            ;
+    if (true) break;
+
+        case 102:
+            this.state = 109;
+            if (parent._getobjectvalue("CHK6",(byte) 0).equals("Y")) { 
+                this.state = 104;
+                ;}
+    if (true) break;
+
+        case 104:
+            this.state = 105;
+            filterValue = parent._getobjectvalue("CMSAL.AL004",(byte) 0);
+    if (true) break;
+
+        case 105:
+            //if
+            this.state = 108;
+            if (filterValue.length()>0) { 
+                this.state = 107;
+            }
+    if (true) break;
+
+        case 107:
+            this.state = 108;
+            _sbwhere.Append(" AND CMSAL.AL004=?");
+            argCount = (int) (argCount+1);
+            sqlArgs = parent._erppublic._redimstring(ba,sqlArgs,(int) (argCount+1));
+            sqlArgs[(int) (argCount)] = filterValue;
+    if (true) break;
+
+        case 108:
+            this.state = 109;
+            ;
+    if (true) break;
+
+        case 109:
+            this.state = 122;
+            if (parent._getobjectvalue("CHK7",(byte) 0).equals("Y")) { 
+                this.state = 111;
+                ;}
+    if (true) break;
+
+        case 111:
+            this.state = 112;
+            filterValue = parent._getobjectvalue("MOCKA.KA001",(byte) 0);
+    if (true) break;
+
+        case 112:
+            //if
+            this.state = 121;
+            if (filterValue.length()>0) { 
+                this.state = 114;
+            }
+    if (true) break;
+
+        case 114:
+            this.state = 115;
+            ;
+    if (true) break;
+
+        case 115:
+            //if
+            this.state = 120;
+            // Only the first character of the KA001 value decides the operator. Both branches bind
+            // the same "0" argument in case 120, so the placeholder count is unchanged.
+            if (filterValue.substring((int) (0),(int) (1)).equals("1")) { 
+                this.state = 117;
+            }
+            else {
+                this.state = 119;
+            }
+    if (true) break;
+
+        case 117:
+            this.state = 120;
+            _sbwhere.Append(" AND AB037=?");
+    if (true) break;
+
+        case 119:
+            this.state = 120;
+            _sbwhere.Append(" AND AB037<>?");
+    if (true) break;
+
+        case 120:
+            this.state = 121;
+            argCount = (int) (argCount+1);
+            sqlArgs = parent._erppublic._redimstring(ba,sqlArgs,(int) (argCount+1));
+            sqlArgs[(int) (argCount)] = BA.NumberToString(0);
+    if (true) break;
+
+        case 121:
+            this.state = 122;
+            ;
+    if (true) break;
+
+        case 122:
+            this.state = 129;
+            if (parent._getobjectvalue("CHK8",(byte) 0).equals("Y")) { 
+                this.state = 124;
+                ;}
+    if (true) break;
+
+        case 124:
+            this.state = 125;
+            filterValue = parent._getobjectvalue("MOCKA.KA006",(byte) 0);
+    if (true) break;
+
+        case 125:
+            //if
+            this.state = 128;
+            if (filterValue.length()>0) { 
+                this.state = 127;
+            }
+    if (true) break;
+
+        case 127:
+            this.state = 128;
+            _sbwhere.Append(" AND MOCKA.KA006=?");
+            argCount = (int) (argCount+1);
+            sqlArgs = parent._erppublic._redimstring(ba,sqlArgs,(int) (argCount+1));
+            sqlArgs[(int) (argCount)] = filterValue;
+    if (true) break;
+
+        case 128:
+            this.state = 129;
+            ;
+    if (true) break;
+
+        case 129:
+            this.state = 136;
+            if (parent._getobjectvalue("CHK9",(byte) 0).equals("Y")) { 
+                this.state = 131;
+                ;}
+    if (true) break;
+
+        case 131:
+            this.state = 132;
+            filterValue = parent._getobjectvalue("LI006",(byte) 0);
+    if (true) break;
+
+        case 132:
+            //if
+            this.state = 135;
+            if (filterValue.length()>0) { 
+                this.state = 134;
+            }
+    if (true) break;
+
+        case 134:
+            this.state = 135;
+            _sbwhere.Append(" AND LI006=?");
+            argCount = (int) (argCount+1);
+            sqlArgs = parent._erppublic._redimstring(ba,sqlArgs,(int) (argCount+1));
+            // Only the first character of the LI006 value is bound.
+            sqlArgs[(int) (argCount)] = filterValue.substring((int) (0),(int) (1));
+    if (true) break;
+
+        case 135:
+            this.state = 136;
+            ;
+    if (true) break;
+
+        case 136:
+            this.state = 137;
+            // The dates are reformatted to yyyyMMdd for the request fields, after the range checks
+            // that needed the dashed form.
+            _msdate = parent._erppublic._formatdate(ba,_msdate,"yyyyMMdd","","");
+            _medate = parent._erppublic._formatdate(ba,_medate,"yyyyMMdd","","");
+            _run._initialize(ba);
+            _msorted = "";
+    if (true) break;
+
+        case 137:
+            //if
+            this.state = 140;
+            if (parent._mobject.ContainsKey("s_Sorted")==parent.__c.True) { 
+                this.state = 139;
+            }
+    if (true) break;
+
+        case 139:
+            this.state = 140;
+            _msorted = parent._getobjectvalue("s_Sorted",(byte) 0);
+            // A stored sort order is saved before the query. Its boolean result is not checked, so
+            // a failed save does not stop the scan.
+            parent.__c.WaitFor("complete", ba, this, _run._saveprivatedata(parent.__c.False,parent._m_programid,"10",_msorted,""));
+            this.state = 157;
+            return;
+        case 157:
+            this.state = 140;
+            _resuboolean = (Boolean) result[0];
+    if (true) break;
+
+        case 140:
+            this.state = 141;
+            // backspace-separated request fields, the SQL arguments last
+            _sb.Initialize();
+            // The fields carry no names, so their order, including the six empty ones, is the
+            // request layout. _outexcel travels as 1 or 0.
+            _sb.Append(_vbback).Append(BA.ObjectToString((_outexcel ? 1 : 0)));
+            _sb.Append(_vbback).Append(_mworkcenter);
+            _sb.Append(_vbback).Append(_mworkname);
+            _sb.Append(_vbback).Append(_sbwhere.ToString());
+            _sb.Append(_vbback).Append(_msdate);
+            _sb.Append(_vbback).Append(_medate);
+            _sb.Append(_vbback).Append(parent._mgridary[(int) (3)]);
+            _sb.Append(_vbback).Append(_msorted);
+            _sb.Append(_vbback).Append(parent._m_orderstr);
+            _sb.Append(_vbback).Append("");
+            _sb.Append(_vbback).Append("");
+            _sb.Append(_vbback).Append("");
+            _sb.Append(_vbback).Append("");
+            _sb.Append(_vbback).Append("");
+            _sb.Append(_vbback).Append("");
+            _sb.Append(parent._erppublic._join(ba,sqlArgs,(int) (0),(int) (-1),_vbback,parent.__c.True));
+            parent.__c.ProgressDialogShow2(ba,BA.ObjectToCharSequence("正在查询(请稍候)..."),parent.__c.False);
+            parent.__c.WaitFor("complete", ba, this, _run._asp5("T06","SFC","Scan",_sb.ToString()));
+            this.state = 158;
+            return;
+        case 158:
+            this.state = 141;
+            _resustr = (String) result[0];
+            // The dialog is hidden as soon as the reply arrives, before any parsing that could
+            // throw.
+            parent.__c.ProgressDialogHide();
+            // The last-row marker is reset because the grid is about to be refilled.
+            parent._m_lastrow = (int) (-1);
+            _mgrid = (erp80.library.erpgrid)(parent._svp2.GetView((int) (0)).getTag());
+            // Redraw stays off while rows are rebuilt. Every path below turns it back on before
+            // returning, except an exception.
+            _mgrid._setredraw(parent.__c.False);
+    if (true) break;
+
+        case 141:
+            //if
+            this.state = 152;
+            // A reply shorter than 20 characters is treated as a message rather than data.
+            // Non-empty text is shown as is, an empty reply as "not found", and both return False
+            // with the grid cut to 2 rows.
+            if (_resustr.length()<20) { 
+                this.state = 143;
+            }
+            else {
+                this.state = 151;
+            }
+    if (true) break;
+
+        case 143:
+            this.state = 144;
+            _mgrid._setrows((int) (2));
+            _mgrid._setredraw(parent.__c.True);
+    if (true) break;
+
+        case 144:
+            //if
+            this.state = 149;
+            if (_resustr.length()>0) { 
+                this.state = 146;
+            }
+            else {
+                this.state = 148;
+            }
+    if (true) break;
+
+        case 146:
+            this.state = 149;
+            parent._merp._toastmessageshow2(_resustr,parent.__c.True);
+    if (true) break;
+
+        case 148:
+            this.state = 149;
+            parent._merp._toastmessageshow2("没有找到信息",parent.__c.True);
+    if (true) break;
+
+        case 149:
+            this.state = 152;
+            if (true) {
+            parent.__c.ReturnFromResumableSub(this,parent.__c.False);return;};
+    if (true) break;
+
+        case 151:
+            this.state = 152;
+            _mgrid._clearalltext((int) (1));
+    if (true) break;
+
+        case 152:
+            this.state = 155;
+            // the first cell holds the column count
+            sqlArgs = parent.__c.Regex.Split("\t",_resustr+" ");
+            cells = new String[(int) (0)];
+            java.util.Arrays.fill(cells,"");
+            cells = parent.__c.Regex.Split(BA.ObjectToString(parent.__c.Chr((int) (8))),sqlArgs[(int) (0)]);
+            // days is reused here as the column count parsed from the first cell, and it sets the
+            // grid width.
+            days = (long) Double.parseDouble(parent._erppublic._val(ba,cells[(int) (0)]));
+            _mgrid._setrows((int) (0));
+            _mgrid._setcols((int) (days));
+            lastColumn = sqlArgs.length-1;
+            // Cell 0 held the column-count header, so it is overwritten with the row-number
+            // caption before the row is added.
+            sqlArgs[(int) (0)] = "No";
+            offset = (int) (sqlArgs.length/(double)days);
+            _mgrid._addrow(sqlArgs);
+            // The header row after the fixed rows is tinted, and the alternate shading starts from
+            // the row after it.
+            _mgrid._rowcolor(_mgrid._getfixedrows(),parent.__c.Colors.RGB((int) (255),(int) (255),(int) (150)));
+            _mgrid._alternatecolor((int) (_mgrid._getfixedrows()+1),parent.__c.Colors.RGB((int) (205),(int) (255),(int) (231)),(int) (0),parent.__c.False);
+            _mgrid._autofixedwidth((int) (-2),parent.__c.False);
+            _mgrid._setredraw(parent.__c.True);
+            if (true) {
+            parent.__c.ReturnFromResumableSub(this,parent.__c.True);return;};
+    if (true) break;
+
+        case 154:
+            this.state = 155;
+            this.catchState = 0;
+            parent._erppublic._logerror2(ba,parent.__c.LastException(ba));
+            if (true) {
+            parent.__c.ReturnFromResumableSub(this,parent.__c.False);return;};
+    if (true) break;
+
+        case 155:
+            this.state = -1;
+            this.catchState = 0;
+    if (true) break;
+
+            }
+        } 
+       catch (Exception e) {
+            // With catchState 0, outside the guarded region, the exception is rethrown to the
+            // caller of resume.
+            if (catchState == 0) { throw (e); }
+            state = catchState;
+			ba.setLastException(e);
+      }
+    }
+    }
+long _datediff = 0L;
+int _j = 0;
+int _w = 0;
+String _a = "";
+String[] _subarg = null;
+int _km = 0;
+String[] _cells = null;
 }
 }

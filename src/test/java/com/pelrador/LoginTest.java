@@ -1,0 +1,54 @@
+package com.pelrador;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.zenbelio.lib.erppublic;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Login against ADMMA, then the home screen shows the user's quick menu (SYSSD joined to SYSSB). */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    @Test
+    public void loginOpensTheHomeScreenWithTheUsersQuickMenu() throws Exception {
+        Host host = new Host(0);
+        host.sql("ERP80", "INSERT INTO ADMMA(MA001,MA002,MA003,MA004,MA005,MA006) VALUES(?,?,?,?,?,?)",
+                "U01", "张三", "G01", "pw1", "N", "E01");
+        host.sql("ERP80", "INSERT INTO CMSAL(AL001,AL002) VALUES(?,?)", "E01", "张三");
+        host.sql("ERPSYS", "INSERT INTO SYSTB(TB001,TB002,TB003) VALUES(?,?,?)", "01", "测试绣花厂", "ERP80");
+        host.sql("ERPSYS", "INSERT INTO SYSSB(SB001,SB002,SB015) VALUES(?,?,?)", "INVG05", "0", "icon_open");
+        host.sql("ERPSYS", "INSERT INTO SYSSB(SB001,SB002,SB015) VALUES(?,?,?)", "MOCG04", "0", "erp80_mocg04");
+        host.sql("ERPSYS", "INSERT INTO SYSSD(SD001,SD002,SD003,SD004,SD005,SD006,SD007) VALUES(?,?,?,?,?,?,?)",
+                "U01", "E01", "0", "MOCG04", 2, "领料", "生产领料");
+        host.sql("ERPSYS", "INSERT INTO SYSSD(SD001,SD002,SD003,SD004,SD005,SD006,SD007) VALUES(?,?,?,?,?,?,?)",
+                "U01", "E01", "0", "INVG05", 1, "材料交易", "材料进出");
+        host.saveConnection("ERP80");
+        host.launch();
+        host.idleUntil(() -> host.texts().contains("绣花ERP 用户登录"), 20000);
+
+        main.mostCurrent._edtuserno.setText("U01");
+        main.mostCurrent._edtpassword.setText("pw1");
+        main.mostCurrent._butlogin.getObject().performClick();
+        host.idleUntil(() -> host.top() instanceof erpboot && host.texts().contains("领料"), 20000);
+
+        assertEquals("U01", erppublic._landinguserno);
+        assertEquals("张三", erppublic._landingusername);
+        assertEquals("G01", erppublic._landinggroup);
+        assertEquals("E01", erppublic._landingworkno);
+        assertFalse(erppublic._landingsuperuser);
+        assertEquals("01", erppublic._enterpriseno);
+        ArrayList<String> texts = host.texts();
+        assertTrue(texts.toString(), texts.contains("测试绣花厂 - 张三"));
+        // the user's items in SD005 order, not the defaults
+        assertTrue(texts.toString(), texts.indexOf("材料交易") < texts.indexOf("领料"));
+        assertFalse(texts.contains("产量"));
+        assertTrue(texts.contains("快捷菜单"));
+        host.server.stop();
+    }
+}
