@@ -1,8 +1,9 @@
--- The company database (erpsys.sql holds ERPSYS): the tables and columns that the app's SQL names, in plain form
--- (derived from the string literals of src/main/java, split pieces included, then checked by hand). Codes, names and dates
--- (yyyyMMdd texts) are VARCHAR; quantities, prices and sort orders are DECIMAL; stored files are
--- VARBINARY (8-byte header + zlib data). Every table has the ERP's common columns; CreateDate is
--- the row id, filled by the server function NEWCREATEDATE(). No data: runs and tests write their own.
+-- Schema of the company database of the ERP web service stand-in (ERPSYS: erpsys.sql).
+-- The tables and columns that the app's SQL names, in plain form: derived from the string literals
+-- of src/main/java (split pieces included), then checked by hand. Codes, names and dates (yyyyMMdd
+-- texts) are VARCHAR; quantities, prices and sort orders DECIMAL; stored files VARBINARY (8-byte
+-- header + zlib data). Every table has the ERP's common columns; CreateDate is the row id, filled by
+-- the service function NEWCREATEDATE(). No data: runs and tests write their own rows.
 
 CREATE TABLE ACRNB (
     NB005 VARCHAR,
@@ -846,6 +847,7 @@ CREATE TABLE INVCG (
     CG006 VARCHAR,
     CG007 VARBINARY,
     CG008 VARCHAR,
+    Remarks VARCHAR,
     CompanyNo VARCHAR,
     GroupNo VARCHAR,
     Creator VARCHAR,
@@ -948,6 +950,8 @@ CREATE TABLE INVCW (
 );
 
 CREATE TABLE INVCX (
+    CX001 VARCHAR,
+    CX002 VARCHAR,
     CX003 VARCHAR,
     CX004 VARCHAR,
     CX005 VARCHAR,
@@ -1127,6 +1131,9 @@ CREATE TABLE MOCKJ (
 );
 
 CREATE TABLE MOCKK (
+    KK001 VARCHAR,
+    KK002 VARCHAR,
+    KK003 VARCHAR,
     KK004 VARCHAR,
     KK005 VARCHAR,
     KK006 VARCHAR,
@@ -1217,6 +1224,9 @@ CREATE TABLE MOCKY (
 );
 
 CREATE TABLE MOCKZ (
+    KZ001 VARCHAR,
+    KZ002 VARCHAR,
+    KZ003 VARCHAR,
     KZ004 VARCHAR,
     KZ005 VARCHAR,
     KZ006 VARCHAR,
@@ -1364,6 +1374,8 @@ CREATE TABLE MPSJX (
 CREATE TABLE PUREA (
     EA001 VARCHAR,
     EA002 VARCHAR,
+    EA003 VARCHAR,
+    EA004 VARCHAR,
     CompanyNo VARCHAR,
     GroupNo VARCHAR,
     Creator VARCHAR,
@@ -1376,6 +1388,12 @@ CREATE TABLE PUREA (
 CREATE TABLE PURED (
     ED001 VARCHAR,
     ED002 VARCHAR,
+    ED003 VARCHAR,
+    ED004 VARCHAR,
+    ED005 VARCHAR,
+    ED006 DECIMAL(18,4),
+    ED007 VARCHAR,
+    ED008 VARCHAR,
     CompanyNo VARCHAR,
     GroupNo VARCHAR,
     Creator VARCHAR,

@@ -1,8 +1,9 @@
--- The system database ERPSYS: the tables and columns that the app's SQL names, in plain form
--- (derived from the string literals of src/main/java, split pieces included, then checked by hand). Codes, names and dates
--- (yyyyMMdd texts) are VARCHAR; quantities, prices and sort orders are DECIMAL; stored files are
--- VARBINARY (8-byte header + zlib data). Every table has the ERP's common columns; CreateDate is
--- the row id, filled by the server function NEWCREATEDATE(). No data: runs and tests write their own.
+-- Schema of the system database ERPSYS of the ERP web service stand-in (company: erp.sql).
+-- The tables and columns that the app's SQL names, in plain form: derived from the string literals
+-- of src/main/java (split pieces included), then checked by hand. Codes, names and dates (yyyyMMdd
+-- texts) are VARCHAR; quantities, prices and sort orders DECIMAL; stored files VARBINARY (8-byte
+-- header + zlib data). Every table has the ERP's common columns; CreateDate is the row id, filled by
+-- the service function NEWCREATEDATE(). No data: runs and tests write their own rows.
 
 CREATE TABLE SYSSA (
     SA015 DECIMAL(18,4),

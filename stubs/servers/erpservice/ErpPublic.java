@@ -123,17 +123,9 @@ public class ErpPublic {
         g[4] = lists[1].toString();
         g[5] = lists[2].toString();
         g[6] = lists[0].toString();
-        g[7] = lists[3].toString();
-        g[8] = lists[4].toString();
-        g[9] = lists[5].toString();
-        g[10] = lists[6].toString();
-        g[11] = lists[7].toString();
-        g[12] = lists[8].toString();
-        g[13] = lists[9].toString();
-        g[14] = lists[10].toString();
-        g[15] = lists[11].toString();
-        g[16] = lists[12].toString();
-        g[17] = lists[13].toString();
+        for (int k = 3; k <= 13; k++) {
+            g[k + 4] = lists[k].toString();
+        }
         g[18] = "1," + save.size() + saveCols;
         g[19] = String.join(",", save);
         g[20] = t[3];

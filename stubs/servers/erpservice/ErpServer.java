@@ -5,7 +5,10 @@
 // (the company database, ERPSYS), created from src/main/sql/erp.sql or erpsys.sql when first opened.
 // Pages: test1 (JSON text), test2 (Base64 of the JSON), test3 (gzip of the JSON) for asp0, plain text
 // for asp1; ErpPublic and RTF reply plain text (asp3); every other page replies gzip (asp4/asp5).
-// A page is a class with one public method `String Name(ErpCall c)` per function (see ErpPublic).
+// A function page is a class erpservice.<Page><type> (type = the request's first 3 chars: the program
+// id of an asp5 call, e.g. SFCG07) or else erpservice.<Page> (ErpPublic, RTF, ...), made once, with one
+// public method `String Name(ErpCall c)` (or `byte[]` for a file, asp4) per function. UpFile.aspx
+// takes a raw JSON body (erpservice.UpFile.post).
 package erpservice;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -47,11 +50,9 @@ public class ErpServer {
     public final Path files;
 
     ErpServer(int port) throws Exception {
-        url = "jdbc:h2:mem:erp" + (++count) + ";MODE=MSSQLServer;DATABASE_TO_UPPER=FALSE;CASE_INSENSITIVE_IDENTIFIERS=TRUE";
+        url = "jdbc:h2:mem:erp" + (++count) + ";MODE=MSSQLServer;DATABASE_TO_UPPER=FALSE;CASE_INSENSITIVE_IDENTIFIERS=TRUE;IGNORECASE=TRUE";
         keep = DriverManager.getConnection(url);
         files = Files.createTempDirectory("erpfiles");
-        pages.put("ErpPublic", new ErpPublic());
-        pages.put("RTF", new Rtf());
         http = HttpServer.create(new InetSocketAddress(port), 0);
         http.createContext("/", this::handle);
     }
@@ -108,31 +109,45 @@ public class ErpServer {
         System.out.println("ERP web service stand-in on http://127.0.0.1:" + s.port());
     }
 
+    /** A file function (asp4) that fails: answered with status 500, so the client writes no file. */
+    static class Fail extends Exception {
+        Fail(String message) {
+            super(message);
+        }
+    }
+
     void handle(HttpExchange ex) throws java.io.IOException {
         byte[] reply;
+        int status = 200;
         try {
             String path = ex.getRequestURI().getPath();
             String page = path.substring(path.lastIndexOf('/') + 1).replaceFirst("(?i)\\.aspx$", "");
-            String payload;
-            if (ex.getRequestMethod().equals("GET")) {
-                payload = "";
-                for (String kv : ex.getRequestURI().getRawQuery().split("&")) {
-                    if (kv.startsWith("a=")) {
-                        payload = URLDecoder.decode(kv.substring(2), "UTF-8");
+            if (page.equalsIgnoreCase("UpFile")) {
+                reply = new UpFile().post(this, new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
+            } else {
+                String payload = "";
+                if (!ex.getRequestMethod().equals("GET")) {
+                    payload = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
+                } else {
+                    for (String kv : ex.getRequestURI().getRawQuery().split("&")) {
+                        if (kv.startsWith("a=")) {
+                            payload = URLDecoder.decode(kv.substring(2), "UTF-8");
+                        }
                     }
                 }
-            } else {
-                payload = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
+                String req = payload.startsWith("1")
+                        ? new String(gunzip(Base64.getMimeDecoder().decode(payload.substring(1))), StandardCharsets.UTF_8)
+                        : payload.substring(1);
+                reply = page.toLowerCase().startsWith("test") ? sqlPage(page.toLowerCase(), req) : functionPage(page, req);
             }
-            String req = payload.startsWith("1")
-                    ? new String(gunzip(Base64.getMimeDecoder().decode(payload.substring(1))), StandardCharsets.UTF_8)
-                    : payload.substring(1);
-            reply = page.toLowerCase().startsWith("test") ? sqlPage(page.toLowerCase(), req) : functionPage(page, req);
+        } catch (Fail e) {
+            status = 500;
+            reply = e.getMessage().getBytes(StandardCharsets.UTF_8);
         } catch (Exception e) {
             reply = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
         }
         ex.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
-        ex.sendResponseHeaders(200, reply.length);
+        ex.sendResponseHeaders(status, reply.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(reply);
         }
@@ -170,8 +185,9 @@ public class ErpServer {
         String[] head = header(req.substring(11, 11 + n));
         int m = Integer.parseInt(req.substring(11 + n, 15 + n));
         String fun = req.substring(15 + n, 15 + n + m);
-        String reply;
-        Object p = pages.get(page);
+        Object reply;
+        Object p = page(page + req.substring(0, 3));
+        p = p != null ? p : page(page);
         Method f = null;
         if (p != null) {
             try {
@@ -184,29 +200,44 @@ public class ErpServer {
             reply = "No function " + page + "." + fun;
         } else {
             try (ErpCall c = new ErpCall(this, head, req.substring(0, 3), fun, req.substring(15 + n + m))) {
-                reply = (String) f.invoke(p, c);
+                reply = f.invoke(p, c);
             } catch (InvocationTargetException e) {
+                if (f.getReturnType() == byte[].class) {
+                    throw new Fail(String.valueOf(e.getCause().getMessage()));
+                }
                 reply = String.valueOf(e.getCause().getMessage());
             }
         }
-        byte[] b = reply.getBytes(StandardCharsets.UTF_8);
+        byte[] b = reply instanceof byte[] ? (byte[]) reply : ((String) reply).getBytes(StandardCharsets.UTF_8);
         return page.equals("ErpPublic") || page.equals("RTF") ? b : gzip(b);
     }
 
-    /** The connection header: TAB-led fields, encrypted by erppublic._textaddpwd with the year as key. */
-    static String[] header(String enc) {
-        int year = Calendar.getInstance().get(Calendar.YEAR);
-        String text = "";
-        for (int y : new int[] {year, year - 1, year + 1}) {
-            text = textDelPwd(enc, String.valueOf(y));
-            if (text != null) {
-                break;
+    /** The page class erpservice.<name>, made once; null when there is none. */
+    synchronized Object page(String name) throws ReflectiveOperationException {
+        if (!pages.containsKey(name)) {
+            Object p;
+            try {
+                p = Class.forName("erpservice." + name, true, ErpServer.class.getClassLoader()).getDeclaredConstructor().newInstance();
+            } catch (ClassNotFoundException e) {
+                p = null;
             }
+            pages.put(name, p);
+        }
+        return pages.get(name);
+    }
+
+    /** The connection header: TAB-led fields, encrypted by erppublic._textaddpwd with the client's year as
+     *  key (its clock, which under a test host may be far from ours: the year whose byte sum matches). */
+    static String[] header(String enc) {
+        String text = null;
+        for (int y = Calendar.getInstance().get(Calendar.YEAR) + 1; text == null && y >= 1970; y--) {
+            text = textDelPwd(enc, String.valueOf(y));
         }
         return text.split("\t", -1);
     }
 
-    /** erppublic._textdelpwd; null when the byte sum stored in the text does not match (wrong key). */
+    /** erppublic._textdelpwd of a header; null when the byte sum stored in the text does not match or the
+     *  text does not start with TAB (wrong key). */
     static String textDelPwd(String src, String m) {
         if (!src.startsWith("****") || src.length() < 13) {
             return src;
@@ -229,7 +260,7 @@ public class ErpServer {
             b[i] = (byte) t;
             check += t;
         }
-        return (check & 0xffff) == sum ? new String(b, StandardCharsets.UTF_8) : null;
+        return (check & 0xffff) == sum && b.length > 0 && b[0] == '\t' ? new String(b, StandardCharsets.UTF_8) : null;
     }
 
     /** erppublic._newmakekey. */

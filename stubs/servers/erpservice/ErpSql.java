@@ -25,7 +25,7 @@ public class ErpSql {
 
     /** A statement ready to run: H2 text with ? and the parameter values in order. */
     static PreparedStatement prepare(ErpServer s, Connection c, String sql, String params) throws SQLException {
-        String[] vals = params.isEmpty() ? new String[0] : params.substring(1).split("\t", -1);
+        String[] vals = params.isEmpty() ? new String[0] : params.substring(1).split(params.startsWith("\b") ? "\b" : "\t", -1);
         sql = sql.replaceFirst("(?is)^\\s*SET\\s+LOCK_TIMEOUT\\s+\\d+\\s*;?", "");
         Matcher m = ROWCNT.matcher(sql);
         if (m.matches()) {

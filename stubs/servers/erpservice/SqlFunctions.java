@@ -25,15 +25,12 @@ public class SqlFunctions {
     }
 
     public static synchronized String NEWCREATEDATE() {
-        lastCreate = Math.max(System.currentTimeMillis(), lastCreate + 1);
+        lastCreate = Math.max(new Date().getTime(), lastCreate + 1);
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date(lastCreate));
     }
 
-    public static Integer DATALENGTH(Object v) {
-        if (v == null) {
-            return null;
-        }
-        return v instanceof byte[] ? ((byte[]) v).length : v.toString().length() * 2;
+    public static Integer DATALENGTH(byte[] v) {
+        return v == null ? null : v.length;
     }
 
     /** A 'yyyyMMdd[HHmmss]' text: style 1 gives yyyy-MM-dd, style 8 yyyy-MM-dd HH:mm. */

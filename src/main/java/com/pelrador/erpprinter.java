@@ -1,5 +1,3 @@
-// Stand-in for the printer service erpprinter (a later issue), which modules ask the host to start
-// ("StartService", "ErpPrinter"): an empty service in the generated form.
 package com.pelrador;
 
 import android.app.Service;
@@ -9,6 +7,11 @@ import android.os.IBinder;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.ServiceHelper;
 
+/**
+ * The printing service ("ErpPrinter"): the modules have the module host start it while they print
+ * labels (the tag screen). It holds the label layout that the host (ToPrint) and the print preview
+ * print on the label printer (tsplprinter).
+ */
 public class erpprinter extends Service {
     static erpprinter mostCurrent;
     public static BA processBA;
@@ -77,6 +80,21 @@ public class erpprinter extends Service {
     }
 
     public static String _service_destroy() throws Exception {
+        return "";
+    }
+
+    /**
+     * Prints one label: the lines as text, one under another (TSPL: SIZE 60 x 40 mm, GAP, CLS,
+     * TEXT ..., PRINT 1).
+     */
+    public static String _printlabel(tsplprinter _p, String[] _lines) throws Exception {
+        _p._size(60, 40);
+        _p._gap(2, 0);
+        _p._cls();
+        for (int _i = 0; _i < _lines.length; _i++) {
+            _p._text(20, 20 + _i * 36, "TSS24.BF2", 0, 1, 1, -1, _lines[_i]);
+        }
+        _p._print(1, 1);
         return "";
     }
 }

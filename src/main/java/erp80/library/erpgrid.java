@@ -590,7 +590,7 @@ try {
 if (_mfindpan.IsInitialized() && _mfindpan.getVisible()) { 
 _findclose_click();
  };
-_setrows(_clearrows);
+if (_clearrows > -1) _setrows(_clearrows);
 // -1 marks no selected column and no visible rows. The record count also goes to -1, unlike the 0
 // set in _class_globals.
 _selectedcol = (int) (-1);
@@ -16897,6 +16897,8 @@ _meventname = _eventname;
 _mcallback = _callback;
 _mlocked = _locked;
 _m_textsize = (int) (erppublic._fontzoom*15);
+_labelscache.Initialize();
+_visiblerows.Initialize();
 if (_dragtarget==null) { 
 _ischeckdrop = false;
  }else {

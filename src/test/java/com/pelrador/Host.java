@@ -12,6 +12,9 @@ import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,6 +25,7 @@ import erpservice.ErpServer;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,6 +45,8 @@ public final class Host {
     private final HashSet<ActivityController<? extends Activity>> stopped = new HashSet<>();
     private final HashMap<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
     private int startId;
+    /** The intents the app sent to other apps (no component of this app), in order. */
+    public final ArrayList<Intent> external = new ArrayList<>();
 
     public Host(int port) throws Exception {
         server = ErpServer.start(port);
@@ -54,6 +60,81 @@ public final class Host {
             }
             return ps.executeUpdate();
         }
+    }
+
+    /** The first column of the first row of a query on the stand-in's database db, or null. */
+    public String value(String db, String sql, Object... args) throws Exception {
+        try (Connection c = server.db(db); PreparedStatement ps = c.prepareStatement(sql)) {
+            for (int i = 0; i < args.length; i++) {
+                ps.setObject(i + 1, args[i]);
+            }
+            ResultSet rs = ps.executeQuery();
+            return rs.next() ? rs.getString(1) : null;
+        }
+    }
+
+    /**
+     * Starts the app and logs the user in through the login form (the connection must be saved);
+     * returns when the home screen (erpboot) is in front.
+     */
+    public void login(String userNo, String password) throws Exception {
+        launch();
+        idleUntil(() -> main.mostCurrent != null && main.mostCurrent._edtuserno != null
+                && texts().contains("绣花ERP 用户登录"), 20000);
+        main.mostCurrent._edtuserno.setText(userNo);
+        main.mostCurrent._edtpassword.setText(password);
+        main.mostCurrent._butlogin.getObject().performClick();
+        idleUntil(() -> top() instanceof erpboot && erpboot.mostCurrent != null, 20000);
+    }
+
+    /** Taps (touch down and up) the middle of the view in front that shows text. */
+    public void click(String text) throws Exception {
+        View root = top().getWindow().getDecorView();
+        View v = find(root, text);
+        if (v == null) {
+            throw new AssertionError("no view shows " + text + "; screen shows: " + texts());
+        }
+        int[] xy = new int[2];
+        v.getLocationInWindow(xy);
+        float x = xy[0] + v.getWidth() / 2f;
+        float y = xy[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        step();
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Presses and releases a key (KeyEvent.KEYCODE_BACK, _MENU ...) on the activity in front. */
+    public void key(int keyCode) throws Exception {
+        top().onKeyDown(keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        top().onKeyUp(keyCode, new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        step();
+    }
+
+    /** The program in front in the module host (a module instance), or null. */
+    public Object mold() {
+        if (erploadmold._molds == null || !erploadmold._molds.IsInitialized() || erploadmold._molds.getSize() == 0) {
+            return null;
+        }
+        return ((erploadmold._moldentry) erploadmold._molds.Get(erploadmold._molds.getSize() - 1)).Mold;
     }
 
     /**
@@ -145,6 +226,11 @@ public final class Host {
                 busy = true;
             }
             while ((in = sa.getNextStartedActivity()) != null) {
+                if (in.getComponent() == null) {
+                    // for another app (share, view, pick a file): kept for the test to look at
+                    external.add(in);
+                    continue;
+                }
                 startActivity(in);
                 busy = true;
             }

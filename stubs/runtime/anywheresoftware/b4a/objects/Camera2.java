@@ -112,7 +112,7 @@ public class Camera2 {
     /** Configures a capture session that outputs to the preview surface; raises SessionConfigured. */
     public void StartSession(TextureView surface, CameraSizeWrapper previewSize, CameraSizeWrapper captureSize,
             int captureFormat, int captureOrientation, boolean video) throws CameraAccessException {
-        SurfaceTexture st = surface.getSurfaceTexture();
+        SurfaceTexture st = ((PreviewSurface) surface).texture;
         st.setDefaultBufferSize(previewSize.getWidth(), previewSize.getHeight());
         previewTarget = new Surface(st);
         camera.createCaptureSession(Arrays.asList(previewTarget), new CameraCaptureSession.StateCallback() {
@@ -165,13 +165,13 @@ public class Camera2 {
         }
     }
 
-    /** The preview TextureView. It has its own SurfaceTexture (no GPU here), so it is available at once. */
+    /** The preview TextureView. It has its own SurfaceTexture (no GPU here), so it is ready at once. */
     public static class PreviewSurface extends TextureView {
+        final SurfaceTexture texture = new SurfaceTexture(false);
         volatile boolean streaming;
 
         PreviewSurface(Context context) {
             super(context);
-            setSurfaceTexture(new SurfaceTexture(false));
         }
 
         /** The current preview frame scaled into bitmap (left as it is while no preview runs). */

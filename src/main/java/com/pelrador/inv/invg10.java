@@ -169,6 +169,231 @@ public erppublic _erppublic = null;
 	public PanelWrapper _pn_refresh = null;
 	public Timer _timer_refresh = null;
 public boolean _m_stopscancode = false;
+public String _mshowbackstr = "";
+public int _mwaitrefresh = 0;
+
+private static java.util.HashMap<String, java.lang.reflect.Method> htSubs;
+
+private void innerInitialize(BA ba) throws Exception {
+if (this.ba == null) {
+this.ba = new BA(ba, this, htSubs, "com.pelrador.inv.invg10");
+if (htSubs == null) {
+this.ba.loadHtSubs(getClass());
+htSubs = this.ba.htSubs;
+}
+}
+if (BA.isShellModeRuntimeCheck(this.ba)) {
+getClass().getMethod("_class_globals", invg10.class).invoke(this, new Object[]{null});
+return;
+}
+this.ba.raiseEvent2(null, true, "class_globals", false);
+}
+
+public String _class_globals() throws Exception {
+_mwidth = 0;
+_mheight = 0;
+_m_objary = new List();
+_mobject = new Map();
+Arrays.fill(_mgridary = new String[0], "");
+Arrays.fill(_mgridary2 = new String[0], "");
+Arrays.fill(_mtopspace = new String[0], "");
+Arrays.fill(_mapprovedxy = new String[0], "");
+_m_programid = "INVG10";
+Arrays.fill(_m_arylimit = new String[0], "");
+_m_isexpansion = 0;
+_m_selectgrid = 0;
+_meventname = "";
+_mcallback = new Object();
+_mbase = new PanelWrapper();
+_defaultcolorconstant = -1;
+_mleft = 0;
+_mtop = 0;
+_svp = new PanelWrapper();
+_svp2 = new PanelWrapper();
+_mpagecontainer = new AHPageContainer();
+_pagelist = new List();
+_pagetitle = new List();
+_pageindex = new byte[0];
+_m_lastrow = 0;
+_m_lastrow2 = 0;
+_merp = new erpsystem();
+_toolmenu1 = new PopupMenuWrapper();
+_iv_refresh = new ImageViewWrapper();
+_mrefreshtop = 0;
+_m_isedit = 0;
+_allrecnid = new List();
+_m_isselectopen = false;
+_pvibrate = new Vibrate();
+_atscancard = false;
+_mrunnow = false;
+_xui = new B4XViewWrapper.XUI();
+_mviewpager = new AHViewPager();
+_pagelimit = new List();
+_toolbar1 = new erptoolbar();
+_thewincaption = "\u76d8\u70b9\u5355";
+_sv = new ScrollViewWrapper();
+_pageflag = new List();
+_m_bootgrid = "INVCW";
+_mloadtop = 0;
+_pannewlab = new LabelWrapper();
+_zxslv = new erpcodebar2();
+_showbackstr = "";
+_m_arylog = new boolean[10];
+_pantime = new Timer();
+_mgridjoina = "";
+_mopenfields = "";
+Arrays.fill(_mopennameary = new String[0], "");
+_mopennamelen = 0;
+_prunnow = false;
+_nofractionation = "";
+_perrunitadd = 0;
+_perritemadd = 0;
+_buttombar1 = new PanelWrapper();
+_pn_refresh = new PanelWrapper();
+_timer_refresh = new Timer();
+_m_stopscancode = false;
+_mshowbackstr = "";
+_mwaitrefresh = 0;
+return "";
+}
+
+public Common.ResumableSubWrapper _additem(String item, String lot) throws Exception {
+ResumableSub_AddItem rsub = new ResumableSub_AddItem(this, item, lot);
+rsub.resume(ba, null);
+return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+}
+public Common.ResumableSubWrapper _butbuttombar(ButtonWrapper button, boolean isLong) throws Exception {
+ResumableSub_butButtomBar rsub = new ResumableSub_butButtomBar(this, button, isLong);
+rsub.resume(ba, null);
+return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+}
+public void _butbuttombar1_click() throws Exception {
+new ResumableSub_butButtomBar1_Click(this).resume(ba, null);
+}
+public void _butbuttombar1_longclick() throws Exception {
+new ResumableSub_butButtomBar1_LongClick(this).resume(ba, null);
+}
+public Common.ResumableSubWrapper _checkcodetype(String code) throws Exception {
+ResumableSub_CheckCodeType rsub = new ResumableSub_CheckCodeType(this, code);
+rsub.resume(ba, null);
+return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+}
+public Common.ResumableSubWrapper _class_keycode(int keyCode) throws Exception {
+ResumableSub_Class_KeyCode rsub = new ResumableSub_Class_KeyCode(this, keyCode);
+rsub.resume(ba, null);
+return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+}
+public Common.ResumableSubWrapper _cmdapproved(String date, boolean noShow) throws Exception {
+ResumableSub_cmdApproved rsub = new ResumableSub_cmdApproved(this, date, noShow);
+rsub.resume(ba, null);
+return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+}
+public Common.ResumableSubWrapper _cmdbrow(String createDates, String codeNo, boolean isLong) throws Exception {
+ResumableSub_cmdBrow rsub = new ResumableSub_cmdBrow(this, createDates, codeNo, isLong);
+rsub.resume(ba, null);
+return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+}
+public Common.ResumableSubWrapper _cmdcancel(boolean noShow) throws Exception {
+ResumableSub_cmdCancel rsub = new ResumableSub_cmdCancel(this, noShow);
+rsub.resume(ba, null);
+return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+}
+public Common.ResumableSubWrapper _cmdcreateinvcx() throws Exception {
+ResumableSub_cmdCreateINVCX rsub = new ResumableSub_cmdCreateINVCX(this);
+rsub.resume(ba, null);
+return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+}
+public Common.ResumableSubWrapper _cmddelete(boolean noShow) throws Exception {
+ResumableSub_cmdDelete rsub = new ResumableSub_cmdDelete(this, noShow);
+rsub.resume(ba, null);
+return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+}
+public void _cmddeletelot() throws Exception {
+new ResumableSub_cmdDeleteLot(this).resume(ba, null);
+}
+public void _cmdedit(boolean noShow) throws Exception {
+new ResumableSub_cmdEdit(this, noShow).resume(ba, null);
+}
+public Common.ResumableSubWrapper _cmdinvalid(boolean noShow) throws Exception {
+ResumableSub_cmdInvalid rsub = new ResumableSub_cmdInvalid(this, noShow);
+rsub.resume(ba, null);
+return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+}
+public void _cmdmenu_itemclicked(MenuItemWrapper item) throws Exception {
+new ResumableSub_cmdMenu_ItemClicked(this, item).resume(ba, null);
+}
+    /**
+     * Moves to the first (0) or last (3) record. Index 0 of _allrecnid holds the current position,
+     * the rest hold the record ids.
+     */
+    public String _cmdmove(byte moveType) throws Exception {
+        try {
+            switch (BA.switchObjectToInt(moveType, (byte) 0, (byte) 3)) {
+                case 0:
+                    // Position 1 is the first record, because slot 0 holds the position itself.
+                    // With no ids in the list the read below fails and the error is only logged.
+                    _allrecnid.Set(0, 1);
+                    break;
+                case 1:
+                    // The last slot is size - 1.
+                    _allrecnid.Set(0, _allrecnid.getSize() - 1);
+                    break;
+                default:
+                    // Any other move type does nothing.
+                    return "";
+            }
+            // Index 0 holds the position, so this reads the id at the position just set.
+            String current = BA.ObjectToString(_allrecnid.Get((int) BA.ObjectToNumber(_allrecnid.Get(0))));
+            String separator = BA.ObjectToString(Common.Chr(8));
+            StringBuilderWrapper ids = new StringBuilderWrapper();
+            ids.Initialize();
+            int last = _allrecnid.getSize() - 1;
+            for (int i = 1; i <= last; i++) {
+                ids.Append(separator).Append(BA.ObjectToString(_allrecnid.Get(i)));
+            }
+            // The argument is the current id, a tab, then every id each preceded by Chr(8). For
+            // example, [1, "A", "B"] gives "A\tChr(8)AChr(8)B". The browse is started but not
+            // waited for; it runs until its first wait before this method returns.
+            _cmdbrow(current + "\t" + ids.ToString(), "", false);
+        } catch (Exception e) {
+            ba.setLastException(e);
+            erppublic._logerror2(ba, Common.LastException(ba));
+        }
+        return "";
+    }
+
+public void _cmdnew(boolean noShow) throws Exception {
+new ResumableSub_cmdNew(this, noShow).resume(ba, null);
+}
+public Common.ResumableSubWrapper _cmdopen(String createDate) throws Exception {
+ResumableSub_cmdOpen rsub = new ResumableSub_cmdOpen(this, createDate);
+rsub.resume(ba, null);
+return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+}
+public Common.ResumableSubWrapper _cmdprint(boolean justPrint, boolean lotPrint, String para) throws Exception {
+ResumableSub_cmdPrint rsub = new ResumableSub_cmdPrint(this, justPrint, lotPrint, para);
+rsub.resume(ba, null);
+return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+}
+public Common.ResumableSubWrapper _cmdrefresh() throws Exception {
+ResumableSub_cmdRefresh rsub = new ResumableSub_cmdRefresh(this);
+rsub.resume(ba, null);
+return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+}
+public Common.ResumableSubWrapper _cmdsave(boolean noShow) throws Exception {
+ResumableSub_cmdSave rsub = new ResumableSub_cmdSave(this, noShow);
+rsub.resume(ba, null);
+return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+}
+public Common.ResumableSubWrapper _cmdunapproved(boolean noShow) throws Exception {
+ResumableSub_cmdUnApproved rsub = new ResumableSub_cmdUnApproved(this, noShow);
+rsub.resume(ba, null);
+return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+}
+public void _createinvcx_click() throws Exception {
+new ResumableSub_CreateINVCX_Click(this).resume(ba, null);
+}
+
 
 public ScrollViewWrapper _createpage(int _pagetagno,int _heightnew,boolean _countobj) throws Exception{
 String[] _temparray = new String[0];
@@ -1095,6 +1320,576 @@ rsub.resume(ba, null);
         }
         return "";
     }
+
+    public String _pantime_tick() throws Exception {
+        try {
+            // Disabling the timer first makes it fire once per enable.
+            _pantime.setEnabled(false);
+            _toolbar1_click("CodeBar", false);
+        } catch (Exception e) {
+            ba.setLastException(e);
+            erppublic._logerror2(ba, Common.LastException(ba));
+        }
+        return "";
+    }
+
+    public void _repaint(erppublic._ftypeparameter parameter) throws Exception {
+        new ResumableSub_Repaint(this, parameter).resume(ba, null);
+    }
+
+    public void _resize(int width, int height) throws Exception {
+        new ResumableSub_Resize(this, width, height).resume(ba, null);
+    }
+
+    public String _scroll2pos(ScrollViewWrapper scrollView, int position) throws Exception {
+        try {
+            // ScrollToNow jumps to the position without animating.
+            scrollView.ScrollToNow(position);
+        } catch (Exception e) {
+            ba.setLastException(e);
+            erppublic._logerror2(ba, Common.LastException(ba));
+        }
+        return "";
+    }
+
+    public String _setapproved(String state) throws Exception {
+        try {
+            new ImageViewWrapper();
+            ImageViewWrapper image = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(),
+                    (ImageView) _svp.GetView((int) BA.ObjectToNumber(_mobject.Get("Approved"))).getObject());
+            // "Y" shows the approved image, "V" shows the invalid image, and any other state
+            // clears the image.
+            if (state.equals("Y")) {
+                image.setBitmap(erppublic._getbmpfromxml(ba, "erp_approved_ok").getObject());
+            } else if (state.equals("V")) {
+                image.setBitmap(erppublic._getbmpfromxml(ba, "erp_invalid_no").getObject());
+            } else {
+                image.setBitmap((Bitmap) Common.Null);
+            }
+            // The state is kept in the tag because _openmenu reads it back from there to decide
+            // which commands are enabled.
+            image.setTag(state);
+        } catch (Exception e) {
+            ba.setLastException(e);
+            erppublic._logerror2(ba, Common.LastException(ba));
+        }
+        return "";
+    }
+
+// State < 2: enabled only when State = 1; State 2..3: enabled only when State = 3;
+// State >= 4: enabled by the "Y"/"N" permission flags in _m_arylimit (or the record position / edit mode).
+public String  _setbuttonandmenuenabled(String _btnname,byte _state) throws Exception{
+MenuItemWrapper _mi1 = null;
+boolean _b = false;
+_mi1 = new MenuItemWrapper();
+try {
+_b = false;
+// Menu items follow the case index up to print; preview has no item, so top to cancel sit one
+// lower, e.g. cmdTop is case 9 but item 8.
+switch (BA.switchObjectToInt(_btnname,"cmdNew","cmdBrow","cmdEdit","cmdDelete","cmdApproved","cmdUnApproved","cmdInvalid","cmdPrint","cmdPreview","cmdTop","cmdLast","cmdRefresh","cmdSave","cmdCancel","cmdCreateINVCX")) {
+case 0: {
+_mi1.setObject(_toolmenu1.GetItem((int) (0)));
+if (_state<2) { 
+if (_state==1) { 
+_b = true;};
+ }else if(_state>=4) { 
+// New and open always read row 0; the others read the row picked by _pagelimit for the current
+// page, e.g. page 1 mapped to 2 makes edit read flag 2 of _m_arylimit[2].
+_b = ((_m_arylimit[(int) (0)]).substring((int) (0),(int) (1)).equals("Y"));
+ }else if((_state-2)==1) { 
+_b = true;};
+// The icon is rebuilt only when the enabled state actually changes.
+if (_mi1.getEnabled()!=_b) { 
+_mi1.setEnabled(_b);
+_mi1.setIcon(erppublic._getdrawfromxml2(ba,"icon_new",_b,(int) (48),(int) (48)).getObject());
+ };
+break; }
+case 1: {
+_mi1.setObject(_toolmenu1.GetItem((int) (1)));
+if (_state<2) { 
+if (_state==1) { 
+_b = true;};
+ }else if(_state>=4) { 
+_b = ((_m_arylimit[(int) (0)]).substring((int) (1),(int) (2)).equals("Y"));
+ }else if((_state-2)==1) { 
+_b = true;};
+if (_mi1.getEnabled()!=_b) { 
+_mi1.setEnabled(_b);
+_mi1.setIcon(erppublic._getdrawfromxml2(ba,"icon_open",_b,(int) (48),(int) (48)).getObject());
+ };
+break; }
+case 2: {
+_mi1.setObject(_toolmenu1.GetItem((int) (2)));
+if (_state<2) { 
+if (_state==1) { 
+_b = true;};
+ }else if(_state>=4) { 
+_b = ((_m_arylimit[(int) (BA.ObjectToNumber(_pagelimit.Get(_mviewpager.getCurrentPage())))]).substring((int) (2),(int) (3)).equals("Y"));
+ }else if((_state-2)==1) { 
+_b = true;};
+if (_mi1.getEnabled()!=_b) { 
+_mi1.setEnabled(_b);
+_mi1.setIcon(erppublic._getdrawfromxml2(ba,"icon_edit",_b,(int) (48),(int) (48)).getObject());
+ };
+break; }
+case 3: {
+_mi1.setObject(_toolmenu1.GetItem((int) (3)));
+if (_state<2) { 
+if (_state==1) { 
+_b = true;};
+ }else if(_state>=4) { 
+_b = ((_m_arylimit[(int) (BA.ObjectToNumber(_pagelimit.Get(_mviewpager.getCurrentPage())))]).substring((int) (3),(int) (4)).equals("Y"));
+ }else if((_state-2)==1) { 
+_b = true;};
+if (_mi1.getEnabled()!=_b) { 
+_mi1.setEnabled(_b);
+_mi1.setIcon(erppublic._getdrawfromxml2(ba,"icon_delete",_b,(int) (48),(int) (48)).getObject());
+ };
+break; }
+case 4: {
+_mi1.setObject(_toolmenu1.GetItem((int) (4)));
+if (_state<2) { 
+if (_state==1) { 
+_b = true;};
+ }else if(_state>=4) { 
+_b = ((_m_arylimit[(int) (BA.ObjectToNumber(_pagelimit.Get(_mviewpager.getCurrentPage())))]).substring((int) (4),(int) (5)).equals("Y"));
+ }else if((_state-2)==1) { 
+_b = true;};
+if (_mi1.getEnabled()!=_b) { 
+_mi1.setEnabled(_b);
+_mi1.setIcon(erppublic._getdrawfromxml2(ba,"icon_approved",_b,(int) (48),(int) (48)).getObject());
+ };
+break; }
+case 5: {
+_mi1.setObject(_toolmenu1.GetItem((int) (5)));
+if (_state<2) { 
+if (_state==1) { 
+_b = true;};
+ }else if(_state>=4) { 
+_b = ((_m_arylimit[(int) (BA.ObjectToNumber(_pagelimit.Get(_mviewpager.getCurrentPage())))]).substring((int) (5),(int) (6)).equals("Y"));
+ }else if((_state-2)==1) { 
+_b = true;};
+if (_mi1.getEnabled()!=_b) { 
+_mi1.setEnabled(_b);
+_mi1.setIcon(erppublic._getdrawfromxml2(ba,"icon_unapproved",_b,(int) (48),(int) (48)).getObject());
+ };
+break; }
+case 6: {
+_mi1.setObject(_toolmenu1.GetItem((int) (6)));
+if (_state<2) { 
+if (_state==1) { 
+_b = true;};
+ }else if(_state>=4) { 
+_b = ((_m_arylimit[(int) (BA.ObjectToNumber(_pagelimit.Get(_mviewpager.getCurrentPage())))]).substring((int) (6),(int) (7)).equals("Y"));
+ }else if((_state-2)==1) { 
+_b = true;};
+if (_mi1.getEnabled()!=_b) { 
+_mi1.setEnabled(_b);
+_mi1.setIcon(erppublic._getdrawfromxml2(ba,"icon_invalid",_b,(int) (48),(int) (48)).getObject());
+ };
+break; }
+case 7: 
+case 8: {
+// Only the print item is handled; preview has no menu item here
+if ((_btnname).equals("cmdPrint")) { 
+_mi1.setObject(_toolmenu1.GetItem((int) (7)));
+if (_state<2) { 
+if (_state==1) { 
+_b = true;};
+ }else if(_state>=4) { 
+_b = ((_m_arylimit[(int) (BA.ObjectToNumber(_pagelimit.Get(_mviewpager.getCurrentPage())))]).substring((int) (7),(int) (8)).equals("Y"));
+ }else if((_state-2)==1) { 
+_b = true;};
+if (_mi1.getEnabled()!=_b) { 
+_mi1.setEnabled(_b);
+_mi1.setIcon(erppublic._getdrawfromxml2(ba,"icon_print",_b,(int) (48),(int) (48)).getObject());
+ };
+ }else {
+return "";
+ };
+break; }
+case 9: {
+_mi1.setObject(_toolmenu1.GetItem((int) (8)));
+if (_state<2) { 
+if (_state==1) { 
+_b = true;};
+ }else if(_state<4) { 
+if ((_state-2)==1) { 
+_b = true;};
+ }else {
+// Element 0 of _allrecnid holds the current position and records sit at 1 to size-1, so top is
+// enabled away from record 1.
+_b = BA.ObjectToNumber(_allrecnid.Get((int) (0)))>1;
+ };
+if (_mi1.getEnabled()!=_b) { 
+_mi1.setEnabled(_b);
+_mi1.setIcon(erppublic._getdrawfromxml2(ba,"icon_top",_b,(int) (48),(int) (48)).getObject());
+ };
+break; }
+case 10: {
+_mi1.setObject(_toolmenu1.GetItem((int) (9)));
+if (_state<2) { 
+if (_state==1) { 
+_b = true;};
+ }else if(_state<4) { 
+if ((_state-2)==1) { 
+_b = true;};
+ }else {
+// With 6 entries the last record is 5, so this stays enabled while the position is below 5.
+_b = BA.ObjectToNumber(_allrecnid.Get((int) (0)))<_allrecnid.getSize()-1;
+ };
+if (_mi1.getEnabled()!=_b) { 
+_mi1.setEnabled(_b);
+_mi1.setIcon(erppublic._getdrawfromxml2(ba,"icon_last",_b,(int) (48),(int) (48)).getObject());
+ };
+break; }
+case 11: {
+_mi1.setObject(_toolmenu1.GetItem((int) (10)));
+if (_state<2) { 
+if (_state==1) { 
+_b = true;};
+ }else if(_state<4) { 
+if ((_state-2)==1) { 
+_b = true;};
+ }else {
+_b = BA.ObjectToNumber(_allrecnid.Get((int) (0)))<_allrecnid.getSize()-1;
+ };
+if (_mi1.getEnabled()!=_b) { 
+_mi1.setEnabled(_b);
+_mi1.setIcon(erppublic._getdrawfromxml2(ba,"icon_refresh",_b,(int) (48),(int) (48)).getObject());
+ };
+break; }
+case 12: {
+_mi1.setObject(_toolmenu1.GetItem((int) (11)));
+if (_state<2) { 
+if (_state==1) { 
+_b = true;};
+ }else if(_state<4) { 
+if ((_state-2)==1) { 
+_b = true;};
+ }else {
+// Save is enabled while inserting or editing
+if (_m_isedit==1 || _m_isedit==2) { 
+_b = true;};
+ };
+if (_mi1.getEnabled()!=_b) { 
+_mi1.setEnabled(_b);
+_mi1.setIcon(erppublic._getdrawfromxml2(ba,"icon_save",_b,(int) (48),(int) (48)).getObject());
+ };
+break; }
+case 13: {
+_mi1.setObject(_toolmenu1.GetItem((int) (12)));
+if (_state<2) { 
+if (_state==1) { 
+_b = true;};
+ }else if(_state<4) { 
+if ((_state-2)==1) { 
+_b = true;};
+ }else {
+// Cancel is enabled while inserting or editing
+if (_m_isedit==1 || _m_isedit==2) { 
+_b = true;};
+ };
+if (_mi1.getEnabled()!=_b) { 
+_mi1.setEnabled(_b);
+_mi1.setIcon(erppublic._getdrawfromxml2(ba,"icon_cancel",_b,(int) (48),(int) (48)).getObject());
+ };
+ break; }
+case 14: {
+_mi1.setObject(_toolmenu1.GetItem((int) (13)));
+if (_state<2) { 
+if (_state==1) { 
+_b = true;};
+ }else if(_state<4) { 
+if ((_state-2)==1) { 
+_b = true;};
+ }else {
+if (_m_isedit==1 || _m_isedit==2) { 
+_b = true;};
+ };
+if (_mi1.getEnabled()!=_b) { 
+_mi1.setEnabled(_b);
+_mi1.setIcon(erppublic._getdrawfromxml2(ba,"ic_refresh_file",_b,(int) (48),(int) (48)).getObject());
+ };
+ break; }
+default: {
+// Unknown names change nothing.
+return "";
+ }
+}
+;
+ } 
+       catch (Exception e826) {
+			// A short flag string or a bad page mapping ends here and is only logged; the menu
+			// item keeps its previous state.
+			ba.setLastException(e826);
+erppublic._logerror2(ba,Common.LastException(ba));
+ };
+return "";
+}
+
+// Sets caption, colours, tag and enabled state of the button at the given index of the bottom bar.
+public String  _setbuttonbar(int _index,String _cmdname,boolean _enable) throws Exception{
+ButtonWrapper _b = null;
+String _bname = "";
+String _ap = "";
+_b = new ButtonWrapper();
+_bname = "";
+_ap = "N";
+try {
+// Without a registered "Approved" field the record counts as not approved.
+if (_mobject.ContainsKey((Object)("Approved"))) { 
+// The approval flag is the tag of the view at the registered index; any value other than "N"
+// counts as approved.
+_ap = BA.ObjectToString(_svp.GetView((int) (BA.ObjectToNumber(_mobject.Get((Object)("Approved"))))).getTag());
+ };
+// The view at _index must be a Button, otherwise the cast fails, the error is logged and the
+// button is left unchanged.
+_b.setObject((Button)(_buttombar1.GetView(_index).getObject()));
+switch (BA.switchObjectToInt(_cmdname,"New","Brow","Edit","Save","Cancel","Stop")) {
+case 0: {
+_b.setText(BA.ObjectToCharSequence("新建"));
+// Grey text only reflects the permission flag; whether the button can be pressed comes from
+// _enable.
+if (((_m_arylimit[(int) (0)]).substring((int) (0),(int) (1)).equals("Y"))==false) { 
+_b.setTextColor(Colors.LightGray);}else {
+_b.setTextColor(Colors.Black);};
+erppublic._setbuttontintlist(ba,_b,Colors.RGB((int) (240),(int) (240),(int) (240)),Colors.White,(int) (0),(int) (0),(int) (0),Colors.White,Colors.RGB((int) (50),(int) (130),(int) (246)));
+ break; }
+case 1: {
+_b.setText(BA.ObjectToCharSequence("打开"));
+if (((_m_arylimit[(int) (BA.ObjectToNumber(_pagelimit.Get(_mviewpager.getCurrentPage())))]).substring((int) (1),(int) (2)).equals("Y"))==false) { 
+_b.setTextColor(Colors.LightGray);}else {
+_b.setTextColor(Colors.White);};
+erppublic._setbuttontintlist(ba,_b,Colors.RGB((int) (220),(int) (220),(int) (220)),Colors.RGB((int) (13),(int) (178),(int) (172)),(int) (0),(int) (0),(int) (0),Colors.White,Colors.RGB((int) (50),(int) (130),(int) (246)));
+ break; }
+case 2: {
+// An approved record turns the edit button into an unapprove button
+if ((_ap).equals("N") == false) { 
+_b.setText(BA.ObjectToCharSequence("撤审"));
+if (((_m_arylimit[(int) (BA.ObjectToNumber(_pagelimit.Get(_mviewpager.getCurrentPage())))]).substring((int) (5),(int) (6)).equals("Y"))==false) { 
+_b.setTextColor(Colors.LightGray);}else {
+_b.setTextColor(Colors.Black);};
+// The tag written below then carries "UnApproved" instead of "Edit".
+_cmdname = "UnApproved";
+ }else {
+_b.setText(BA.ObjectToCharSequence("修改"));
+if (((_m_arylimit[(int) (BA.ObjectToNumber(_pagelimit.Get(_mviewpager.getCurrentPage())))]).substring((int) (2),(int) (3)).equals("Y"))==false) { 
+_b.setTextColor(Colors.LightGray);}else {
+_b.setTextColor(Colors.Black);};
+ };
+erppublic._setbuttontintlist(ba,_b,Colors.RGB((int) (240),(int) (240),(int) (240)),Colors.White,(int) (0),(int) (0),(int) (0),Colors.White,Colors.RGB((int) (50),(int) (130),(int) (246)));
+ break; }
+case 3: {
+_b.setText(BA.ObjectToCharSequence("保存"));
+_b.setTextColor(Colors.White);
+erppublic._setbuttontintlist(ba,_b,Colors.RGB((int) (197),(int) (30),(int) (20)),Colors.RGB((int) (224),(int) (46),(int) (36)),(int) (0),(int) (0),(int) (0),Colors.White,Colors.RGB((int) (50),(int) (130),(int) (246)));
+ break; }
+case 4: {
+_b.setText(BA.ObjectToCharSequence("放弃"));
+_b.setTextColor(Colors.Black);
+erppublic._setbuttontintlist(ba,_b,Colors.RGB((int) (240),(int) (240),(int) (240)),Colors.White,(int) (0),(int) (0),(int) (0),Colors.White,Colors.RGB((int) (50),(int) (130),(int) (246)));
+ break;
+ }
+case 5: {
+_b.setText(BA.ObjectToCharSequence("停止扫描"));
+_b.setTextColor(Colors.Black);
+erppublic._setbuttontintlist(ba,_b,Colors.RGB((int) (240),(int) (240),(int) (240)),Colors.White,(int) (0),(int) (0),(int) (0),Colors.White,Colors.RGB((int) (50),(int) (130),(int) (246)));
+ break;
+ }
+default: {
+// An unknown command returns before tag and enabled state are touched, so the button keeps its old
+// ones.
+return "";
+ }
+}
+;
+_bname = _cmdname;
+// The tag is written after the switch so that the rewritten unapprove name is the one stored.
+_b.setTag((Object)(_bname));
+_b.setEnabled(_enable);
+ } 
+       catch (Exception e465) {
+			ba.setLastException(e465);
+erppublic._logerror2(ba,Common.LastException(ba));
+ };
+return "";
+}
+// An empty name resets every combo box in the panel to its default value;
+// otherwise only the combo box registered under that name is reset.
+public String  _setobjecttodefault(String _objectname) throws Exception{
+erpcombobox _combobox1 = null;
+View _v1 = null;
+ConcreteViewWrapper _apview = null;
+try {
+_combobox1 = new erpcombobox();
+
+// A name not registered in _mobject does nothing.
+if (_objectname.length()>0) { 
+if (_mobject.ContainsKey((Object)(_objectname))) { 
+final int _index = (int) (BA.ObjectToNumber(_mobject.Get((Object)(_objectname))));
+// A negative index is skipped.
+if (_index>-1) { 
+_combobox1 = (erpcombobox)(_svp.GetView(_index).getTag());
+_combobox1._settext(_combobox1._getdefault());
+ };
+ };
+ }else {
+{
+final BA.IterableList group7 = _svp.GetAllViewsRecursive();
+final int groupLen7 = group7.getSize()
+;int index7 = 0;
+;
+for (; index7 < groupLen7;index7++){
+_v1 = (View)(group7.Get(index7));
+_apview = new ConcreteViewWrapper();
+_apview = (ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(_apview, _v1));
+// Only views whose tag is an erpcombobox are reset; every other view in the panel is ignored.
+if (_apview.getTag() instanceof erpcombobox) { 
+_combobox1 = (erpcombobox)(_apview.getTag());
+_combobox1._settext(_combobox1._getdefault());
+ };
+ }
+};
+ };
+ } 
+       catch (Exception e1016) {
+			ba.setLastException(e1016);
+erppublic._logerror2(ba,Common.LastException(ba));
+ };
+return "";
+}
+public String  _setobjectvalue(String _objectname,String _value,String _desc,boolean _onlyadd,boolean _assignback) throws Exception{
+int _index = 0;
+erpcombobox _combobox1 = null;
+try {
+// The name must be registered in _mobject and its view must carry an erpcombobox tag; otherwise
+// the error is only logged.
+_index = (int) (BA.ObjectToNumber(_mobject.Get((Object)(_objectname))));
+_combobox1 = (erpcombobox)(_svp.GetView(_index).getTag());
+_combobox1._additem(_value,_desc,_onlyadd);
+// When _assignback is set, the added value is also written back through _setback.
+if (_assignback) { 
+_combobox1._setback(_value);};
+ } 
+       catch (Exception e1072) {
+			ba.setLastException(e1072);
+erppublic._logerror2(ba,Common.LastException(ba));
+ };
+return "";
+}
+public String _show(String[] limits, erppublic._ftypeparameter parameter) throws Exception {
+try {
+_m_programid = parameter.Para0;
+_m_arylimit = limits;
+// Remember the original layout the first time the view is shown
+if (_mwidth == 0) {
+_mleft = _mbase.getLeft();
+_mtop = _mbase.getTop();
+_mwidth = _mbase.getWidth();
+_mheight = _mbase.getHeight();
+}
+// Repaint runs on every show, but the bounds are captured only the first time.
+_repaint(parameter);
+} catch (Exception e) {
+// Errors are logged, not rethrown, so show always returns "".
+ba.setLastException(e);
+erppublic._logerror2(ba, Common.LastException(ba));
+}
+return "";
+}
+
+public void _showimg(erpgrid grid, int row) throws Exception {
+new ResumableSub_ShowImg(this, grid, row).resume(ba, null);
+}
+public Common.ResumableSubWrapper _subcheckitemlot(erpgrid grid, String item, String lot, int row) throws Exception {
+ResumableSub_subCheckItemLot rsub = new ResumableSub_subCheckItemLot(this, grid, item, lot, row);
+rsub.resume(ba, null);
+return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+}
+public Common.ResumableSubWrapper _subloaditem(String[] items, int count, short step) throws Exception {
+ResumableSub_subLoadItem rsub = new ResumableSub_subLoadItem(this, items, count, step);
+rsub.resume(ba, null);
+return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+}
+public String _subshowlabel(String text, int color) throws Exception {
+try {
+_pannewlab.setTextSize(erppublic._getmaxfontsize(ba, _mwidth, Common.DipToCurrent(70), text, 20.0F, 0,
+(byte) 0, 50.0F));
+_pannewlab.setText(BA.ObjectToCharSequence(text));
+_pannewlab.setTextColor(color);
+} catch (Exception e) {
+ba.setLastException(e);
+erppublic._logerror2(ba, Common.LastException(ba));
+}
+return "";
+}
+
+public Common.ResumableSubWrapper _toloadgrid(String type, String no) throws Exception {
+ResumableSub_ToLoadGrid rsub = new ResumableSub_ToLoadGrid(this, type, no);
+rsub.resume(ba, null);
+return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+}
+public void _toolbar1_click(String key, boolean isLong) throws Exception {
+new ResumableSub_ToolBar1_click(this, key, isLong).resume(ba, null);
+}
+public String _zxslv_ondrag(float deltaX, float deltaY) throws Exception {
+try {
+// Keep the scanner view inside the bounds of the base panel
+_zxslv._setleft((int) Common.Max(0.0,
+Common.Min(_zxslv._getleft() + deltaX, _mwidth - _zxslv._getwidth())));
+_zxslv._settop((int) Common.Max(0.0,
+Common.Min(_zxslv._gettop() + deltaY, _mheight - _zxslv._getheight())));
+} catch (Exception e) {
+ba.setLastException(e);
+erppublic._logerror2(ba, Common.LastException(ba));
+}
+return "";
+}
+
+public String _zxslv_scanner_started() throws Exception {
+try {
+// Outside card-scanning mode, a scanner that starts while visible is stopped and hidden at once.
+if (!_atscancard && _zxslv._getvisible()) {
+_zxslv._stopscanner();
+_zxslv._setvisible(false);
+}
+} catch (Exception e) {
+ba.setLastException(e);
+erppublic._logerror2(ba, Common.LastException(ba));
+}
+return "";
+}
+
+public String _zxslv_scanner_stopped() throws Exception {
+try {
+// In card-scanning mode, a visible scanner is restarted after each stop, so scanning keeps going
+// until the mode or visibility changes.
+if (_atscancard && _zxslv._getvisible()) {
+_zxslv._startscanner(false);
+}
+} catch (Exception e) {
+ba.setLastException(e);
+erppublic._logerror2(ba, Common.LastException(ba));
+}
+return "";
+}
+
+public void _zxslv_scanresult(String code, String style) throws Exception {
+new ResumableSub_zxslv_ScanResult(this, code, style).resume(ba, null);
+}
+
+@Override
+public Object callSub(String sub, Object sender, Object[] args) throws Exception {
+// The sender is stored before dispatch so Common.Sender returns the caller. Only SCROLL2POS is
+// handled, and any other name gets SubNotFound.
+BA.senderHolder.set(sender);
+if (BA.fastSubCompare(sub, "SCROLL2POS")) {
+return _scroll2pos((ScrollViewWrapper) args[0], ((Number) args[1]).intValue());
+}
+return BA.SubDelegator.SubNotFound;
+}
+
 
 /**
  * Finds or adds the grid row for an item and lot on the first grid in _svp2, then prompts for its
@@ -9125,6 +9920,12 @@ ba.setLastException(e);
         int _row;
         boolean _mnocheck;
 
+        public ResumableSub_mRefreshItem(invg10 parent, int _row, boolean _mnocheck) {
+            this.parent = parent;
+            this._row = _row;
+            this._mnocheck = _mnocheck;
+        }
+
         @Override
         public void resume(BA ba, Object[] os) throws Exception {
             while (true) {
@@ -9894,7 +10695,7 @@ ba.setLastException(e);
                                 // remark lists every row that went into the sum.
                                 _mary[_j + 4] = _mary[_j + 4] + "+" + erppublic._val(ba, _b);
                                 _mdelarycount++;
-                                _mdelary = erppublic._redimint(ba, _mdelary, _mdelarycount);
+                                _mdelary = erppublic._redimint(ba, _mdelary, _mdelarycount + 1);
                                 // Row numbers are collected in ascending order because the outer
                                 // loop walks rows upward. The removal loop depends on this order.
                                 _mdelary[_mdelarycount] = _i;
@@ -9922,10 +10723,10 @@ ba.setLastException(e);
                                 continue;
                             case 160:
                                 state = 161;
-                                // The helper is called with the highest index the next lines write
-                                // (_marycount + 5). After it returns, slots _marycount+1 to
-                                // _marycount+5 must exist.
-                                _mary = erppublic._redimstring(ba, _mary, _marycount + 5);
+                                // The helper takes the new length, one more than the highest index
+                                // the next lines write (_marycount + 5), so slots _marycount+1 to
+                                // _marycount+5 exist after it returns.
+                                _mary = erppublic._redimstring(ba, _mary, _marycount + 6);
                                 _mary[_marycount + 1] = _a;
                                 _mary[_marycount + 2] = _mgrid._text(_i, _c[5]).trim();
                                 _mary[_marycount + 3] = erppublic._val(ba, _mgrid._text(_i, _c[1]));
@@ -10336,6 +11137,10 @@ ba.setLastException(e);
 public static class ResumableSub_Repaint extends BA.ResumableSub {
 invg10 parent;
 erppublic._ftypeparameter _mpara;
+public ResumableSub_Repaint(invg10 parent, erppublic._ftypeparameter _mpara) {
+this.parent = parent;
+this._mpara = _mpara;
+}
 String _a = "";
 int _l1 = 0;
 MenuItemWrapper _mmenuitem = null;
@@ -12810,4 +13615,1221 @@ break;
     }
 }
 }
+
+public static class ResumableSub_labToolBar1_click extends BA.ResumableSub {
+public ResumableSub_labToolBar1_click(com.pelrador.inv.invg10 parent) {
+this.parent = parent;
+}
+com.pelrador.inv.invg10 parent;
+LabelWrapper _v;
+RuntimePermissions _rp;
+boolean _result;
+erp80.library.erpcodebar _mscancodebar;
+String _result1;
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+
+    while (true) {
+        switch (state) {
+            case -1:
+return;
+
+case 0:
+this.state = 1;
+_v = new LabelWrapper();
+_v = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) parent.__c.Sender(ba));
+if (true) break;
+
+case 1:
+this.state = 20;
+// Tags other than these three leave the state at 20, so the click does nothing.
+switch (BA.switchObjectToInt(_v.getTag(),(Object)(("ScanFind")),(Object)(("ScanCodeBar")),(Object)(("Back")))) {
+case 0: {
+this.state = 3;
+break;
+}
+case 1: {
+this.state = 5;
+break;
+}
+case 2: {
+this.state = 15;
+break;
+}
+}
+if (true) break;
+
+case 3:
+this.state = 20;
+// ScanFind only animates the label background here.
+parent._erppublic._tocoloranimated(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _v.getObject()),parent.__c.Colors.RGB((int) (246),(int) (246),(int) (246)),parent.__c.Colors.White);
+ if (true) break;
+
+case 5:
+this.state = 6;
+parent._erppublic._tocoloranimated(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _v.getObject()),parent.__c.Colors.White,parent.__c.Colors.RGB((int) (213),(int) (213),(int) (213)));
+_rp = new RuntimePermissions();
+// the callback answers whether the camera permission is granted
+parent.__c.WaitFor("complete", ba, this, parent.__c.CallSubNew3(ba,parent._mcallback,parent._meventname+"_GetValue",(Object)("Permissions"),(Object)("android.permission.CAMERA")));
+this.state = 21;
+return;
+case 21:
+this.state = 6;
+_result = (Boolean) result[0];
+if (true) break;
+
+case 6:
+this.state = 13;
+// Without camera permission the scan is skipped and nothing is shown.
+if (_result==parent.__c.True) { 
+this.state = 8;
+}if (true) break;
+
+case 8:
+this.state = 9;
+_mscancodebar = new erpcodebar();
+_mscancodebar._initialize(ba,parent,"");
+parent.__c.WaitFor("complete", ba, this, _mscancodebar._stardscan());
+this.state = 22;
+return;
+case 22:
+this.state = 9;
+_result1 = (String) result[0];
+if (true) break;
+
+case 9:
+this.state = 12;
+if (_result1.length()>0) { 
+this.state = 11;
+}if (true) break;
+
+case 11:
+this.state = 12;
+parent._merp._msgboxasync2(_result1,"条码");
+ if (true) break;
+
+case 12:
+this.state = 13;
+ if (true) break;
+
+case 13:
+this.state = 20;
+ if (true) break;
+
+case 15:
+this.state = 16;
+parent._erppublic._tocoloranimated(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _v.getObject()),parent.__c.Colors.White,parent.__c.Colors.RGB((int) (213),(int) (213),(int) (213)));
+if (true) break;
+
+case 16:
+this.state = 19;
+// The Back click is forwarded only if the callback has an _Click sub taking two arguments.
+if (B4XViewWrapper.XUI.SubExists(ba,parent._mcallback,parent._meventname+"_Click",(int) (2))) { 
+this.state = 18;
+}if (true) break;
+
+case 18:
+this.state = 19;
+parent.__c.CallSubNew3(ba,parent._mcallback,parent._meventname+"_Click",(Object)("ToolBar"),(Object)("Back"));
+ if (true) break;
+
+case 19:
+this.state = 20;
+ if (true) break;
+
+case 20:
+this.state = -1;
+if (true) break;
+
+            }
+        }
+    }
+}
+    public static class ResumableSub_cmdDeleteLot extends BA.ResumableSub {
+        public ResumableSub_cmdDeleteLot(invg10 parent) {
+            this.parent = parent;
+        }
+        invg10 parent;
+        int step5;
+        int limit5;
+        int step14;
+        int limit14;
+        int step34;
+        int limit34;
+
+        int _idx = 0;
+        int _last = 0;
+        int _okCount = 0;
+        int _failCount = 0;
+        String[] _ids = null;
+        int _answer = 0;
+        erppublic._ftypereturn _resureturn = null;
+        boolean _resuboolean = false;
+        String _firstId = "";
+        String _sep = "";
+        StringBuilderWrapper _sb = null;
+
+        @Override
+        public void resume(BA ba, Object[] result) throws Exception{
+
+            while (true) {
+                try {
+                    switch (state) {
+                        case -1:
+                            return;
+
+                        case 0:
+                            this.state = 1;
+                            _idx = 0;
+                            _last = 0;
+                            _okCount = 0;
+                            _failCount = 0;
+                            break;
+
+                        case 1:
+                            this.state = 43;
+                            this.catchState = 42;
+                            this.state = 3;
+                            break;
+                        case 3:
+                            this.state = 4;
+                            this.catchState = 42;
+                            // _last equals the number of records because slot 0 is the position
+                            // entry, not an id. An empty list gives -1, so no loop runs.
+                            _last = parent._allrecnid.getSize()-1;
+                            // The ids are copied first so that changes to _allrecnid during
+                            // deletes cannot shift the ids being visited. Slot 0 stays "".
+                            _ids = new String[parent._allrecnid.getSize()];
+                            Arrays.fill(_ids,"");
+                            break;
+                        case 4:
+                            this.state = 7;
+                            this.step5 = 1;
+                            this.limit5 = _last;
+                            _idx = 1 ;
+                            this.state = 44;
+                            break;
+                        case 44:
+                            this.state = 7;
+                            if ((this.step5 > 0 && _idx <= this.limit5) || (this.step5 < 0 && _idx >= this.limit5)) this.state = 6;
+                            break;
+                        case 45:
+                            this.state = 44;
+                            _idx = _idx + this.step5;
+                            break;
+
+                        case 6:
+                            this.state = 45;
+                            _ids[_idx] = BA.ObjectToString(parent._allrecnid.Get(_idx));
+                            break;
+                        case 7:
+                            this.state = 8;
+                            // The prompt shows the record count (_last) and resumes in state 46
+                            // with the button the user chose.
+                            Common.WaitFor("complete", ba, this, parent._merp._msgbox2async2(erppublic._strformat(ba,"是否将当前打开的{0}笔单据直接批量删除?",_last),"警示","确定","取消","",erppublic._getbmpfromxml(ba,"erp_msgbox16"),true));
+                            this.state = 46;
+                            return;
+                        case 46:
+                            this.state = 8;
+                            _answer = (Integer) result[0];
+                            break;
+
+                        case 8:
+                            this.state = 11;
+                            // Any answer other than the positive button, including a dismissed
+                            // dialog, ends the sub with nothing deleted.
+                            if (_answer!=parent._merp._positive) {
+                                this.state = 10;
+                            }
+                            break;
+                        case 10:
+                            this.state = 11;
+                            return;
+
+                        case 11:
+                            this.state = 12;
+                            _okCount = 0;
+                            _failCount = 0;
+                            break;
+                        case 12:
+                            this.state = 27;
+                            this.step14 = 1;
+                            this.limit14 = _last;
+                            _idx = 1 ;
+                            this.state = 47;
+                            break;
+                        case 47:
+                            this.state = 27;
+                            if ((this.step14 > 0 && _idx <= this.limit14) || (this.step14 < 0 && _idx >= this.limit14)) this.state = 14;
+                            break;
+                        case 48:
+                            this.state = 47;
+                            _idx = _idx + this.step14;
+                            break;
+
+                        case 14:
+                            this.state = 15;
+                            // Each record is opened before cmdDelete, which acts on the open
+                            // record.
+                            Common.WaitFor("complete", ba, this, parent._cmdopen(_ids[_idx]));
+                            this.state = 49;
+                            return;
+                        case 49:
+                            this.state = 15;
+                            _resureturn = (erppublic._ftypereturn) result[0];
+                            break;
+
+                        case 15:
+                            this.state = 26;
+                            // A record that fails to open is counted as a failure and is not
+                            // deleted.
+                            if (_resureturn.Sure) {
+                                this.state = 17;
+                            }
+                            else {
+                                this.state = 25;
+                            }
+                            break;
+                        case 17:
+                            this.state = 18;
+                            // Progress in the title, e.g. "正在删除(3/5)..." for the third of five.
+                            parent._toolbar1._settitel(erppublic._strformat(ba,"正在删除({0}/{1})...",new String[]{BA.NumberToString(_idx),BA.NumberToString(_last)}));
+                            Common.WaitFor("complete", ba, this, parent._cmddelete(true));
+                            this.state = 50;
+                            return;
+                        case 50:
+                            this.state = 18;
+                            _resuboolean = (Boolean) result[0];
+                            break;
+
+                        case 18:
+                            this.state = 23;
+                            // Example: 5 records where one fails to open and one delete returns
+                            // false gives _okCount 3 and _failCount 2.
+                            if (_resuboolean) {
+                                this.state = 20;
+                            }
+                            else {
+                                this.state = 22;
+                            }
+                            break;
+                        case 20:
+                            this.state = 23;
+                            _okCount = _okCount+1;
+                            break;
+                        case 22:
+                            this.state = 23;
+                            _failCount = _failCount+1;
+                            break;
+
+                        case 23:
+                            this.state = 26;
+                            break;
+
+                        case 25:
+                            this.state = 26;
+                            _failCount = _failCount+1;
+                            break;
+
+                        case 26:
+                            this.state = 48;
+                            break;
+                        case 27:
+                            this.state = 28;
+                            // _last is reread because the list may have changed size during the
+                            // deletes.
+                            _last = parent._allrecnid.getSize()-1;
+                            break;
+
+                        case 28:
+                            this.state = 35;
+                            // The browse list is rebuilt only when more than one record remains.
+                            // Otherwise _cmdbrow is not called.
+                            if (_last>1) {
+                                this.state = 30;
+                            }
+                            break;
+                        case 30:
+                            this.state = 31;
+                            // Rebuild the browse list from the records that are still open
+                            _firstId = BA.ObjectToString(parent._allrecnid.Get((int) BA.ObjectToNumber(parent._allrecnid.Get(0))));
+                            // Chr(8) separates the ids. A tab separates the first id from the
+                            // list.
+                            _sep = BA.ObjectToString(Common.Chr(8));
+                            _sb = new StringBuilderWrapper();
+                            _sb.Initialize();
+                            break;
+                        case 31:
+                            this.state = 34;
+                            this.step34 = 1;
+                            this.limit34 = _last;
+                            _idx = 1 ;
+                            this.state = 51;
+                            break;
+                        case 51:
+                            this.state = 34;
+                            if ((this.step34 > 0 && _idx <= this.limit34) || (this.step34 < 0 && _idx >= this.limit34)) this.state = 33;
+                            break;
+                        case 52:
+                            this.state = 51;
+                            _idx = _idx + this.step34;
+                            break;
+
+                        case 33:
+                            this.state = 52;
+                            // The separator is placed before every id, including the first.
+                            _sb.Append(_sep).Append(BA.ObjectToString(parent._allrecnid.Get(_idx)));
+                            break;
+                        case 34:
+                            this.state = 35;
+                            // Example: remaining ids A and B with slot 0 pointing at 1 gives "A",
+                            // a tab, then "\bA\bB".
+                            parent._cmdbrow(_firstId+"\t"+_sb.ToString(),"",false);
+                            break;
+
+                        case 35:
+                            this.state = 40;
+                            // The summary includes the failure count only when at least one record
+                            // failed.
+                            if (_failCount>0) {
+                                this.state = 37;
+                            }
+                            else {
+                                this.state = 39;
+                            }
+                            break;
+                        case 37:
+                            this.state = 40;
+                            parent._merp._msgboxasync2(erppublic._strformat(ba,"成功删除{0}笔单据,删除失败{1}笔!",new String[]{BA.NumberToString(_okCount),BA.NumberToString(_failCount)}),"提示");
+                            break;
+                        case 39:
+                            this.state = 40;
+                            parent._merp._msgboxasync2(erppublic._strformat(ba,"成功删除{0}笔单据!",_okCount),"提示");
+                            break;
+
+                        case 40:
+                            this.state = 43;
+                            // Restores the caption that the progress text replaced.
+                            parent._toolbar1._settitel(parent._thewincaption);
+                            break;
+
+                        case 42:
+                            this.state = 43;
+                            this.catchState = 0;
+                            erppublic._logerror2(ba,Common.LastException(ba));
+                            // The caption is also restored on error, so the progress text does not
+                            // stay in the title.
+                            parent._toolbar1._settitel(parent._thewincaption);
+                            break;
+
+                        case 43:
+                            this.state = -1;
+                            this.catchState = 0;
+                            break;
+                    }
+                }
+                catch (Exception e) {
+                    if (catchState == 0)
+                        throw e;
+                    else {
+                        state = catchState;
+                        ba.setLastException(e);
+                    }
+                }
+            }
+        }
+    }
+	public static class ResumableSub_ToLoadGrid extends BA.ResumableSub {
+
+		public ResumableSub_ToLoadGrid(invg10 parent,String _mtype,String _mno) {
+			this.parent = parent;
+			this._mtype = _mtype;
+			this._mno = _mno;
+		}
+		invg10 parent;
+		String _mtype;
+		String _mno;
+
+		StringBuilderWrapper _sb = null;
+		erprun _run = null;
+		int pos = 0;
+		int scratch = 0;
+		int counter = 0;
+		erpgrid _mgrid = null;
+		int _mlastleft = 0;
+		int _mlasttop = 0;
+		String _vbback = "";
+		String _resustr = "";
+		String[] parts = null;
+		String[] cells = null;
+
+		@Override
+		public void resume(BA ba, Object[] result) throws Exception{
+			while (true) {
+			try {
+			switch (state) {
+				case -1:
+					parent.__c.ReturnFromResumableSub(this,null);
+					return;
+
+				case 0:
+					// C
+					this.state = 1;
+					_sb = new StringBuilderWrapper();
+					_run = new erprun();
+					pos = 0;
+					scratch = 0;
+					counter = 0;
+					if (true) break;
+
+				case 1:
+					// C
+					this.state = 18;
+					this.catchState = 17;
+					this.state = 3;
+					if (true) break;
+
+				case 3:
+					// C
+					this.state = 4;
+					this.catchState = 17;
+					_mgrid = new erpgrid();
+					_mlastleft = 0;
+					_mlasttop = 0;
+					// request fields are separated by Chr(8)
+					_vbback = BA.ObjectToString(parent.__c.Chr((int) (8)));
+					_sb.Initialize();
+					// The request starts with a separator, so the first field is empty. The fixed
+					// field order relies on the empty strings to hold their places.
+					_sb.Append(_vbback).Append(BA.NumberToString(2));
+					_sb.Append(_vbback).Append(_mtype);
+					_sb.Append(_vbback).Append(_mno);
+					_sb.Append(_vbback).Append("");
+					_sb.Append(_vbback).Append("");
+					_sb.Append(_vbback).Append("");
+					_sb.Append(_vbback).Append("");
+					_sb.Append(_vbback).Append(parent._mshowbackstr);
+					_sb.Append(_vbback).Append(BA.NumberToString(parent._erppublic._twipstodip));
+					_sb.Append(_vbback).Append(BA.NumberToString(0));
+					// _mgridary needs at least four entries; index 0 is not sent.
+					_sb.Append(_vbback).Append(parent._mgridary[(int) (1)]);
+					_sb.Append(_vbback).Append(parent._mgridary[(int) (2)]);
+					_sb.Append(_vbback).Append(parent._mgridary[(int) (3)]);
+					_sb.Append(_vbback).Append("1,");
+					_sb.Append(_vbback).Append("INVCX");
+					_sb.Append(_vbback).Append("CX001=? AND CX002=?");
+					// '说明：获取Grid数据
+					_run._initialize(ba);
+					parent.__c.WaitFor("complete", ba, this, _run._asp3(BA.NumberToString(2),"ErpPublic","GetGridData",_sb.ToString()));
+					this.state = 19;
+					return;
+				case 19:
+					// C
+					this.state = 4;
+					_resustr = (String) result[0];
+					;
+					if (true) break;
+
+				case 4:
+					// If
+					this.state = 11;
+					// Replies under 20 characters count as no data; those of 5 characters or fewer
+					// are dropped without any message.
+					if (_resustr.length()<(int) (20)) {
+						this.state = 6;
+					}
+					if (true) break;
+
+				case 6:
+					// C
+					this.state = 7;
+					if (true) break;
+
+				case 7:
+					// If
+					this.state = 10;
+					if (_resustr.length()>(int) (5)) {
+						this.state = 9;
+					}
+					if (true) break;
+
+				case 9:
+					// C
+					this.state = 10;
+					parent._merp._toastmessageshow2(_resustr,parent.__c.True);
+					// Replies of 6 to 19 characters are shown as a message. Any reply under 20
+					// characters is then replaced by three separators, so parts[0] is empty and
+					// the grid gets one row holding a single blank cell.
+					_resustr = BA.ObjectToString(parent.__c.Chr((int) (8)))+BA.ObjectToString(parent.__c.Chr((int) (8)))+BA.ObjectToString(parent.__c.Chr((int) (8)));
+					if (true) break;
+
+				case 10:
+					// C
+					this.state = 11;
+					;
+					if (true) break;
+
+				case 11:
+					// C
+					this.state = 12;
+					// Appending Chr(8) and a space keeps trailing empty fields, which a plain
+					// split would drop, so "a\tb" splits into "a\tb" and " ", and parts[0] holds
+					// the first field.
+					parts = parent.__c.Regex.Split(BA.ObjectToString(parent.__c.Chr((int) (8))),_resustr+BA.ObjectToString(parent.__c.Chr((int) (8)))+" ");
+					if (true) break;
+
+				case 12:
+					// If
+					this.state = 15;
+					if (parts.length<(int) (1)) {
+						this.state = 14;
+					}
+					if (true) break;
+
+				case 14:
+					// C
+					this.state = 15;
+					parts = new String[(int) (3)];
+					java.util.Arrays.fill(parts,"");
+					if (true) break;
+
+				case 15:
+					// C
+					this.state = 18;
+					cells = new String[(int) (0)];
+					java.util.Arrays.fill(cells,"");
+					cells = parent.__c.Regex.Split("\t",parts[(int) (0)]);
+					// The first child of _svp2 must carry its erpgrid as the tag. Otherwise the
+					// cast throws and the catch path returns False.
+					_mgrid = (erpgrid)(parent._svp2.GetView((int) (1)).getTag());
+					// The scroll column and row are saved before the rebuild and restored after
+					// it, so a reload does not move the view.
+					_mlastleft = _mgrid._getleftcol();
+					_mlasttop = _mgrid._gettoprow();
+					// Redraw stays off while the grid is cut to one row and the data row is added.
+					_mgrid._setredraw(parent.__c.False);
+					_mgrid._setrows((int) (1));
+					_mgrid._addrow(cells);
+					_mgrid._setredraw(parent.__c.True);
+					_mgrid._setleftcol(_mlastleft);
+					_mgrid._settoprow(_mlasttop);
+					// Returns True on success; the catch state logs the error and returns False.
+					parent.__c.ReturnFromResumableSub(this,parent.__c.True);
+					return;
+				case 17:
+					// C
+					this.state = 18;
+					this.catchState = 0;
+					// 'log错误
+					parent._erppublic._logerror2(ba,parent.__c.LastException(ba));
+					parent.__c.ReturnFromResumableSub(this,parent.__c.False);
+					return;
+				case 18:
+					// C
+					this.state = -1;
+					this.catchState = 0;
+;
+					if (true) break;
+				}
+			}
+			catch (Exception e) {
+				// an exception jumps to the catch state, if one is set
+				if (catchState == 0)
+					throw e;
+				else {
+					state = catchState;
+					ba.setLastException(e);
+				}
+			}
+			}
+		}
+	}
+
+public static class ResumableSub_cmdRefresh extends BA.ResumableSub {
+public ResumableSub_cmdRefresh(com.pelrador.inv.invg10 parent) {
+this.parent = parent;
+}
+com.pelrador.inv.invg10 parent;
+String _a = "";
+String _b = "";
+anywheresoftware.b4a.keywords.StringBuilderWrapper _c = null;
+int _i = 0;
+
+int step7;
+int limit7;
+
+boolean _resuboolean = false;
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+
+    while (true) {
+try {
+        switch (state) {
+            case -1:
+parent.__c.ReturnFromResumableSub(this,null);
+return;
+
+case 0:
+this.state = 1;
+if (true) break;
+
+case 1:
+//try
+this.state = 10;
+// While a count sheet is being edited the scanned rows are refreshed and checked for unit
+// mismatches and duplicates (mRefreshItem with no row and the check on); otherwise the
+// records are browsed again.
+if (parent._m_isedit == 1 || parent._m_isedit == 2) {
+this.state = 14;
+}
+else {
+// Exceptions in states 3 to 13 jump to state 9, which logs them, so the sub still ends through
+// state 10 and returns True.
+this.catchState = 9;
+this.state = 3;
+}
+if (true) break;
+
+case 14:
+this.state = 10;
+this.catchState = 9;
+parent.__c.WaitFor("complete", ba, this, parent._mrefreshitem(-1, false));
+this.state = 15;
+return;
+case 15:
+this.state = 10;
+_resuboolean = (Boolean) result[0];
+if (true) break;
+
+case 3:
+this.state = 4;
+this.catchState = 9;
+_a = "";
+// Element 0 is read as a number and used as an index, so the first id is whichever element it
+// points to. An empty list throws here and the error is logged in state 9.
+_a = BA.ObjectToString(parent._allrecnid.Get((int) (BA.ObjectToNumber(parent._allrecnid.Get((int) (0))))));
+_b = BA.ObjectToString(parent.__c.Chr((int) (8)));
+_c = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
+_c.Initialize();
+if (true) break;
+
+case 4:
+//for
+this.state = 7;
+step7 = 1;
+limit7 = (int) (parent._allrecnid.getSize()-1);
+_i = (int) (1) ;
+this.state = 11;
+if (true) break;
+
+case 6:
+this.state = 12;
+_c.Append(_b).Append(BA.ObjectToString(parent._allrecnid.Get(_i)));
+if (true) break;
+
+case 7:
+this.state = 10;
+;
+// first id, a tab, then the remaining ids each prefixed by Chr(8)
+parent.__c.WaitFor("complete", ba, this, parent._cmdbrow(_a+parent.__c.Chr((int) (9))+_c.ToString(),"",false));
+// Suspends here; the browse result comes back later in result[0] when resuming at state 13.
+this.state = 13;
+return;
+case 13:
+this.state = 10;
+_resuboolean = (Boolean) result[0];
+;
+// This is reached only after the browse call completes; if anything throws first, the wait flag is
+// left unchanged.
+parent._mwaitrefresh = (int) (-1);
+if (true) break;
+
+case 9:
+this.state = 10;
+this.catchState = 0;
+;
+parent._erppublic._logerror2(ba,parent.__c.LastException(ba));
+if (true) break;
+
+case 10:
+this.state = -1;
+this.catchState = 0;
+;
+if (true) {
+parent.__c.ReturnFromResumableSub(this,parent.__c.True);return;}
+
+case 11:
+//if
+this.state = 7;
+// With only one element the limit is 0, so no ids are appended and the builder stays empty.
+if ((step7 > 0 && _i <= limit7) || (step7 < 0 && _i >= limit7)) this.state = 6;
+if (true) break;
+
+case 12:
+this.state = 11;
+_i = ((int)(0 + _i + step7)) ;
+if (true) break;
+}
+} catch (Exception e) {
+// A catch state of 0 means no try block is active, so the exception propagates to the caller.
+if (catchState == 0) {
+throw e;
+}
+state = catchState;
+ba.setLastException(e);
+}
+}
+}
+}
+
+    // writes the change log and completes with true on success, false otherwise.
+    public static class ResumableSub_mViewPager_PageChanged extends BA.ResumableSub {
+        int loopLimit;
+        int loopStep;
+        int _location = 0;
+        erppublic._ftypereturn _resu = null;
+        int _mpage = 0;
+        int _i = 0;
+        int _j = 0;
+        invg10 parent;
+        int _position;
+
+        public ResumableSub_mViewPager_PageChanged(invg10 parent, int position) {
+            this.parent = parent;
+            _position = position;
+        }
+
+        @Override
+        public void resume(BA ba, Object[] result) throws Exception {
+            while (true) {
+                try {
+                    switch (state) {
+                        case -1:
+                            return;
+                        case 0:
+                            state = 1;
+                            continue;
+                        case 1:
+                            state = 38;
+                            catchState = 37;
+                            state = 3;
+                            continue;
+                        case 3:
+                            state = 4;
+                            catchState = 37;
+                            continue;
+                        case 4:
+                            state = 7;
+                            // Pull-to-refresh turns paging off, so a page change during a refresh
+                            // returns here and leaves the pages, the title and _allrecnid
+                            // untouched.
+                            if (!parent._mviewpager.getPagingEnabled()) {
+                                state = 6;
+                            }
+                            continue;
+                        case 6:
+                            state = 7;
+                            return;
+                        case 7:
+                            state = 8;
+                            _location = 0;
+                            // Child 0 of each page's panel carries, in its tag, the _allrecnid
+                            // position that page shows; every step below reads that tag.
+                            parent._sv = (ScrollViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ScrollViewWrapper(),
+                                    (ScrollView) parent._mpagecontainer.GetPageObject(_position));
+                            parent._svp = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
+                                    (ViewGroup) parent._sv.getPanel().GetView(0).getObject());
+                            parent._svp2 = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
+                                    (ViewGroup) parent._sv.getPanel().GetView(1).getObject());
+                            continue;
+                        case 8:
+                            state = 21;
+                            // Only the outer pages 0 and 2 trigger reuse; page 1 already has a
+                            // neighbour on each side.
+                            if (_position == 2) {
+                                state = 10;
+                                continue;
+                            }
+                            if (_position == 0) {
+                                state = 16;
+                            }
+                            continue;
+                        case 10:
+                            // swiped forward: load the next record into the first page
+                            state = 11;
+                            // Example: the pages show entries 3, 4 and 5 and the user swipes to
+                            // page 2, so the tag is 5 and entry 6 is loaded next.
+                            _location = (int) (BA.ObjectToNumber(parent._svp.getTag()) + 1.0);
+                            continue;
+                        case 11:
+                            state = 14;
+                            // On the last entry nothing is loaded and the pager stays on page 2.
+                            if (_location < parent._allrecnid.getSize()) {
+                                state = 13;
+                            }
+                            continue;
+                        case 13:
+                            state = 14;
+                            parent._sv = (ScrollViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ScrollViewWrapper(),
+                                    (ScrollView) parent._pagelist.Get(0));
+                            parent._svp = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
+                                    (ViewGroup) parent._sv.getPanel().GetView(0).getObject());
+                            parent._svp2 = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
+                                    (ViewGroup) parent._sv.getPanel().GetView(1).getObject());
+                            // The tag is set before the load so the step after the wait reads the
+                            // new position from this page.
+                            parent._svp.setTag(_location);
+                            // Suspends until cmdopen raises complete; its _ftypereturn arrives in
+                            // result[0] at state 39.
+                            Common.WaitFor("complete", ba, this,
+                                    parent._cmdopen(BA.ObjectToString(parent._allrecnid.Get(_location))));
+                            state = 39;
+                            return;
+                        case 14:
+                            state = 21;
+                            continue;
+                        case 16:
+                            // swiped back: load the previous record into the last page
+                            state = 17;
+                            _location = (int) (BA.ObjectToNumber(parent._svp.getTag()) - 1.0);
+                            continue;
+                        case 17:
+                            state = 20;
+                            // The bound is greater than zero, not zero or more, because slot 0 of
+                            // _allrecnid holds the current position; the first real entry is at
+                            // index 1.
+                            if (_location > 0) {
+                                state = 19;
+                            }
+                            continue;
+                        case 19:
+                            state = 20;
+                            parent._sv = (ScrollViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ScrollViewWrapper(),
+                                    (ScrollView) parent._pagelist.Get(2));
+                            parent._svp = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
+                                    (ViewGroup) parent._sv.getPanel().GetView(0).getObject());
+                            parent._svp2 = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
+                                    (ViewGroup) parent._sv.getPanel().GetView(1).getObject());
+                            parent._svp.setTag(_location);
+                            Common.WaitFor("complete", ba, this,
+                                    parent._cmdopen(BA.ObjectToString(parent._allrecnid.Get(_location))));
+                            state = 40;
+                            return;
+                        case 20:
+                            state = 21;
+                            continue;
+                        case 21:
+                            state = 22;
+                            // After a reload, _svp is the reused page whose tag was just set;
+                            // otherwise it is the page swiped to. Either way this is the entry now
+                            // on screen.
+                            _location = (int) BA.ObjectToNumber(parent._svp.getTag());
+                            _mpage = parent._mviewpager.getCurrentPage();
+                            continue;
+                        case 22:
+                            state = 32;
+                            // The index is rebuilt only when the current page moved. It starts as
+                            // 0..size-1, then the current page is swapped to the front.
+                            if (parent._pageindex[0] != _mpage) {
+                                state = 24;
+                            }
+                            continue;
+                        case 24:
+                            state = 25;
+                            _i = 0;
+                            _j = parent._pagelist.getSize();
+                            parent._pageindex = new byte[_j];
+                            continue;
+                        case 25:
+                            state = 28;
+                            loopStep = 1;
+                            loopLimit = _j - 1;
+                            _i = 0;
+                            state = 41;
+                            continue;
+                        case 27:
+                            state = 42;
+                            parent._pageindex[_i] = (byte) _i;
+                            continue;
+                        case 28:
+                            state = 31;
+                            if (_mpage != 0) {
+                                state = 30;
+                            }
+                            continue;
+                        case 30:
+                            // swap the current page to the front of the index
+                            state = 31;
+                            _i = parent._pageindex[0];
+                            parent._pageindex[0] = (byte) _mpage;
+                            parent._pageindex[_mpage] = (byte) _i;
+                            continue;
+                        case 31:
+                            state = 32;
+                            continue;
+                        case 32:
+                            state = 35;
+                            if (parent._m_isedit == 0) {
+                                state = 34;
+                            }
+                            continue;
+                        case 34:
+                            state = 35;
+                            parent._setbuttonbar(0, "Edit", true);
+                            continue;
+                        case 35:
+                            state = 38;
+                            // Example: caption "Item", position 3 and 11 entries in _allrecnid
+                            // give "Item(3/10)". The count leaves out slot 0.
+                            parent._toolbar1._settitel(parent._thewincaption + "("
+                                    + BA.NumberToString(_location) + "/"
+                                    + BA.NumberToString(parent._allrecnid.getSize() - 1) + ")");
+                            parent._allrecnid.Set(0, _location);
+                            continue;
+                        case 37:
+                            state = 38;
+                            catchState = 0;
+                            // Any exception inside this sub is logged and the sub ends at state
+                            // 38. It is not rethrown to the caller.
+                            erppublic._logerror2(ba, Common.LastException(ba));
+                            continue;
+                        case 38:
+                            state = -1;
+                            catchState = 0;
+                            continue;
+                        case 39:
+                            state = 14;
+                            _resu = (erppublic._ftypereturn) result[0];
+                            // Adding before RemoveAt(0) moves the reused page from the front to
+                            // the end, and the list is back to three pages. Example: entries
+                            // [3,4,5] become [4,5,6].
+                            parent._pagelist.Add(parent._sv.getObject());
+                            parent._pagelist.RemoveAt(0);
+                            parent._pagetitle.Add(_location);
+                            parent._pagetitle.RemoveAt(0);
+                            parent._pagelimit.Add(_resu.Limit);
+                            parent._pagelimit.RemoveAt(0);
+                            parent._pageflag.Add(_resu.FLag);
+                            parent._pageflag.RemoveAt(0);
+                            // Content is replaced only after all four lists are updated.
+                            // GotoPage(1, false) jumps without animation, so the entry just swiped
+                            // to sits in the middle again.
+                            parent._mpagecontainer.SetContent(parent._pagelist, parent._pagetitle);
+                            parent._mviewpager.GotoPage(1, false);
+                            continue;
+                        case 40:
+                            state = 20;
+                            _resu = (erppublic._ftypereturn) result[0];
+                            // InsertAt(0) grows the list to four, then RemoveAt(3) drops the old
+                            // last page. Example: entries [3,4,5] become [2,3,4].
+                            parent._pagelist.InsertAt(0, parent._sv.getObject());
+                            parent._pagelist.RemoveAt(3);
+                            parent._pagetitle.InsertAt(0, _location);
+                            parent._pagetitle.RemoveAt(3);
+                            parent._pagelimit.InsertAt(0, _resu.Limit);
+                            parent._pagelimit.RemoveAt(3);
+                            parent._pageflag.InsertAt(0, _resu.FLag);
+                            parent._pageflag.RemoveAt(3);
+                            parent._mpagecontainer.SetContent(parent._pagelist, parent._pagetitle);
+                            parent._mviewpager.GotoPage(1, false);
+                            continue;
+                        case 41:
+                            state = 28;
+                            if (loopStep > 0 && _i <= loopLimit || loopStep < 0 && _i >= loopLimit) {
+                                state = 27;
+                            }
+                            continue;
+                        case 42:
+                            state = 41;
+                            _i += loopStep;
+                            continue;
+                        default:
+                            continue;
+                    }
+                } catch (Exception e) {
+                    // catchState 0 means the failing step was outside any try range, so the
+                    // exception propagates. Otherwise control jumps to the handler state, and the
+                    // exception is kept for LastException.
+                    if (catchState == 0) {
+                        throw e;
+                    }
+                    state = catchState;
+                    ba.setLastException(e);
+                }
+            }
+        }
+    }
+public static class ResumableSub_mGetNewNumbers extends BA.ResumableSub {
+public ResumableSub_mGetNewNumbers(com.pelrador.inv.invg10 parent,String _m_type) {
+this.parent = parent;
+this._m_type = _m_type;
+}
+com.pelrador.inv.invg10 parent;
+String _m_type;
+erprun _run;
+StringBuilderWrapper _sb;
+Map _temprs;
+erpopengrid _mopen;
+String _resustr;
+List _listrs;
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+
+  while (true) {
+    try {
+
+    while (true) {
+        switch (state) {
+            case -1:
+parent.__c.ReturnFromResumableSub(this, null);
+return;
+
+case 0:
+this.state = 1;
+_run = new erprun();
+_sb = new StringBuilderWrapper();
+_temprs = new Map();
+if (true) break;
+
+case 1:
+this.state = 34;
+this.catchState = 33;
+this.state = 3;
+if (true) break;
+
+case 3:
+this.state = 4;
+this.catchState = 33;
+_run._initialize(ba);
+if (true) break;
+
+case 4:
+this.state = 13;
+// With no type given, the user picks a stocktaking type (AB003 17) from the grid.
+if (_m_type.length()==0) { 
+this.state = 6;
+}if (true) break;
+
+case 6:
+this.state = 7;
+_mopen = new erpopengrid();
+_mopen._initialize(ba,parent,"");
+parent.__c.WaitFor("complete", ba, this, _mopen._openshow("INVG01","CMSAB","","","","CMSAB.AB003='17' AND CMSAB.AB058<>'Y'","","SELECT AB001 FROM CMSAB WHERE CreateDate=@0",parent._m_programid+"_b_Cbmmand1",(int) (9),parent.__c.False,"","",parent.__c.False,parent.__c.False,"",(erppublic._ftypereturn) parent.__c.Null));
+this.state = 35;
+return;
+case 35:
+this.state = 7;
+_resustr = (String) result[0];
+if (true) break;
+
+case 7:
+this.state = 12;
+if (_resustr.length()==0) { 
+this.state = 9;
+}if (true) break;
+
+case 9:
+this.state = 12;
+parent.__c.ReturnFromResumableSub(this, false);
+return;
+
+case 12:
+this.state = 13;
+_m_type = _resustr;
+ if (true) break;
+
+case 13:
+this.state = 14;
+_sb.Initialize();
+_sb.Append("\t").Append(_m_type);
+parent.__c.WaitFor("complete", ba, this, _run._asp0(BA.NumberToString(0),"SELECT AB001,AB002 FROM CMSAB WHERE AB001=@0",_sb.ToString()));
+this.state = 36;
+return;
+case 36:
+this.state = 14;
+_listrs = (List) result[0];
+if (true) break;
+
+case 14:
+this.state = 17;
+if (_listrs.getSize()<2) { 
+this.state = 16;
+}if (true) break;
+
+case 16:
+this.state = 17;
+parent.__c.ReturnFromResumableSub(this, false);
+return;
+
+case 17:
+this.state = 27;
+_temprs = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) _listrs.Get(1));
+_m_type = BA.ObjectToString(_temprs.Get((Object)("0")));
+parent._setobjectvalue("CW001",_m_type,BA.ObjectToString(_temprs.Get((Object)("1"))),parent.__c.True,parent.__c.False);
+if (true) break;
+
+case 27:
+this.state = 28;
+// table, type, type field, number field and an empty last field, as CW001_ItemClick sends them
+_sb.Initialize();
+_sb.Append("\t").Append(parent._m_bootgrid);
+_sb.Append("\t").Append(_m_type);
+_sb.Append("\t").Append("CW001");
+_sb.Append("\t").Append("CW002");
+_sb.Append("\t").Append("");
+parent.__c.WaitFor("complete", ba, this, _run._asp5("G10","INV","GetNewTypeNumber",_sb.ToString()));
+this.state = 37;
+return;
+case 37:
+this.state = 28;
+_resustr = (String) result[0];
+if (true) break;
+
+case 28:
+this.state = 31;
+// An empty result leaves CW002 as it was.
+if (_resustr.length()>0) { 
+this.state = 30;
+}if (true) break;
+
+case 30:
+this.state = 31;
+parent._setobjectvalue("CW002",_resustr,"",parent.__c.True,parent.__c.False);
+ if (true) break;
+
+case 31:
+this.state = 34;
+ if (true) break;
+
+case 33:
+this.state = 34;
+this.catchState = 0;
+parent._erppublic._logerror2(ba,parent.__c.LastException(ba));
+ if (true) break;
+
+case 34:
+this.state = -1;
+this.catchState = 0;
+parent.__c.ReturnFromResumableSub(this, true);
+return;
+
+            }
+        }
+    }
+    catch (Exception e) {
+			if (catchState == 0)
+				throw e;
+
+			else {
+				state = catchState;
+				ba.setLastException(e);
+            }
+        }
+  }
+}
+}
+
 }

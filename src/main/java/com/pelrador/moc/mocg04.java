@@ -1546,6 +1546,81 @@ return "";
         new ResumableSub_Resize(this, width, height).resume(ba, null);
     }
 
+    public void _refrshpnend() throws Exception {
+        new ResumableSub_RefrshPnEnd(this).resume(ba, null);
+    }
+
+    public String _refrshpnshow() throws Exception {
+        try {
+            // the refresh panel follows the finger at a third of the drag distance
+            int offset = (int) (_movey / 3.0);
+            // For example, a 90 px drag gives an offset of 30, so the panel top becomes
+            // -_mrefreshtop - 10dip + 30.
+            _pn_refresh.setTop(-_mrefreshtop - Common.DipToCurrent(10) + offset);
+            // The arrow is only redrawn while no dropdown is active.
+            if (!_mdropdown) {
+                _mdrawarrow(offset, false);
+            }
+        } catch (Exception e) {
+            ba.setLastException(e);
+            erppublic._logerror2(ba, Common.LastException(ba));
+        }
+        return "";
+    }
+
+    public boolean _scrollview1_touch(Object viewTag, int action, float x, float y, Object motionEvent) throws Exception {
+        try {
+            // Returning false during a dropdown or while editing leaves the event to the scroll
+            // view, so no refresh can start.
+            if (_mdropdown) {
+                return false;
+            }
+            if (_m_isedit != 0) {
+                return false;
+            }
+            // action 0: down, 1: up, 2: move
+            if (action == 0) {
+                // A touch down sets a fresh baseline and stops any pending refresh timer.
+                _endy = y;
+                _starty = y;
+                _timer_refresh.setEnabled(false);
+                return false;
+            }
+            if (action != 1) {
+                if (action == 2) {
+                    // An _endy of 0 is taken to mean no baseline yet, so this move only sets the
+                    // start and reports no drag.
+                    if (_endy == 0.0F) {
+                        _starty = _endy = y + _pn_refresh.getTop();
+                        _movey = 0.0F;
+                    } else {
+                        _movey = (_endy = y + _pn_refresh.getTop()) - _starty;
+                    }
+                    // Only a downward drag at scroll offset 0 is consumed. Any other move is left
+                    // to the scroll view.
+                    if (_mposition == 0 && _movey > 0.0F) {
+                        _refrshpnshow();
+                        return true;
+                    }
+                }
+            } else {
+                // On release the position is offset by the top of _svp, not of the refresh panel
+                // as in the move case.
+                float moved = _movey = (_endy = y + _svp.getTop()) - _starty;
+                // Returning true here keeps the scroll view from also handling the release that
+                // ends a refresh pull.
+                if (_mposition == 0 && moved > 0.0F) {
+                    _refrshpnend();
+                    return true;
+                }
+            }
+        } catch (Exception e) {
+            ba.setLastException(e);
+            erppublic._logerror2(ba, Common.LastException(ba));
+        }
+        return false;
+    }
+
     public void _repaint(erppublic._ftypeparameter parameter) throws Exception {
         new ResumableSub_Repaint(this, parameter).resume(ba, null);
     }

@@ -21,6 +21,7 @@ import com.zenbelio.lib.erppublic;
 import erp80.library.erpcombobox;
 import erp80.library.erpgrid;
 import java.util.Arrays;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -219,6 +220,7 @@ public Timer _pantime = null;
      * Set to -1 by cmdRefresh once its browse call has completed.
      */
     public int _mwaitrefresh = 0;
+    public int _mposition = 0;
     public Vibrate _pvibrate = null;
     public PanelWrapper _pn_refresh = null;
     public Timer _timer_refresh = null;
@@ -894,7 +896,1116 @@ public anywheresoftware.b4a.objects.ImageViewWrapper _iv_refresh = null;
         return "";
     }
 
-    /**
+        private static java.util.HashMap<String, java.lang.reflect.Method> htSubs;
+
+    private void innerInitialize(BA parentBA) throws Exception {
+        if (this.ba == null) {
+            this.ba = new BA(parentBA, this, htSubs, "com.pelrador.moc.mocg13");
+            if (htSubs == null) {
+                this.ba.loadHtSubs(getClass());
+                htSubs = this.ba.htSubs;
+            }
+        }
+        if (BA.isShellModeRuntimeCheck(this.ba)) {
+            getClass().getMethod("_class_globals", mocg13.class).invoke(this, new Object[]{null});
+            return;
+        }
+        this.ba.raiseEvent2(null, true, "class_globals", false);
+    }
+
+    public String _class_globals() throws Exception {
+        _meventname = "";
+        _mcallback = new Object();
+        _mbase = new PanelWrapper();
+        _defaultcolorconstant = -1;
+        _mleft = 0;
+        _mtop = 0;
+        _mwidth = 0;
+        _mheight = 0;
+        _toolbar1 = new erptoolbar();
+        _toolmenu1 = new de.amberhome.actionbarhelper.PopupMenuWrapper();
+        _buttombar1 = new PanelWrapper();
+        _mloadtop = 0;
+        _mgridjoina = "";
+        _mopenfields = "";
+        Arrays.fill(_mopennameary = new String[0], "");
+        _mopennamelen = 0;
+        _mshowbackstr = "";
+        _mwaitrefresh = 0;
+        _mposition = 0;
+        _thewincaption = "\u5907\u6599";
+        _sv = new ScrollViewWrapper();
+        _svp = new PanelWrapper();
+        _svp2 = new PanelWrapper();
+        _pn_refresh = new PanelWrapper();
+        _iv_refresh = new ImageViewWrapper();
+        _timer_refresh = new Timer();
+        _mrefreshtop = 0;
+        _starty = 0.0F;
+        _endy = 0.0F;
+        _movey = 0.0F;
+        _mdropdown = false;
+        _mmaxwait = 0;
+        _pvibrate = new Vibrate();
+        _mpagecontainer = new AHPageContainer();
+        _pannewlab = new LabelWrapper();
+        _pantime = new Timer();
+        _zxslv = new erpcodebar2();
+        _atscancard = false;
+        _m_stopscancode = false;
+        _mviewpager = new AHViewPager();
+        _pagelist = new List();
+        _pagetitle = new List();
+        _pagelimit = new List();
+        _pageflag = new List();
+        _pageindex = new byte[0];
+        _m_isedit = 0;
+        _showbackstr = "";
+        _m_objary = new List();
+        _mobject = new Map();
+        Arrays.fill(_mgridary = new String[0], "");
+        Arrays.fill(_mgridary2 = new String[0], "");
+        Arrays.fill(_mtopspace = new String[0], "");
+        Arrays.fill(_mapprovedxy = new String[0], "");
+        _m_programid = "MOCG13";
+        _m_bootgrid = "MOCKX";
+        _allrecnid = new List();
+        Arrays.fill(_m_arylimit = new String[0], "");
+        _m_arylog = new boolean[10];
+        _m_isselectopen = false;
+        _m_isexpansion = 0;
+        _m_selectgrid = 0;
+        _mmockbtag = "";
+        _m_lastrow = 0;
+        _mrunnow = false;
+        _merp = new erpsystem();
+        _xui = new B4XViewWrapper.XUI();
+        return "";
+    }
+
+    public Common.ResumableSubWrapper _butbuttombar(ButtonWrapper button, boolean flag) throws Exception {
+        ResumableSub_butButtomBar bar = new ResumableSub_butButtomBar(this, button, flag);
+        bar.resume(ba, null);
+        return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), bar);
+    }
+
+    public void _butbuttombar1_click() throws Exception {
+        new ResumableSub_butButtomBar1_Click(this).resume(ba, null);
+    }
+
+    public void _butbuttombar1_longclick() throws Exception {
+        new ResumableSub_butButtomBar1_LongClick(this).resume(ba, null);
+    }
+
+    public Common.ResumableSubWrapper _checkcodetype(String code) throws Exception {
+        ResumableSub_CheckCodeType type = new ResumableSub_CheckCodeType(this, code);
+        type.resume(ba, null);
+        return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), type);
+    }
+
+    public String _class_data(String key, Object value) throws Exception {
+        return "";
+    }
+
+    public String _class_dismiss() throws Exception {
+        return "";
+    }
+
+    public String _class_getobjvalue(String name) throws Exception {
+        new erpcombobox();
+        try {
+            // A mapped name is trusted here. If the view at that index has a different tag, the
+            // cast throws and the method returns "" without trying the search below.
+            if (_mobject.ContainsKey(name)) {
+                int index = (int) BA.ObjectToNumber(_mobject.Get(name));
+                return ((erpcombobox) _svp.GetView(index).getTag())._gettext();
+            }
+            // A bare name such as "qty" becomes ".qty". It then matches only the part after a dot
+            // in a qualified combo name, not any name that happens to contain "qty".
+            if (name.indexOf(".") == -1) {
+                name = "." + name;
+            }
+            new ConcreteViewWrapper();
+            // Fall back to searching every combo box in the panel by name.
+            BA.IterableList views = _svp.GetAllViewsRecursive();
+            int size = views.getSize();
+            for (int index = 0; index < size; index++) {
+                ConcreteViewWrapper view = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+                        (View) views.Get(index));
+                if (view.getTag() instanceof erpcombobox) {
+                    erpcombobox combo = (erpcombobox) view.getTag();
+                    // Substring match: the first combo in view order whose name contains the key
+                    // wins, so overlapping names depend on layout order.
+                    if (combo._getname().indexOf(name) > -1) {
+                        return combo._gettext();
+                    }
+                }
+            }
+        } catch (Exception e) {
+            ba.setLastException(e);
+            erppublic._logerror2(ba, Common.LastException(ba));
+        }
+        return "";
+    }
+
+    public String _class_keyboardstatechanged(float height) throws Exception {
+        return "";
+    }
+
+    public void _class_keycode(int keyCode) throws Exception {
+        new ResumableSub_Class_KeyCode(this, keyCode).resume(ba, null);
+    }
+
+    public Common.ResumableSubWrapper _cmdapproved(String value, boolean flag) throws Exception {
+        ResumableSub_cmdApproved approved = new ResumableSub_cmdApproved(this, value, flag);
+        approved.resume(ba, null);
+        return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(),
+                approved);
+    }
+
+    public Common.ResumableSubWrapper _cmdbrow(String records, String extra, boolean flag) throws Exception {
+        ResumableSub_cmdBrow brow = new ResumableSub_cmdBrow(this, records, extra, flag);
+        brow.resume(ba, null);
+        return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), brow);
+    }
+
+    public Common.ResumableSubWrapper _cmdcancel(boolean flag) throws Exception {
+        ResumableSub_cmdCancel cancel = new ResumableSub_cmdCancel(this, flag);
+        cancel.resume(ba, null);
+        return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), cancel);
+    }
+
+    public Common.ResumableSubWrapper _cmdcreatesum(boolean flag, boolean flag2) throws Exception {
+        ResumableSub_cmdCreateSum sum = new ResumableSub_cmdCreateSum(this, flag, flag2);
+        sum.resume(ba, null);
+        return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), sum);
+    }
+
+    public Common.ResumableSubWrapper _cmddelete(boolean flag) throws Exception {
+        ResumableSub_cmdDelete delete = new ResumableSub_cmdDelete(this, flag);
+        delete.resume(ba, null);
+        return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), delete);
+    }
+
+    public void _cmddeletelot() throws Exception {
+        new ResumableSub_cmdDeleteLot(this).resume(ba, null);
+    }
+
+    public void _cmdedit(boolean flag) throws Exception {
+        new ResumableSub_cmdEdit(this, flag).resume(ba, null);
+    }
+
+    public Common.ResumableSubWrapper _cmdinvalid(boolean flag) throws Exception {
+        ResumableSub_cmdInvalid invalid = new ResumableSub_cmdInvalid(this, flag);
+        invalid.resume(ba, null);
+        return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), invalid);
+    }
+
+    public void _cmdmenu_itemclicked(MenuItemWrapper item) throws Exception {
+        new ResumableSub_cmdMenu_ItemClicked(this, item).resume(ba, null);
+    }
+
+    public String _cmdmove(byte direction) throws Exception {
+        try {
+            Byte boxedDirection = direction;
+            Byte moveFirst = (byte) 0;
+            Byte moveLast = (byte) 3;
+            Object[] cases = new Object[2];
+            cases[0] = moveFirst;
+            // Starts at 1 so the loop below skips the position slot.
+            int index = 1;
+            cases[1] = moveLast;
+            // Element 0 of _allrecnid holds the current position in the record list.
+            int caseIndex = BA.switchObjectToInt(boxedDirection, cases);
+            if (caseIndex != 0) {
+                if (caseIndex != 1) {
+                    return "";
+                }
+                List records = _allrecnid;
+                // Last record. For a list of position plus three ids, this sets slot 0 to 3.
+                records.Set(0, records.getSize() - 1);
+            } else {
+                // First record is always slot 1, because slot 0 is the position.
+                _allrecnid.Set(0, 1);
+            }
+            List records = _allrecnid;
+            // Reads the id at the stored position, for example slot 3 for "move last".
+            String current = BA.ObjectToString(records.Get((int) BA.ObjectToNumber(records.Get(0))));
+            // Character 8 separates ids in the string passed to _cmdbrow.
+            String separator = BA.ObjectToString(Common.Chr(8));
+            StringBuilderWrapper builder = new StringBuilderWrapper();
+            builder.Initialize();
+            int last = _allrecnid.getSize() - 1;
+            // Every id gets a separator in front, including the first. For ids A, B, C this builds
+            // "\bA\bB\bC".
+            for (; index <= last; index++) {
+                builder.Append(separator).Append(BA.ObjectToString(_allrecnid.Get(index)));
+            }
+            // Sends "<current id>\t<all ids>", for example "C\t\bA\bB\bC" when moving to the last
+            // of three records. The result is not waited for.
+            _cmdbrow(current + "\t" + builder.ToString(), "", false);
+        } catch (Exception e) {
+            ba.setLastException(e);
+            erppublic._logerror2(ba, Common.LastException(ba));
+        }
+        return "";
+    }
+
+    public void _cmdnew(boolean flag) throws Exception {
+        new ResumableSub_cmdNew(this, flag).resume(ba, null);
+    }
+
+    public Common.ResumableSubWrapper _cmdopen(String recordId) throws Exception {
+        ResumableSub_cmdOpen open = new ResumableSub_cmdOpen(this, recordId);
+        open.resume(ba, null);
+        return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), open);
+    }
+
+    public Common.ResumableSubWrapper _cmdprint(boolean flag, boolean flag2, String value) throws Exception {
+        ResumableSub_cmdPrint print = new ResumableSub_cmdPrint(this, flag, flag2, value);
+        print.resume(ba, null);
+        return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), print);
+    }
+
+    public Common.ResumableSubWrapper _cmdrefresh() throws Exception {
+        ResumableSub_cmdRefresh refresh = new ResumableSub_cmdRefresh(this);
+        refresh.resume(ba, null);
+        return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), refresh);
+    }
+
+    public Common.ResumableSubWrapper _cmdsave(boolean flag) throws Exception {
+        ResumableSub_cmdSave save = new ResumableSub_cmdSave(this, flag);
+        save.resume(ba, null);
+        return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), save);
+    }
+
+    public Common.ResumableSubWrapper _cmdunapproved(boolean flag) throws Exception {
+        ResumableSub_cmdUnApproved approved = new ResumableSub_cmdUnApproved(this, flag);
+        approved.resume(ba, null);
+        return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(),
+                approved);
+    }
+
+    public Common.ResumableSubWrapper _mgetnewnumbers(String type) throws Exception {
+        ResumableSub_mGetNewNumbers numbers = new ResumableSub_mGetNewNumbers(this, type);
+        numbers.resume(ba, null);
+        return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), numbers);
+    }
+
+    public String _msetobjlockedandenabled(PanelWrapper panel, String name, byte mode, boolean clear) throws Exception {
+        new erpcombobox();
+        new erpgrid();
+        new ImageViewWrapper();
+        try {
+            if (mode < 2) {
+                boolean locked = mode == 1;
+                new ConcreteViewWrapper();
+                BA.IterableList views = panel.GetAllViewsRecursive();
+                int size = views.getSize();
+                for (int i = 0; i < size; i++) {
+                    ConcreteViewWrapper view = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+                            (View) views.Get(i));
+                    // switchObjectToInt returns the index of the first test that is true: 0 for an
+                    // ImageView, 1 for a combo tag, 2 for a grid tag, and -1 for anything else. An
+                    // ImageView whose tag is a combo is therefore handled as an image.
+                    int kind = BA.switchObjectToInt(true, view.getObjectOrNull() instanceof ImageView,
+                            view.getTag() instanceof erpcombobox, view.getTag() instanceof erpgrid);
+                    if (kind != 0) {
+                        if (kind != 1) {
+                            if (kind == 2) {
+                                erpgrid grid = (erpgrid) view.getTag();
+                                // Only modes 0 and 1 write tag3. Modes 2 and 3 leave it alone, so
+                                // a later restore goes back to the state set by the last mode 0 or
+                                // 1 call.
+                                grid._tag3 = locked;
+                                grid._setlocked(locked);
+                                if (clear) {
+                                    grid._clearalltext(grid._getfixedrows());
+                                    grid._setischange(false);
+                                    grid._tag2 = "";
+                                }
+                            }
+                        } else {
+                            erpcombobox combo = (erpcombobox) view.getTag();
+                            combo._tag3 = locked;
+                            combo._setlocked(locked);
+                            if (clear) {
+                                combo._settext(combo._getdefault());
+                                combo._setback("");
+                            }
+                        }
+                    } else if (clear) {
+                        ImageViewWrapper image = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(),
+                                (ImageView) view.getObject());
+                        // Only images with a tag are cleared. Untagged images keep their bitmap
+                        // even when clear is set.
+                        if (image.getTag() != null) {
+                            image.setBitmap((Bitmap) Common.Null);
+                        }
+                    }
+                }
+            } else if (mode < 4) {
+                boolean locked = mode - 2 == 1;
+                new ConcreteViewWrapper();
+                BA.IterableList views = panel.GetAllViewsRecursive();
+                int size = views.getSize();
+                for (int i = 0; i < size; i++) {
+                    ConcreteViewWrapper view = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+                            (View) views.Get(i));
+                    int kind = BA.switchObjectToInt(true, view.getObjectOrNull() instanceof ImageView,
+                            view.getTag() instanceof erpcombobox, view.getTag() instanceof erpgrid);
+                    if (kind != 0) {
+                        if (kind != 1) {
+                            if (kind == 2) {
+                                erpgrid grid = (erpgrid) view.getTag();
+                                grid._setlocked(locked);
+                                if (clear) {
+                                    grid._clearalltext(grid._getfixedrows());
+                                    grid._setischange(false);
+                                    grid._tag2 = "";
+                                }
+                            }
+                        } else {
+                            erpcombobox combo = (erpcombobox) view.getTag();
+                            combo._setlocked(locked);
+                            if (clear) {
+                                combo._settext(combo._getdefault());
+                                combo._setback("");
+                            }
+                        }
+                    } else if (clear) {
+                        ImageViewWrapper image = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(),
+                                (ImageView) view.getObject());
+                        if (image.getTag() != null) {
+                            image.setBitmap((Bitmap) Common.Null);
+                        }
+                    }
+                }
+            } else {
+                new ConcreteViewWrapper();
+                BA.IterableList views = panel.GetAllViewsRecursive();
+                int size = views.getSize();
+                for (int i = 0; i < size; i++) {
+                    ConcreteViewWrapper view = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+                            (View) views.Get(i));
+                    int kind = BA.switchObjectToInt(true, view.getObjectOrNull() instanceof ImageView,
+                            view.getTag() instanceof erpcombobox, view.getTag() instanceof erpgrid);
+                    if (kind != 0) {
+                        if (kind != 1) {
+                            if (kind == 2) {
+                                erpgrid grid = (erpgrid) view.getTag();
+                                grid._setlocked(grid._tag3);
+                                if (clear) {
+                                    grid._clearalltext(grid._getfixedrows());
+                                    grid._setischange(false);
+                                    grid._tag2 = "";
+                                }
+                            }
+                        } else {
+                            erpcombobox combo = (erpcombobox) view.getTag();
+                            if (_m_isedit == 1) {
+                                // attributes K, U and A stay editable while a record is edited
+                                if ("_K_U_A_".indexOf(combo._getattrib()) > 0) {
+                                    combo._setlocked(false);
+                                } else {
+                                    combo._setlocked(combo._tag3);
+                                }
+                            } else {
+                                combo._setlocked(combo._tag3);
+                            }
+                            if (clear) {
+                                combo._settext(combo._getdefault());
+                                combo._setback("");
+                            }
+                        }
+                    } else if (clear) {
+                        ImageViewWrapper image = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(),
+                                (ImageView) view.getObject());
+                        if (image.getTag() != null) {
+                            image.setBitmap((Bitmap) Common.Null);
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            ba.setLastException(e);
+            erppublic._logerror2(ba, Common.LastException(ba));
+        }
+        return "";
+    }
+
+    public void _mviewpager_pagechanged(int position) throws Exception {
+        new ResumableSub_mViewPager_PageChanged(this, position).resume(ba, null);
+    }
+
+    public String _openmenu(boolean batch) throws Exception {
+        new MenuItemWrapper();
+        try {
+            // While a record is being edited, titles and enablement are left as they are, but the
+            // menu is still shown.
+            if (_m_isedit < 1) {
+                // Items 3 to 6 get the batch titles only when batch is requested and a selection
+                // is open. Otherwise they get the single-record titles.
+                if (batch && _m_isselectopen) {
+                    ((MenuItemWrapper) AbsObjectWrapper.ConvertToWrapper(new MenuItemWrapper(), _toolmenu1.GetItem(3)))
+                            .setTitle("\u6279\u91cf\u5220\u9664");
+                    ((MenuItemWrapper) AbsObjectWrapper.ConvertToWrapper(new MenuItemWrapper(), _toolmenu1.GetItem(4)))
+                            .setTitle("\u6279\u91cf\u5ba1\u6838");
+                    ((MenuItemWrapper) AbsObjectWrapper.ConvertToWrapper(new MenuItemWrapper(), _toolmenu1.GetItem(5)))
+                            .setTitle("\u6279\u91cf\u64a4\u5ba1");
+                    ((MenuItemWrapper) AbsObjectWrapper.ConvertToWrapper(new MenuItemWrapper(), _toolmenu1.GetItem(6)))
+                            .setTitle("\u6279\u91cf\u4f5c\u5e9f");
+                } else {
+                    ((MenuItemWrapper) AbsObjectWrapper.ConvertToWrapper(new MenuItemWrapper(), _toolmenu1.GetItem(3)))
+                            .setTitle("\u5220\u9664");
+                    ((MenuItemWrapper) AbsObjectWrapper.ConvertToWrapper(new MenuItemWrapper(), _toolmenu1.GetItem(4)))
+                            .setTitle("\u5ba1\u6838");
+                    ((MenuItemWrapper) AbsObjectWrapper.ConvertToWrapper(new MenuItemWrapper(), _toolmenu1.GetItem(5)))
+                            .setTitle("\u64a4\u5ba1");
+                    ((MenuItemWrapper) AbsObjectWrapper.ConvertToWrapper(new MenuItemWrapper(), _toolmenu1.GetItem(6)))
+                            .setTitle("\u4f5c\u5e9f");
+                }
+                // entry 0 holds the current record index, the rest are the record ids
+                int recordCount = _allrecnid.getSize() - 1;
+                if (recordCount > 0) {
+                    _setbuttonandmenuenabled("cmdEdit", (byte) 4);
+                    _setbuttonandmenuenabled("cmdDelete", (byte) 4);
+                    _setbuttonandmenuenabled("cmdRefresh", (byte) 1);
+                } else {
+                    _setbuttonandmenuenabled("cmdEdit", (byte) 0);
+                    _setbuttonandmenuenabled("cmdDelete", (byte) 0);
+                    _setbuttonandmenuenabled("cmdRefresh", (byte) 0);
+                }
+                _setbuttonandmenuenabled("cmdSave", (byte) 2);
+                _setbuttonandmenuenabled("cmdCancel", (byte) 2);
+                // The index in entry 0 is 1-based. For example, with 5 ids (size 6), index 1 turns
+                // cmdTop off and cmdLast on, and index 5 turns cmdLast off.
+                if (BA.ObjectToNumber(_allrecnid.Get(0)) > 1.0) {
+                    _setbuttonandmenuenabled("cmdTop", (byte) 1);
+                } else {
+                    _setbuttonandmenuenabled("cmdTop", (byte) 0);
+                }
+                if (BA.ObjectToNumber(_allrecnid.Get(0)) < recordCount) {
+                    _setbuttonandmenuenabled("cmdLast", (byte) 1);
+                } else {
+                    _setbuttonandmenuenabled("cmdLast", (byte) 0);
+                }
+                String approved;
+                // With 3 or fewer entries in _mapprovedxy, there is no approval view to read, and
+                // the record is treated as not approved.
+                if (_mapprovedxy.length > 3) {
+                    // The tag holds the state last written by _setapproved.
+                    approved = BA.ObjectToString(_svp.GetView((int) BA.ObjectToNumber(_mobject.Get("Approved"))).getTag());
+                } else {
+                    approved = "N";
+                }
+                // These calls run after the record-count block and override its cmdEdit and
+                // cmdDelete settings.
+                if (approved.equals("Y")) {
+                    _setbuttonandmenuenabled("cmdEdit", (byte) 0);
+                    _setbuttonandmenuenabled("cmdDelete", (byte) 0);
+                    _setbuttonandmenuenabled("cmdApproved", (byte) 0);
+                    _setbuttonandmenuenabled("cmdUnApproved", (byte) 4);
+                    _setbuttonandmenuenabled("cmdInvalid", (byte) 0);
+                    // Index 7 of the first limit string controls printing. A string shorter than 8
+                    // characters throws, and the catch below then skips _toolmenu1.Show().
+                    if (_m_arylimit[0].substring(7, 8).equals("Y")) {
+                        _setbuttonandmenuenabled("cmdPrint", (byte) 1);
+                    } else {
+                        _setbuttonandmenuenabled("cmdPrint", (byte) 0);
+                    }
+                } else if (approved.equals("V")) {
+                    _setbuttonandmenuenabled("cmdEdit", (byte) 0);
+                    _setbuttonandmenuenabled("cmdDelete", (byte) 0);
+                    _setbuttonandmenuenabled("cmdApproved", (byte) 0);
+                    _setbuttonandmenuenabled("cmdUnApproved", (byte) 4);
+                    _setbuttonandmenuenabled("cmdInvalid", (byte) 0);
+                    _setbuttonandmenuenabled("cmdPrint", (byte) 0);
+                } else {
+                    _setbuttonandmenuenabled("cmdEdit", (byte) 4);
+                    _setbuttonandmenuenabled("cmdDelete", (byte) 4);
+                    _setbuttonandmenuenabled("cmdApproved", (byte) 4);
+                    _setbuttonandmenuenabled("cmdUnApproved", (byte) 0);
+                    _setbuttonandmenuenabled("cmdInvalid", (byte) 4);
+                    if (_m_arylimit[0].substring(7, 8).equals("Y")) {
+                        _setbuttonandmenuenabled("cmdPrint", (byte) 1);
+                    } else {
+                        _setbuttonandmenuenabled("cmdPrint", (byte) 0);
+                    }
+                }
+            }
+            // Any exception above is caught before this line, so the menu is not shown at all in
+            // that case.
+            _toolmenu1.Show();
+        } catch (Exception e) {
+            ba.setLastException(e);
+            erppublic._logerror2(ba, Common.LastException(ba));
+        }
+        return "";
+    }
+
+    public void _refrshpnend() throws Exception {
+        new ResumableSub_RefrshPnEnd(this).resume(ba, null);
+    }
+
+    public String _refrshpnshow() throws Exception {
+        try {
+            // the refresh panel follows the finger at a third of the drag distance
+            int offset = (int) (_movey / 3.0);
+            // For example, a 90 px drag gives an offset of 30, so the panel top becomes
+            // -_mrefreshtop - 10dip + 30.
+            _pn_refresh.setTop(-_mrefreshtop - Common.DipToCurrent(10) + offset);
+            // The arrow is only redrawn while no dropdown is active.
+            if (!_mdropdown) {
+                _mdrawarrow(offset, false);
+            }
+        } catch (Exception e) {
+            ba.setLastException(e);
+            erppublic._logerror2(ba, Common.LastException(ba));
+        }
+        return "";
+    }
+
+    public boolean _scrollview1_touch(Object viewTag, int action, float x, float y, Object motionEvent) throws Exception {
+        try {
+            // Returning false during a dropdown or while editing leaves the event to the scroll
+            // view, so no refresh can start.
+            if (_mdropdown) {
+                return false;
+            }
+            if (_m_isedit != 0) {
+                return false;
+            }
+            // action 0: down, 1: up, 2: move
+            if (action == 0) {
+                // A touch down sets a fresh baseline and stops any pending refresh timer.
+                _endy = y;
+                _starty = y;
+                _timer_refresh.setEnabled(false);
+                return false;
+            }
+            if (action != 1) {
+                if (action == 2) {
+                    // An _endy of 0 is taken to mean no baseline yet, so this move only sets the
+                    // start and reports no drag.
+                    if (_endy == 0.0F) {
+                        _starty = _endy = y + _pn_refresh.getTop();
+                        _movey = 0.0F;
+                    } else {
+                        _movey = (_endy = y + _pn_refresh.getTop()) - _starty;
+                    }
+                    // Only a downward drag at scroll offset 0 is consumed. Any other move is left
+                    // to the scroll view.
+                    if (_mposition == 0 && _movey > 0.0F) {
+                        _refrshpnshow();
+                        return true;
+                    }
+                }
+            } else {
+                // On release the position is offset by the top of _svp, not of the refresh panel
+                // as in the move case.
+                float moved = _movey = (_endy = y + _svp.getTop()) - _starty;
+                // Returning true here keeps the scroll view from also handling the release that
+                // ends a refresh pull.
+                if (_mposition == 0 && moved > 0.0F) {
+                    _refrshpnend();
+                    return true;
+                }
+            }
+        } catch (Exception e) {
+            ba.setLastException(e);
+            erppublic._logerror2(ba, Common.LastException(ba));
+        }
+        return false;
+    }
+
+public String  _mdrawarrow(int _pos,boolean _arconly) throws Exception{
+// Degrees-to-radians factor; every angle below is in degrees.
+float _radian = (float) (3.1415913F / 180.0);
+CanvasWrapper _cvs = new CanvasWrapper();
+CanvasWrapper.PathWrapper _arc = new CanvasWrapper.PathWrapper();
+CanvasWrapper.PathWrapper _head = new CanvasWrapper.PathWrapper();
+// The canvas is square with side _mrefreshtop, so this is both centre coordinate and circle
+// radius.
+float _center = (float) (_mrefreshtop / 2.0);
+try { 
+_cvs.Initialize(_iv_refresh.getObject());
+_cvs.setAntiAlias(true);
+_cvs.DrawCircle(_center,_center,_center,-1,true,1.0F);
+float _posf = _pos;
+// A pull that has not passed the centre line shows only the background circle.
+if (_posf < _center) { 
+return "";
+ };
+// Pull distance past the centre in pixels; at 76 the arc reaches full length and opacity.
+int _offset = (int) (_posf - _center);
+int _startangle = 0;
+int _sweep = 0;
+float _ratio = 0;
+if (_offset < 76) { 
+// The 0.01 term truncates away for any offset under 100, so the start angle stays 240 in this
+// branch.
+_startangle = (int) (240 + 0.01 * _offset);
+// E.g. offset 20 gives sweep 330, so the arc runs from 260 to 350 degrees with ratio about 0.26.
+_sweep = _offset * 4 + 250;
+_ratio = (float) (_offset / 76.0);
+ }else {
+_startangle = (int) (240 + _offset * 0.01);
+// E.g. offset 100 gives start 241 and sweep 551, so the arc runs from 341 to 651 degrees.
+_sweep = _startangle + 310;
+_ratio = 1.0F;
+ };
+int _endangle = _sweep + _offset;
+int _angle = _startangle + _offset;
+boolean _first = true;
+// Sweep always exceeds the start angle, so at least one point is added and _arc is always
+// initialized. Angle 0 is straight below the centre and angles grow clockwise on screen, 15
+// degrees apart on a 10dip radius.
+while (_angle <= _endangle) {
+double _rad = _angle * _radian;
+float _x = (float) (Common.DipToCurrent(10) * -Common.Sin(_rad) + _center);
+float _y = (float) (_center + Common.Cos(_rad) * Common.DipToCurrent(10));
+if (_first) { 
+_arc.Initialize(_x,_y);
+_first = false;
+ }else {
+_arc.LineTo(_x,_y);
+ };
+_angle += 15;
+}
+if (!_arconly) { 
+// The tip sits 5 degrees past the arc end at 11dip. The base is 20 degrees back, and its corners
+// spread up to 5dip either side of the arc as _ratio reaches 1.
+double _tiprad = (_endangle + 5) * _radian;
+_head.Initialize((float) (-Common.Sin(_tiprad) * Common.DipToCurrent(11) + _center),(float) (Common.Cos(_tiprad) * Common.DipToCurrent(11) + _center));
+float _inner = Common.DipToCurrent(10) - Common.DipToCurrent(5) * _ratio;
+double _baserad = (_endangle - 20) * _radian;
+_head.LineTo((float) (-Common.Sin(_baserad) * _inner + _center),(float) (Common.Cos(_baserad) * _inner + _center));
+float _outer = Common.DipToCurrent(10) + Common.DipToCurrent(5) * _ratio;
+_head.LineTo((float) (-Common.Sin(_baserad) * _outer + _center),(float) (_center + Common.Cos(_baserad) * _outer));
+if (_offset < 76) { 
+// Alpha runs from 100 to 250 for offsets 0 to 75, inside the 0-255 range.
+int _alpha = _offset * 2 + 100;
+_cvs.DrawPath(_arc.getObject(),Colors.ARGB(_alpha,255,95,0),false,Common.DipToCurrent(3));
+_cvs.DrawPath(_head.getObject(),Colors.ARGB(_alpha,255,95,0),true,Common.DipToCurrent(3));
+return "";
+ };
+_cvs.DrawPath(_arc.getObject(),Colors.RGB(255,95,0),false,Common.DipToCurrent(3));
+_cvs.DrawPath(_head.getObject(),Colors.RGB(255,95,0),true,Common.DipToCurrent(3));
+return "";
+ };
+// Arc-only mode draws just the arc, fully opaque.
+_cvs.DrawPath(_arc.getObject(),Colors.RGB(255,95,0),false,Common.DipToCurrent(3));
+ } 
+       catch (Exception e5) {
+			ba.setLastException(e5);
+erppublic._logerror2(ba,Common.LastException(ba));
+ };
+return "";
+}
+
+    public void _repaint(erppublic._ftypeparameter parameter) throws Exception {
+        new ResumableSub_Repaint(this, parameter).resume(ba, null);
+    }
+
+    public void _resize(int width, int height) throws Exception {
+        new ResumableSub_Resize(this, width, height).resume(ba, null);
+    }
+
+    public String _scroll2pos(ScrollViewWrapper scrollView, int position) throws Exception {
+        try {
+            // ScrollToNow jumps to the position without animating.
+            scrollView.ScrollToNow(position);
+        } catch (Exception e) {
+            ba.setLastException(e);
+            erppublic._logerror2(ba, Common.LastException(ba));
+        }
+        return "";
+    }
+
+    public String _setapproved(String state) throws Exception {
+        try {
+            new ImageViewWrapper();
+            ImageViewWrapper image = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(),
+                    (ImageView) _svp.GetView((int) BA.ObjectToNumber(_mobject.Get("Approved"))).getObject());
+            // "Y" shows the approved image, "V" shows the invalid image, and any other state
+            // clears the image.
+            if (state.equals("Y")) {
+                image.setBitmap(erppublic._getbmpfromxml(ba, "erp_approved_ok").getObject());
+            } else if (state.equals("V")) {
+                image.setBitmap(erppublic._getbmpfromxml(ba, "erp_invalid_no").getObject());
+            } else {
+                image.setBitmap((Bitmap) Common.Null);
+            }
+            // The state is kept in the tag because _openmenu reads it back from there to decide
+            // which commands are enabled.
+            image.setTag(state);
+        } catch (Exception e) {
+            ba.setLastException(e);
+            erppublic._logerror2(ba, Common.LastException(ba));
+        }
+        return "";
+    }
+
+    public Common.ResumableSubWrapper _cmdcreatepur() throws Exception {
+        ResumableSub_cmdCreatePUR pur = new ResumableSub_cmdCreatePUR(this);
+        pur.resume(ba, null);
+        return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), pur);
+    }
+
+    public Common.ResumableSubWrapper _cmdreadyadjust() throws Exception {
+        ResumableSub_cmdReadyAdjust adjust = new ResumableSub_cmdReadyAdjust(this);
+        adjust.resume(ba, null);
+        return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), adjust);
+    }
+
+    public Common.ResumableSubWrapper _mselectitem(int row, String type, String no, boolean byHand, boolean isCop) throws Exception {
+        ResumableSub_mSelectItem select = new ResumableSub_mSelectItem(this, row, type, no, byHand, isCop);
+        select.resume(ba, null);
+        return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), select);
+    }
+
+	public String _setbuttonandmenuenabled(String _cmd,byte _mode) throws Exception{
+de.amberhome.actionbarhelper.MenuItemWrapper _mymenuitem = null;
+de.amberhome.actionbarhelper.MenuItemWrapper _m_new = null;
+boolean _b = false;
+de.amberhome.actionbarhelper.MenuItemWrapper _m_del = null;
+de.amberhome.actionbarhelper.MenuItemWrapper _m_approved = null;
+de.amberhome.actionbarhelper.MenuItemWrapper _m_unapproved = null;
+de.amberhome.actionbarhelper.MenuItemWrapper _m_invalid = null;
+de.amberhome.actionbarhelper.MenuItemWrapper _m_print = null;
+de.amberhome.actionbarhelper.MenuItemWrapper _m_first = null;
+de.amberhome.actionbarhelper.MenuItemWrapper _m_last = null;
+de.amberhome.actionbarhelper.MenuItemWrapper _m_refresh = null;
+de.amberhome.actionbarhelper.MenuItemWrapper _m_save = null;
+de.amberhome.actionbarhelper.MenuItemWrapper _m_cancel = null;
+de.amberhome.actionbarhelper.MenuItemWrapper _m_appsum = null;
+de.amberhome.actionbarhelper.MenuItemWrapper _m_adjust = null;
+_mymenuitem = new de.amberhome.actionbarhelper.MenuItemWrapper();
+try {
+ // Each m_arylimit entry holds one Y/N permission flag per command position
+switch (BA.switchObjectToInt(_cmd,"cmdNew","cmdBrow","cmdEdit","cmdDelete","cmdApproved","cmdUnApproved","cmdInvalid","cmdPrint","cmdPreview","cmdTop","cmdLast","cmdRefresh","cmdSave","cmdCancel","cmdCreateSum","cmdReadyAdjust")) {
+case 0: {
+_m_new = (de.amberhome.actionbarhelper.MenuItemWrapper)(de.amberhome.actionbarhelper.MenuItemWrapper.ConvertToWrapper(new de.amberhome.actionbarhelper.MenuItemWrapper(), _toolmenu1.GetItem((int) (0))));
+_b = Common.False;
+if (_mode<2) { 
+if (_mode==1) { 
+_b = Common.True;};
+ }else {
+if (_mode>3) { 
+// New and Open always read entry 0, so they ignore which page is showing.
+_b = _m_arylimit[(int) (0)].substring((int) (0),(int) (1)).equals("Y");
+ }else {
+if (_mode-2==1) { 
+_b = Common.True;};
+ };
+ };
+// The icon is rebuilt only when the enabled state flips, so repeated calls in the same state skip
+// loading the drawable. The icon is drawn from the same flag, so it matches the enabled state.
+if (_m_new.getEnabled()!=_b) { 
+_m_new.setEnabled(_b);
+_m_new.setIcon((android.graphics.drawable.Drawable)(com.zenbelio.lib.erppublic._getdrawfromxml2(ba,"icon_new",_b,(int) (48),(int) (48)).getObject()));
+ };
+ break; }
+case 1: {
+_m_new = (de.amberhome.actionbarhelper.MenuItemWrapper)(de.amberhome.actionbarhelper.MenuItemWrapper.ConvertToWrapper(new de.amberhome.actionbarhelper.MenuItemWrapper(), _toolmenu1.GetItem((int) (1))));
+_b = Common.False;
+if (_mode<2) { 
+if (_mode==1) { 
+_b = Common.True;};
+ }else {
+if (_mode>3) { 
+_b = _m_arylimit[(int) (0)].substring((int) (1),(int) (2)).equals("Y");
+ }else {
+if (_mode-2==1) { 
+_b = Common.True;};
+ };
+ };
+if (_m_new.getEnabled()!=_b) { 
+_m_new.setEnabled(_b);
+_m_new.setIcon((android.graphics.drawable.Drawable)(com.zenbelio.lib.erppublic._getdrawfromxml2(ba,"icon_open",_b,(int) (48),(int) (48)).getObject()));
+ };
+ break; }
+case 2: {
+_m_new = (de.amberhome.actionbarhelper.MenuItemWrapper)(de.amberhome.actionbarhelper.MenuItemWrapper.ConvertToWrapper(new de.amberhome.actionbarhelper.MenuItemWrapper(), _toolmenu1.GetItem((int) (2))));
+_b = Common.False;
+if (_mode<2) { 
+if (_mode==1) { 
+_b = Common.True;};
+ }else {
+if (_mode>3) { 
+// The entry comes from pagelimit at the current page. For example, page 2 with pagelimit(2)=3
+// reads character 2 of m_arylimit(3). A short flag string or a bad index throws, the catch below
+// logs it, and the item keeps its old state.
+_b = _m_arylimit[(int) (BA.ObjectToNumber(_pagelimit.Get(_mviewpager.getCurrentPage())))].substring((int) (2),(int) (3)).equals("Y");
+ }else {
+if (_mode-2==1) { 
+_b = Common.True;};
+ };
+ };
+if (_m_new.getEnabled()!=_b) { 
+_m_new.setEnabled(_b);
+_m_new.setIcon((android.graphics.drawable.Drawable)(com.zenbelio.lib.erppublic._getdrawfromxml2(ba,"icon_edit",_b,(int) (48),(int) (48)).getObject()));
+ };
+ break; }
+case 3: {
+_m_del = (de.amberhome.actionbarhelper.MenuItemWrapper)(de.amberhome.actionbarhelper.MenuItemWrapper.ConvertToWrapper(new de.amberhome.actionbarhelper.MenuItemWrapper(), _toolmenu1.GetItem((int) (3))));
+_b = Common.False;
+if (_mode<2) { 
+if (_mode==1) { 
+_b = Common.True;};
+ }else {
+if (_mode>3) { 
+_b = _m_arylimit[(int) (BA.ObjectToNumber(_pagelimit.Get(_mviewpager.getCurrentPage())))].substring((int) (3),(int) (4)).equals("Y");
+ }else {
+if (_mode-2==1) { 
+_b = Common.True;};
+ };
+ };
+if (_m_del.getEnabled()!=_b) { 
+_m_del.setEnabled(_b);
+_m_del.setIcon((android.graphics.drawable.Drawable)(com.zenbelio.lib.erppublic._getdrawfromxml2(ba,"icon_delete",_b,(int) (48),(int) (48)).getObject()));
+ };
+ break; }
+case 4: {
+_m_approved = (de.amberhome.actionbarhelper.MenuItemWrapper)(de.amberhome.actionbarhelper.MenuItemWrapper.ConvertToWrapper(new de.amberhome.actionbarhelper.MenuItemWrapper(), _toolmenu1.GetItem((int) (4))));
+_b = Common.False;
+if (_mode<2) { 
+if (_mode==1) { 
+_b = Common.True;};
+ }else {
+if (_mode>3) { 
+_b = _m_arylimit[(int) (BA.ObjectToNumber(_pagelimit.Get(_mviewpager.getCurrentPage())))].substring((int) (4),(int) (5)).equals("Y");
+ }else {
+if (_mode-2==1) { 
+_b = Common.True;};
+ };
+ };
+if (_m_approved.getEnabled()!=_b) { 
+_m_approved.setEnabled(_b);
+_m_approved.setIcon((android.graphics.drawable.Drawable)(com.zenbelio.lib.erppublic._getdrawfromxml2(ba,"icon_approved",_b,(int) (48),(int) (48)).getObject()));
+ };
+ break; }
+case 5: {
+_m_unapproved = (de.amberhome.actionbarhelper.MenuItemWrapper)(de.amberhome.actionbarhelper.MenuItemWrapper.ConvertToWrapper(new de.amberhome.actionbarhelper.MenuItemWrapper(), _toolmenu1.GetItem((int) (5))));
+_b = Common.False;
+if (_mode<2) { 
+if (_mode==1) { 
+_b = Common.True;};
+ }else {
+if (_mode>3) { 
+_b = _m_arylimit[(int) (BA.ObjectToNumber(_pagelimit.Get(_mviewpager.getCurrentPage())))].substring((int) (5),(int) (6)).equals("Y");
+ }else {
+if (_mode-2==1) { 
+_b = Common.True;};
+ };
+ };
+if (_m_unapproved.getEnabled()!=_b) { 
+_m_unapproved.setEnabled(_b);
+_m_unapproved.setIcon((android.graphics.drawable.Drawable)(com.zenbelio.lib.erppublic._getdrawfromxml2(ba,"icon_unapproved",_b,(int) (48),(int) (48)).getObject()));
+ };
+ break; }
+case 6: {
+_m_invalid = (de.amberhome.actionbarhelper.MenuItemWrapper)(de.amberhome.actionbarhelper.MenuItemWrapper.ConvertToWrapper(new de.amberhome.actionbarhelper.MenuItemWrapper(), _toolmenu1.GetItem((int) (6))));
+_b = Common.False;
+if (_mode<2) { 
+if (_mode==1) { 
+_b = Common.True;};
+ }else {
+if (_mode>3) { 
+_b = _m_arylimit[(int) (BA.ObjectToNumber(_pagelimit.Get(_mviewpager.getCurrentPage())))].substring((int) (6),(int) (7)).equals("Y");
+ }else {
+if (_mode-2==1) { 
+_b = Common.True;};
+ };
+ };
+if (_m_invalid.getEnabled()!=_b) { 
+_m_invalid.setEnabled(_b);
+_m_invalid.setIcon((android.graphics.drawable.Drawable)(com.zenbelio.lib.erppublic._getdrawfromxml2(ba,"icon_invalid",_b,(int) (48),(int) (48)).getObject()));
+ };
+ break; }
+case 7: 
+case 8: {
+// cmdPreview shares this case but changes nothing; only cmdPrint updates item 7.
+if ((_cmd).equals("cmdPrint")) { 
+_m_print = (de.amberhome.actionbarhelper.MenuItemWrapper)(de.amberhome.actionbarhelper.MenuItemWrapper.ConvertToWrapper(new de.amberhome.actionbarhelper.MenuItemWrapper(), _toolmenu1.GetItem((int) (7))));
+_b = Common.False;
+if (_mode<2) { 
+if (_mode==1) { 
+_b = Common.True;};
+ }else {
+if (_mode>3) { 
+_b = _m_arylimit[(int) (BA.ObjectToNumber(_pagelimit.Get(_mviewpager.getCurrentPage())))].substring((int) (7),(int) (8)).equals("Y");
+ }else {
+if (_mode-2==1) { 
+_b = Common.True;};
+ };
+ };
+if (_m_print.getEnabled()!=_b) { 
+_m_print.setEnabled(_b);
+_m_print.setIcon((android.graphics.drawable.Drawable)(com.zenbelio.lib.erppublic._getdrawfromxml2(ba,"icon_print",_b,(int) (48),(int) (48)).getObject()));
+ };
+ };
+ break; }
+case 9: {
+_m_first = (de.amberhome.actionbarhelper.MenuItemWrapper)(de.amberhome.actionbarhelper.MenuItemWrapper.ConvertToWrapper(new de.amberhome.actionbarhelper.MenuItemWrapper(), _toolmenu1.GetItem((int) (8))));
+_b = Common.False;
+if (_mode<2) { 
+if (_mode==1) { 
+_b = Common.True;};
+ }else {
+if (_mode<4) { 
+if (_mode-2==1) { 
+_b = Common.True;};
+ }else {
+// Top is enabled only while the first allrecnid entry is above 1.
+if (BA.ObjectToNumber(_allrecnid.Get((int) (0)))>1) { 
+_b = Common.True;};
+ };
+ };
+if (_m_first.getEnabled()!=_b) { 
+_m_first.setEnabled(_b);
+_m_first.setIcon((android.graphics.drawable.Drawable)(com.zenbelio.lib.erppublic._getdrawfromxml2(ba,"icon_top",_b,(int) (48),(int) (48)).getObject()));
+ };
+ break; }
+case 10: {
+_m_last = (de.amberhome.actionbarhelper.MenuItemWrapper)(de.amberhome.actionbarhelper.MenuItemWrapper.ConvertToWrapper(new de.amberhome.actionbarhelper.MenuItemWrapper(), _toolmenu1.GetItem((int) (9))));
+_b = Common.False;
+if (_mode<2) { 
+if (_mode==1) { 
+_b = Common.True;};
+ }else {
+if (_mode<4) { 
+if (_mode-2==1) { 
+_b = Common.True;};
+ }else {
+// Last is enabled while entry 0 is below size-1. With 6 entries, it is enabled for values up to 4.
+if (BA.ObjectToNumber(_allrecnid.Get((int) (0)))<_allrecnid.getSize()-1) { 
+_b = Common.True;};
+ };
+ };
+if (_m_last.getEnabled()!=_b) { 
+_m_last.setEnabled(_b);
+_m_last.setIcon((android.graphics.drawable.Drawable)(com.zenbelio.lib.erppublic._getdrawfromxml2(ba,"icon_last",_b,(int) (48),(int) (48)).getObject()));
+ };
+ break; }
+case 11: {
+_m_refresh = (de.amberhome.actionbarhelper.MenuItemWrapper)(de.amberhome.actionbarhelper.MenuItemWrapper.ConvertToWrapper(new de.amberhome.actionbarhelper.MenuItemWrapper(), _toolmenu1.GetItem((int) (10))));
+_b = Common.False;
+if (_mode<2) { 
+if (_mode==1) { 
+_b = Common.True;};
+ }else {
+if (_mode<4) { 
+if (_mode-2==1) { 
+_b = Common.True;};
+ }else {
+// Refresh applies the same test as Last.
+if (BA.ObjectToNumber(_allrecnid.Get((int) (0)))<_allrecnid.getSize()-1) { 
+_b = Common.True;};
+ };
+ };
+if (_m_refresh.getEnabled()!=_b) { 
+_m_refresh.setEnabled(_b);
+_m_refresh.setIcon((android.graphics.drawable.Drawable)(com.zenbelio.lib.erppublic._getdrawfromxml2(ba,"icon_refresh",_b,(int) (48),(int) (48)).getObject()));
+ };
+ break; }
+case 12: {
+_m_save = (de.amberhome.actionbarhelper.MenuItemWrapper)(de.amberhome.actionbarhelper.MenuItemWrapper.ConvertToWrapper(new de.amberhome.actionbarhelper.MenuItemWrapper(), _toolmenu1.GetItem((int) (11))));
+_b = Common.False;
+if (_mode<2) { 
+if (_mode==1) { 
+_b = Common.True;};
+ }else {
+if (_mode<4) { 
+if (_mode-2==1) { 
+_b = Common.True;};
+ }else {
+// Save, Cancel and Create Sum follow the edit state rather than the permission flags: only
+// m_isedit 1 or 2 enables them.
+if (_m_isedit==1 || _m_isedit==2) { 
+_b = Common.True;
+ };
+ };
+ };
+if (_m_save.getEnabled()!=_b) { 
+_m_save.setEnabled(_b);
+_m_save.setIcon((android.graphics.drawable.Drawable)(com.zenbelio.lib.erppublic._getdrawfromxml2(ba,"icon_save",_b,(int) (48),(int) (48)).getObject()));
+ };
+ break; }
+case 13: {
+_m_cancel = (de.amberhome.actionbarhelper.MenuItemWrapper)(de.amberhome.actionbarhelper.MenuItemWrapper.ConvertToWrapper(new de.amberhome.actionbarhelper.MenuItemWrapper(), _toolmenu1.GetItem((int) (12))));
+_b = Common.False;
+if (_mode<2) { 
+if (_mode==1) { 
+_b = Common.True;};
+ }else {
+if (_mode<4) { 
+if (_mode-2==1) { 
+_b = Common.True;};
+ }else {
+if (_m_isedit==1 || _m_isedit==2) { 
+_b = Common.True;
+ };
+ };
+ };
+if (_m_cancel.getEnabled()!=_b) { 
+_m_cancel.setEnabled(_b);
+_m_cancel.setIcon((android.graphics.drawable.Drawable)(com.zenbelio.lib.erppublic._getdrawfromxml2(ba,"icon_cancel",_b,(int) (48),(int) (48)).getObject()));
+ };
+ break; }
+case 14: {
+_m_appsum = (de.amberhome.actionbarhelper.MenuItemWrapper)(de.amberhome.actionbarhelper.MenuItemWrapper.ConvertToWrapper(new de.amberhome.actionbarhelper.MenuItemWrapper(), _toolmenu1.GetItem((int) (13))));
+_b = Common.False;
+if (_mode<2) { 
+if (_mode==1) { 
+_b = Common.True;};
+ }else {
+if (_mode<4) { 
+if (_mode-2==1) { 
+_b = Common.True;};
+ }else {
+if (_m_isedit==1 || _m_isedit==2) { 
+_b = Common.True;
+ };
+ };
+ };
+if (_m_appsum.getEnabled()!=_b) { 
+_m_appsum.setEnabled(_b);
+_m_appsum.setIcon((android.graphics.drawable.Drawable)(com.zenbelio.lib.erppublic._getdrawfromxml2(ba,"ic_refresh_file",_b,(int) (48),(int) (48)).getObject()));
+ };
+ break; }
+case 15: {
+_m_adjust = (de.amberhome.actionbarhelper.MenuItemWrapper)(de.amberhome.actionbarhelper.MenuItemWrapper.ConvertToWrapper(new de.amberhome.actionbarhelper.MenuItemWrapper(), _toolmenu1.GetItem((int) (14))));
+_b = Common.False;
+if (_mode<2) { 
+if (_mode==1) { 
+_b = Common.True;};
+ }else {
+if (_mode<4) { 
+if (_mode-2==1) { 
+_b = Common.True;};
+ }else {
+if (_m_isedit==1 || _m_isedit==2) { 
+_b = Common.True;
+ };
+ };
+ };
+if (_m_adjust.getEnabled()!=_b) { 
+_m_adjust.setEnabled(_b);
+_m_adjust.setIcon((android.graphics.drawable.Drawable)(com.zenbelio.lib.erppublic._getdrawfromxml2(ba,"ic_adjust",_b,(int) (48),(int) (48)).getObject()));
+ };
+ break; }
+}
+;
+ } 
+       catch (Exception e) {
+			// Errors are logged and swallowed, so callers cannot tell that the update failed.
+			ba.setLastException(e);erppublic._logerror2(ba,Common.LastException(ba));};
+return "";
+}
+
+/**
      * innerInitialize must come first because it sets this.ba, which every later call uses.
      */
     public String _initialize(BA ba, Object _callback, String _eventname) throws Exception {
@@ -9834,6 +10945,182 @@ if (true) break;
      * at _row. It returns false when nothing was selected, when nothing is left to add, or when an
      * exception is caught. It returns true when it reaches the end, even if no row was written.
      */
+public static class ResumableSub_mGetNewNumbers extends BA.ResumableSub {
+public ResumableSub_mGetNewNumbers(com.pelrador.moc.mocg13 parent,String _m_type) {
+this.parent = parent;
+this._m_type = _m_type;
+}
+com.pelrador.moc.mocg13 parent;
+String _m_type;
+erprun _run = null;
+String _a = "";
+anywheresoftware.b4a.keywords.StringBuilderWrapper _sb = null;
+anywheresoftware.b4a.objects.collections.Map _temprs = null;
+com.zenbelio.lib.erppublic._ftypereturn _mreturnvalue = null;
+erpopengrid _mopen = null;
+String _resustr = "";
+anywheresoftware.b4a.objects.collections.List _listrs = null;
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+
+    while (true) {
+        try {
+
+        switch (state) {
+            case -1:
+{
+anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,null);return;}
+case 0:
+this.state = 1;
+_run = new erprun();
+_a = "";
+_sb = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
+_temprs = new anywheresoftware.b4a.objects.collections.Map();
+if (true) break;
+
+case 1:
+//try
+this.state = 24;
+this.catchState = 23;
+this.state = 3;
+if (true) break;
+
+case 3:
+this.state = 4;
+this.catchState = 23;
+_run._initialize(ba);
+if (true) break;
+
+case 4:
+//if no document type is given, let the user pick one
+this.state = 13;
+// An empty type opens the picker. A type passed in skips straight to the lookup.
+if (_m_type.length()==0) { 
+this.state = 6;
+;}if (true) break;
+
+case 6:
+this.state = 7;
+_mreturnvalue = new com.zenbelio.lib.erppublic._ftypereturn();
+_mopen = new erpopengrid();
+_mopen._initialize(ba,parent,"");
+_mreturnvalue.Initialize();
+// The picker offers only preparation types (AB003 5C, as cmdNew looks them up) whose AB058 is not Y.
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", ba, this, _mopen._openshow("MOCG01","CMSAB","","","","CMSAB.AB003='5C' AND CMSAB.AB058<>'Y'","","SELECT AB001 FROM CMSAB WHERE CreateDate=@0",parent._m_programid+"_b_Cbmmand1",(int) (0),anywheresoftware.b4a.keywords.Common.False,"请选择备料单别","",anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False,"",_mreturnvalue));
+this.state = 25;
+return;
+case 25:
+this.state = 7;
+_resustr = (String) result[0];
+if (true) break;
+
+case 7:
+//if
+this.state = 12;
+// An empty pick means the picker was dismissed, and the result is False with no fields changed.
+if (_resustr.length()==0) { 
+this.state = 9;
+;}if (true) break;
+
+case 9:
+this.state = 12;
+if (true) { 
+anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,anywheresoftware.b4a.keywords.Common.False);return;};
+ if (true) break;
+
+case 12:
+this.state = 13;
+_m_type = _resustr;
+ if (true) break;
+
+case 13:
+this.state = 14;
+_sb.Initialize();
+_sb.Append("\t").Append(_m_type);
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", ba, this, _run._asp0(BA.NumberToString(0),"SELECT AB001,AB002 FROM CMSAB WHERE AB001=@0",_sb.ToString()));
+this.state = 26;
+return;
+case 26:
+this.state = 14;
+_listrs = (anywheresoftware.b4a.objects.collections.List) result[0];
+if (true) break;
+
+case 14:
+//if
+this.state = 17;
+// The row at index 1 is the one read below, so fewer than two rows means the type was not found
+// and the result is False.
+if (_listrs.getSize()<2) { 
+this.state = 16;
+;}if (true) break;
+
+case 16:
+this.state = 17;
+if (true) { 
+anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,anywheresoftware.b4a.keywords.Common.False);return;};
+ if (true) break;
+
+case 17:
+this.state = 18;
+_temprs = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_listrs.Get((int) (1))));
+parent._setobjectvalue("KX001",BA.ObjectToString(_temprs.Get((Object)("0"))),BA.ObjectToString(_temprs.Get((Object)("1"))),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False);
+_sb.Initialize();
+_sb.Append("\t").Append("MOCKX");
+_sb.Append("\t").Append(_m_type);
+_sb.Append("\t").Append("KX001");
+_sb.Append("\t").Append("KX002");
+_sb.Append("\t").Append("");
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", ba, this, _run._asp5("G13","MOC","GetNewTypeNumber",_sb.ToString()));
+this.state = 27;
+return;
+case 27:
+this.state = 18;
+_a = (String) result[0];
+if (true) break;
+
+case 18:
+//if
+this.state = 21;
+// If no number comes back, KX002 keeps its previous value and the result is still True.
+if (_a.length()>0) { 
+this.state = 20;
+;}if (true) break;
+
+case 20:
+this.state = 21;
+parent._setobjectvalue("KX002",_a,"",anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False);
+ if (true) break;
+
+case 21:
+this.state = 24;
+if (true) break;
+
+// An exception is logged here and control then reaches state 24. So a failure after the picker
+// still returns True.
+case 23:
+this.state = 24;
+this.catchState = 0;
+parent._erppublic._logerror2(ba,anywheresoftware.b4a.keywords.Common.LastException(ba));
+if (true) break;
+
+case 24:
+this.state = -1;
+this.catchState = 0;
+if (true) { 
+anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,anywheresoftware.b4a.keywords.Common.True);return;};
+if (true) break;
+            }
+        } 
+       catch (Exception e) {
+            if (catchState == 0) throw e;
+state = catchState;
+			ba.setLastException(e);
+}
+        }
+    }
+}
+
     public static class ResumableSub_mSelectItem extends BA.ResumableSub {
         /**
          * Loop bounds and steps are kept as fields because a loop body can suspend and resume
@@ -9878,6 +11165,15 @@ if (true) break;
         String _mno;
         boolean _mishand;
         boolean _miscop;
+
+        public ResumableSub_mSelectItem(mocg13 parent, int _row, String _mtype, String _mno, boolean _mishand, boolean _miscop) {
+            this.parent = parent;
+            this._row = _row;
+            this._mtype = _mtype;
+            this._mno = _mno;
+            this._mishand = _mishand;
+            this._miscop = _miscop;
+        }
 
         @Override
         public void resume(BA ba, Object[] os) throws Exception {

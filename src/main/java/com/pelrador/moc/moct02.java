@@ -519,6 +519,9 @@ return "";
 public String  _cmdmenu_itemclicked(MenuItemWrapper _item) throws Exception{
 try {
 switch (BA.switchObjectToInt(_item.getId(),(int) (0))) {
+case 0: {
+_cmdexcel();
+ break; }
 }
  } 
        catch (Exception e4) {
@@ -707,6 +710,12 @@ erppublic._logerror2(ba, Common.LastException(ba));
 return _scroll;
 }
 }
+
+    public Common.ResumableSubWrapper _cmdexcel() throws Exception {
+        ResumableSub_cmdExcel excel = new ResumableSub_cmdExcel(this);
+        excel.resume(ba, null);
+        return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), excel);
+    }
 
 public String _designercreateview(PanelWrapper _base, LabelWrapper _lbl, Map _props) throws Exception {
 _mbase = _base;
@@ -1439,6 +1448,113 @@ return "";
                 } catch (Exception e) {
                     // With no try block active (catchState 0), the exception goes on to the
                     // caller; otherwise the loop resumes at the catch state.
+                    if (catchState == 0) {
+                        throw e;
+                    }
+                    state = catchState;
+                    ba.setLastException(e);
+                }
+            }
+        }
+    }
+
+    /**
+     * Menu 导出报表: the query grid goes to ErpExcel.aspx Excel (as sfcg07's cmdExcel sends its report),
+     * the .xls is written into the shared folder and handed to the host with "SharedFile".
+     */
+    public static class ResumableSub_cmdExcel extends BA.ResumableSub {
+        moct02 parent;
+        erprun _run = null;
+        StringBuilderWrapper _sb = null;
+        erpgrid _mgrid = null;
+        String _lfilepath = "";
+        String _lfilename = "";
+        String _resustr = "";
+        int _i = 0;
+        int _j = 0;
+
+        public ResumableSub_cmdExcel(moct02 parent) {
+            this.parent = parent;
+        }
+
+        @Override
+        public void resume(BA ba, Object[] result) throws Exception {
+            while (true) {
+                try {
+                    switch (state) {
+                        case -1:
+                            Common.ReturnFromResumableSub(this, null);
+                            return;
+                        case 0:
+                            state = 1;
+                            catchState = 9;
+                            _run = new erprun();
+                            _sb = new StringBuilderWrapper();
+                            _mgrid = (erpgrid) parent._svp2.GetView(0).getTag();
+                            _lfilepath = erppublic._sharedfolder;
+                            _lfilename = "\u5bfc\u51faExcel\u6863.xls";
+                            _sb.Initialize();
+                            _sb.Append("\t").Append("Grid");
+                            _sb.Append("\t").Append(parent._m_programid);
+                            _sb.Append("\t").Append(parent._m_bootgrid);
+                            _sb.Append("\t").Append(BA.NumberToString(_mgrid._getcols()));
+                            _sb.Append("\t").Append(BA.NumberToString(_mgrid._getrows()));
+                            _sb.Append("\t").Append(parent._thewincaption);
+                            for (_i = 0; _i < _mgrid._getrows(); _i++) {
+                                for (_j = 0; _j < _mgrid._getcols(); _j++) {
+                                    _sb.Append(BA.ObjectToString(Common.Chr(8))).Append(_mgrid._text(_i, _j));
+                                }
+                            }
+                            if (anywheresoftware.b4a.objects.streams.File.Exists(_lfilepath, _lfilename)) {
+                                anywheresoftware.b4a.objects.streams.File.Delete(_lfilepath, _lfilename);
+                            }
+                            Common.ProgressDialogShow2(ba,
+                                    BA.ObjectToCharSequence("\u6b63\u5728\u751f\u6210\u62a5\u8868(\u8bf7\u7a0d\u5019)..."), false);
+                            _run._initialize(ba);
+                            Common.WaitFor("complete", ba, this,
+                                    _run._asp4(_lfilepath, _lfilename, "ErpExcel", "Excel", _sb.ToString(), 1));
+                            return;
+                        case 1:
+                            state = -1;
+                            catchState = 0;
+                            _resustr = (String) result[0];
+                            Common.ProgressDialogHide();
+                            // As in sfcg07: success is the file on disk; otherwise a longer reply is the error.
+                            if (anywheresoftware.b4a.objects.streams.File.Exists(_lfilepath, _lfilename)) {
+                                if (B4XViewWrapper.XUI.SubExists(ba, parent._mcallback, parent._meventname + "_Click", 2)) {
+                                    _sb.Initialize();
+                                    _sb.Append("\t").Append("");
+                                    _sb.Append("\t").Append("\u6587\u4ef6\u540d");
+                                    _sb.Append("\t").Append("\u5bfc\u51faExcel\u6863");
+                                    _sb.Append("\t").Append(_lfilepath);
+                                    _sb.Append("\t").Append(_lfilename);
+                                    Common.CallSubNew3(ba, parent._mcallback, parent._meventname + "_Click", "SharedFile",
+                                            _sb.ToString());
+                                    parent._merp._toastmessageshow2("\u6587\u6863\u5df2\u5206\u4eab\uff01", false);
+                                } else {
+                                    parent._merp._toastmessageshow2("\u7f3a\u5c11\u5206\u4eab\u529f\u80fd\uff01", false);
+                                }
+                                Common.ReturnFromResumableSub(this, true);
+                                return;
+                            }
+                            if (_resustr.length() > 5) {
+                                parent._merp._msgboxasync2(_resustr, "\u63d0\u793a");
+                            } else {
+                                parent._merp._msgboxasync2("\u751f\u6210\u62a5\u8868\u5931\u8d25!", "\u63d0\u793a");
+                            }
+                            Common.ReturnFromResumableSub(this, false);
+                            return;
+                        case 9:
+                            state = -1;
+                            catchState = 0;
+                            Common.ProgressDialogHide();
+                            erppublic._logerror2(ba, Common.LastException(ba));
+                            Common.ReturnFromResumableSub(this, false);
+                            return;
+                        default:
+                            return;
+                    }
+                } catch (Exception e) {
                     if (catchState == 0) {
                         throw e;
                     }

@@ -209,6 +209,7 @@ import erp80.library.erpcodebar3;
 //   public String _subclearredfont2(boolean flag) throws Exception
 //   public String _subshowlabel(String text, int color) throws Exception
 public class sfcg07 extends B4AClass.ImplB4AClass implements BA.SubDelegator {
+    private static java.util.HashMap<String, java.lang.reflect.Method> htSubs;
     public PanelWrapper _mbase = null; //基础面板
     public int _mleft = 0;
     public int _mtop = 0;
@@ -729,6 +730,8 @@ public short _packagenolen = 0;
      */
     public String _l_sfclj_lj012_tag = "";
     public String _l_sfclj_lj008_tag = "";
+    /** Names of the scan fields by the index passed to _subclearredfont. */
+    public String[] _redfontfields = null;
 
     /**
      * iheight sizes the ScrollView only and is reused for the grid height later. bset clears
@@ -2535,6 +2538,979 @@ return "";
     public void _complete(boolean success) throws Exception {}
 
     public void _inputlist_result(int index) throws Exception {}
+
+    /**
+     * The BA is built once per instance; the sub table is static and filled by the first instance.
+     * Raising class_globals runs _class_globals, which sets every field to its starting value.
+     */
+    private void innerInitialize(BA _ba) throws Exception {
+        if (ba == null) {
+            ba = new BA(_ba, this, htSubs, "com.pelrador.sfc.sfcg07");
+            if (htSubs == null) {
+                ba.loadHtSubs(this.getClass());
+                htSubs = ba.htSubs;
+            }
+        }
+        if (BA.isShellModeRuntimeCheck(ba)) {
+            getClass().getMethod("_class_globals", sfcg07.class).invoke(this, new Object[]{null});
+            return;
+        }
+        ba.raiseEvent2(null, true, "class_globals", false);
+    }
+
+    /** The host passes itself as callback and the event-name prefix of its _Click/_GetValue/_SetValue subs. */
+    public String _initialize(BA ba, Object callback, String eventName) throws Exception {
+        innerInitialize(ba);
+        try {
+            _meventname = eventName;
+            _mcallback = callback;
+            _mtempgridvalue.Initialize();
+            _merp._initialize(this.ba, this, "");
+        } catch (Exception e) {
+            this.ba.setLastException(e);
+            erppublic._logerror2(this.ba, Common.LastException(this.ba));
+        }
+        return "";
+    }
+
+    public String _class_globals() throws Exception {
+        _mbase = new PanelWrapper();
+        _mleft = 0;
+        _mtop = 0;
+        _mwidth = 0;
+        _mheight = 0;
+        _m_isexpansion = 0;
+        _mobject = new Map();
+        _m_programid = "SFCG07";
+        Arrays.fill(_m_arylimit = new String[0], "");
+        _m_isworktotal = false;
+        _m_objary = new List();
+        Arrays.fill(_mtopspace = new String[0], "");
+        Arrays.fill(_mapprovedxy = new String[0], "");
+        _pagelist = new List();
+        _pageindex = new byte[0];
+        _defaworkno = "";
+        Arrays.fill(_mconvertary = new String[1], "");
+        _mconvertcount = 0;
+        Arrays.fill(_m_taskary = new String[0], "");
+        _toolmenu1 = new PopupMenuWrapper();
+        _pn_refresh = new PanelWrapper();
+        _timer_refresh = new Timer();
+        _mrefreshtop = 0;
+        _starty = 0f;
+        _endy = 0f;
+        _movey = 0f;
+        _mdropdown = false;
+        _mposition = 0;
+        _pantime = new Timer();
+        _svp = new PanelWrapper();
+        _m_isedit = (byte) 0;
+        _allrecnid = new List();
+        _mtempgridvalue = new Map();
+        _m_isselectopen = false;
+        _mviewpager = new AHViewPager();
+        _pagelimit = new List();
+        _pannewlab = new LabelWrapper();
+        _zxslv = new erpcodebar2();
+        _sv = new ScrollViewWrapper();
+        _defascanrow = (byte) 0;
+        _defascancol = (byte) 0;
+        _defaselectall = false;
+        _atscancard = false;
+        _m_autosave = false;
+        _temporaryvalue = "";
+        _mrunnow = false;
+        _meventname = "";
+        _mcallback = new Object();
+        _defascrapno = "";
+        _defaflawno = "";
+        _defadefectiveno = "";
+        _defaatmachine = "";
+        _defascanlastname = "";
+        _mmyclasswork = "";
+        _temporarycount = 0;
+        _temporarypackno = "";
+        _temporaryli009 = "";
+        _temporarylj011 = "";
+        _temporarylj012 = "";
+        _m_lastli009 = "";
+        _packagenolen = (short) 0;
+        _l_sfclj_lj006_tag = "";
+        _l_sfclj_lj016_tag = "";
+        _m_agentworkno = "";
+        _merp = new erpsystem();
+        _defasubsidyno = "";
+        _s_sfclp_lp005 = "";
+        _s_sfclp_lp006 = "";
+        _s_sfclp_lp007 = "";
+        _toolbar1 = new erptoolbar();
+        _xui = new B4XViewWrapper.XUI();
+        _mpagecontainer = new AHPageContainer();
+        _thewincaption = "\u4ea7\u80fd";
+        _svp2 = new PanelWrapper();
+        _pagetitle = new List();
+        _pageflag = new List();
+        _m_bootgrid = "SFCLI";
+        _mloadtop = 0;
+        _m_allnocheck = false;
+        _showbackstr = "";
+        _m_arylog = new boolean[10];
+        Arrays.fill(_m_craftsary = new String[0], "");
+        _l_li003_tag = "";
+        _s_mocka_ka019 = 0;
+        _mgridjoina = "";
+        _mopenfields = "";
+        Arrays.fill(_mopennameary = new String[0], "");
+        _mopennamelen = 0;
+        _m_limitquantity = 0;
+        _m_deduct = (byte) 0;
+        _lastflagsfclh = 0;
+        _m_exceed = 0;
+        _l_li002_tag = "";
+        _mwaitrefresh = 0;
+        _pvibrate = new Vibrate();
+        _m_strictcontrols = false;
+        _m_noautoassign = false;
+        _m_nolimitquantity = false;
+        _m_atrunsave = false;
+        _mlimituser = "";
+        _defarepairno = "";
+        _defaatscrap = "";
+        _defaatflaw = "";
+        _ifscrap = false;
+        _onlyscanplan = false;
+        _onlyscanorder = false;
+        _mscanlastmps = false;
+        _mnoscansamplemps = false;
+        _checkmocisback = false;
+        _checkmociscollar = false;
+        _ispackagecode = false;
+        _defamachinehead = (byte) 0;
+        _m_exceedratio = 0;
+        _m_nocheckinvestment = false;
+        _m_machinedisign = false;
+        _defascanlastwork = "";
+        _defascanlastcraft = "";
+        _defascanlastmachineno = "";
+        _defascanlastmachead = 0;
+        _m_isinferior = false;
+        _mscanflawcount = 0;
+        _m_superinto = 0;
+        _temporaryli011 = "";
+        _temporarylj006 = "";
+        _temporarylj016 = "";
+        _l_li009_tag = "";
+        _mat036 = "";
+        _m_responsiblenull = false;
+        _m_limittasknature = "";
+        _m_getlastmaxvalue = false;
+        _m_ispatch = false;
+        _s_sfclp_lp015 = "";
+        _s_mocka_ka010 = "";
+        _s_mocka_ka045 = 0;
+        _m_stopscancode = false;
+        _mlastquerybackdate = (short) 0;
+        _m_noclear = "";
+        _mismpsjx = false;
+        _l_li007_tag = "";
+        _l_sfclp_lp005_tag = "";
+        _mmaxwait = 0;
+        _buttombar1 = new PanelWrapper();
+        _iv_refresh = new ImageViewWrapper();
+        Arrays.fill(_mfields = new String[0], "");
+        _mfieldslen = 0;
+        _quantitynoaverage = false;
+        _l_sfclj_lj012_tag = "";
+        _l_sfclj_lj008_tag = "";
+        _redfontfields = new String[]{"", "LI008", "LI009", "LI010", "", "LJ011", "LJ007", "LI007", "LJ012", "LI005", "LJ008"};
+        return "";
+    }
+
+    public PanelWrapper _getbase() throws Exception {
+        return _mbase;
+    }
+
+    /** limits: per-page Y/N permission strings; para.Para0 is the program id. */
+    public String _show(String[] arylimit, erppublic._ftypeparameter para) throws Exception {
+        try {
+            _m_programid = para.Para0;
+            _m_arylimit = arylimit;
+            if (_mwidth == 0) {
+                _mleft = _mbase.getLeft();
+                _mtop = _mbase.getTop();
+                _mwidth = _mbase.getWidth();
+                _mheight = _mbase.getHeight();
+            }
+            _repaint(para);
+        } catch (Exception e) {
+            ba.setLastException(e);
+            erppublic._logerror2(ba, Common.LastException(ba));
+        }
+        return "";
+    }
+
+    public String _class_data(String key, Object data) throws Exception {
+        return "";
+    }
+
+    public String _class_dismiss() throws Exception {
+        return "";
+    }
+
+    public String _class_keyboardstatechanged(float height) throws Exception {
+        return "";
+    }
+
+    /** The text of a combo box by its name in _mobject, else of the first box whose name contains "." + name. */
+    public String _class_getobjvalue(String name) throws Exception {
+        try {
+            if (_mobject.ContainsKey(name)) {
+                return ((erpcombobox) _svp.GetView((int) BA.ObjectToNumber(_mobject.Get(name))).getTag())._gettext();
+            }
+            if (name.indexOf(".") == -1) {
+                name = "." + name;
+            }
+            BA.IterableList views = _svp.GetAllViewsRecursive();
+            int size = views.getSize();
+            for (int i = 0; i < size; i++) {
+                ConcreteViewWrapper view = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) views.Get(i));
+                if (view.getTag() instanceof erpcombobox && ((erpcombobox) view.getTag())._getname().indexOf(name) > -1) {
+                    return ((erpcombobox) view.getTag())._gettext();
+                }
+            }
+        } catch (Exception e) {
+            ba.setLastException(e);
+            erppublic._logerror2(ba, Common.LastException(ba));
+        }
+        return "";
+    }
+
+    /** Type 0 the text, 1 the title, other the second tag of the combo box mapped to key in _mobject. */
+    public String _getobjectvalue(String key, byte type) throws Exception {
+        try {
+            erpcombobox cb = (erpcombobox) _svp.GetView((int) BA.ObjectToNumber(_mobject.Get(key))).getTag();
+            if (type == 0) {
+                return cb._gettext();
+            } else if (type == 1) {
+                return cb._gettitle();
+            }
+            return BA.ObjectToString(cb._tag2);
+        } catch (Exception e) {
+            ba.setLastException(e);
+            Common.LogImpl("7208975", key + ":" + BA.ObjectToString(Common.LastException(ba)), 0);
+            return "";
+        }
+    }
+
+    /** The value the combo box held when it was loaded (its back value). */
+    public String _getobjectbackvalue(String key) throws Exception {
+        try {
+            return ((erpcombobox) _svp.GetView((int) BA.ObjectToNumber(_mobject.Get(key))).getTag())._getback();
+        } catch (Exception e) {
+            ba.setLastException(e);
+            erppublic._logerror2(ba, Common.LastException(ba));
+        }
+        return "";
+    }
+
+    public String _setobjectvalue(String key, String value, String value2, boolean flagItem, boolean flagBack) throws Exception {
+        try {
+            erpcombobox cb = (erpcombobox) _svp.GetView((int) BA.ObjectToNumber(_mobject.Get(key))).getTag();
+            cb._additem(value, value2, flagItem);
+            if (flagBack) {
+                cb._setback(value);
+            }
+        } catch (Exception e) {
+            ba.setLastException(e);
+            erppublic._logerror2(ba, Common.LastException(ba));
+        }
+        return "";
+    }
+
+    /** Sets caption, colours, tag and enabled state of the bottom-bar button at index id. */
+    public String _setbuttonbar(int id, String strButton, boolean isenabled) throws Exception {
+        try {
+            ButtonWrapper bA = new ButtonWrapper();
+            bA.setObject((Button) _buttombar1.GetView(id).getObject());
+            switch (BA.switchObjectToInt(strButton, "New", "Brow", "Edit", "Save", "Cancel", "Stop", "AutoSave", "Input")) {
+                case 0:
+                    bA.setText(BA.ObjectToCharSequence("\u65b0\u5efa"));
+                    bA.setTextColor(_m_arylimit[0].substring(0, 1).equals("Y") ? Colors.Black : Colors.LightGray);
+                    erppublic._setbuttontintlist(ba, bA, Colors.RGB(240, 240, 240), -1, 0, 0, 0, -1, Colors.RGB(50, 130, 246));
+                    break;
+                case 1:
+                    bA.setText(BA.ObjectToCharSequence("\u6253\u5f00"));
+                    bA.setTextColor(_m_arylimit[(int) BA.ObjectToNumber(_pagelimit.Get(_mviewpager.getCurrentPage()))].substring(1, 2).equals("Y") ? Colors.White : Colors.LightGray);
+                    erppublic._setbuttontintlist(ba, bA, Colors.RGB(220, 220, 220), Colors.RGB(13, 178, 172), 0, 0, 0, -1, Colors.RGB(50, 130, 246));
+                    break;
+                case 2:
+                    bA.setText(BA.ObjectToCharSequence("\u4fee\u6539"));
+                    bA.setTextColor(_m_arylimit[(int) BA.ObjectToNumber(_pagelimit.Get(_mviewpager.getCurrentPage()))].substring(2, 3).equals("Y") ? Colors.Black : Colors.LightGray);
+                    erppublic._setbuttontintlist(ba, bA, Colors.RGB(240, 240, 240), -1, 0, 0, 0, -1, Colors.RGB(50, 130, 246));
+                    break;
+                case 3:
+                    bA.setText(BA.ObjectToCharSequence("\u4fdd\u5b58"));
+                    bA.setTextColor(Colors.White);
+                    erppublic._setbuttontintlist(ba, bA, Colors.RGB(197, 30, 20), Colors.RGB(224, 46, 36), 0, 0, 0, -1, Colors.RGB(50, 130, 246));
+                    break;
+                case 4:
+                    bA.setText(BA.ObjectToCharSequence("\u653e\u5f03"));
+                    bA.setTextColor(Colors.Black);
+                    erppublic._setbuttontintlist(ba, bA, Colors.RGB(240, 240, 240), -1, 0, 0, 0, -1, Colors.RGB(50, 130, 246));
+                    break;
+                case 5:
+                    bA.setText(BA.ObjectToCharSequence("\u505c\u6b62\u626b\u63cf"));
+                    bA.setTextColor(Colors.Black);
+                    erppublic._setbuttontintlist(ba, bA, Colors.RGB(240, 240, 240), -1, 0, 0, 0, -1, Colors.RGB(50, 130, 246));
+                    break;
+                case 6:
+                    bA.setText(BA.ObjectToCharSequence("\u81ea\u52a8\u4fdd\u5b58"));
+                    bA.setTextColor(Colors.LightGray);
+                    erppublic._setbuttontintlist(ba, bA, Colors.RGB(197, 30, 20), Colors.RGB(224, 46, 36), 0, 0, 0, -1, Colors.RGB(50, 130, 246));
+                    break;
+                case 7:
+                    bA.setText(BA.ObjectToCharSequence("\u8f93\u5165"));
+                    bA.setTextColor(Colors.Black);
+                    erppublic._setbuttontintlist(ba, bA, Colors.RGB(240, 240, 240), -1, 0, 0, 0, -1, Colors.RGB(50, 130, 246));
+                    break;
+                default:
+                    return "";
+            }
+            bA.setTag(strButton);
+            bA.setEnabled(isenabled);
+        } catch (Exception e) {
+            ba.setLastException(e);
+            erppublic._logerror2(ba, Common.LastException(ba));
+        }
+        return "";
+    }
+
+    /** 2: three buttons (the third, Input, shown) as while scanning; otherwise two, the third hidden. */
+    public String _setbuttonbar2(int count) throws Exception {
+        try {
+            int w = count == 2 ? (int) (_mwidth / (double) 3) : (int) (_mwidth * 0.5);
+            for (int i = 0; i < 3; i++) {
+                ButtonWrapper but = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button) _buttombar1.GetView(i).getObject());
+                but.SetLayout(w * i, 1, w, Common.DipToCurrent(50) - 1);
+            }
+            ((ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button) _buttombar1.GetView(2).getObject())).setVisible(count == 2);
+        } catch (Exception e) {
+            ba.setLastException(e);
+            erppublic._logerror2(ba, Common.LastException(ba));
+        }
+        return "";
+    }
+
+    /** The AutoSave button hands saving back to the user: auto-save off, the button becomes Save. */
+    public String _sethandover() throws Exception {
+        try {
+            _m_autosave = false;
+            _setbuttonbar(1, "Save", true);
+        } catch (Exception e) {
+            ba.setLastException(e);
+            erppublic._logerror2(ba, Common.LastException(ba));
+        }
+        return "";
+    }
+
+    /** Scan fields by the index the loaders pass: 1 LI008, 2 LI009, 3 LI010, 5 LJ011, 6 LJ007, 7 LI007, 8 LJ012, 9 LI005, 10 LJ008. */
+    /** The field of the given index got its value: its red font is cleared (0 clears none). */
+    public String _subclearredfont(int index) throws Exception {
+        try {
+            if (index > 0 && index < _redfontfields.length && _mobject.ContainsKey(_redfontfields[index])) {
+                ((erpcombobox) _svp.GetView((int) BA.ObjectToNumber(_mobject.Get(_redfontfields[index]))).getTag())._settextcolor(Colors.Black);
+            }
+        } catch (Exception e) {
+            ba.setLastException(e);
+            erppublic._logerror2(ba, Common.LastException(ba));
+        }
+        return "";
+    }
+
+    /** True marks every scan field red (still to be scanned), false turns them all black again. */
+    public String _subclearredfont2(boolean red) throws Exception {
+        try {
+            for (int i = 1; i < _redfontfields.length; i++) {
+                if (_mobject.ContainsKey(_redfontfields[i])) {
+                    ((erpcombobox) _svp.GetView((int) BA.ObjectToNumber(_mobject.Get(_redfontfields[i]))).getTag())._settextcolor(red ? Colors.Red : Colors.Black);
+                }
+            }
+        } catch (Exception e) {
+            ba.setLastException(e);
+            erppublic._logerror2(ba, Common.LastException(ba));
+        }
+        return "";
+    }
+
+    /** 1 while the distribution card (SFCLJ) is the active tab, else 0; GetTotal returns its rows only then. */
+    public int _funshowtotal() throws Exception {
+        try {
+            PanelWrapper headerPanel = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) _sv.getPanel().GetView(0).getObject());
+            PanelWrapper tabPanel = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) headerPanel.GetView((int) BA.ObjectToNumber(_mobject.Get("Expansion"))).getObject());
+            if (erppublic._left(ba, BA.ObjectToString(tabPanel.GetView(1).getTag()), 1).equals("1")) {
+                return 1;
+            }
+        } catch (Exception e) {
+            ba.setLastException(e);
+            erppublic._logerror2(ba, Common.LastException(ba));
+        }
+        return 0;
+    }
+
+    /** A copy of the icon with a red badge holding the number at its top right corner. */
+    public CanvasWrapper.BitmapWrapper _addbadgetoicon(CanvasWrapper.BitmapWrapper icon, int number) throws Exception {
+        CanvasWrapper.BitmapWrapper bmp = new CanvasWrapper.BitmapWrapper();
+        CanvasWrapper cvs = new CanvasWrapper();
+        CanvasWrapper.RectWrapper rect = new CanvasWrapper.RectWrapper();
+        try {
+            int w = icon.getWidth();
+            int h = icon.getHeight();
+            bmp.InitializeMutable(w, h);
+            cvs.Initialize2(bmp.getObject());
+            rect.Initialize(0, 0, w, h);
+            cvs.DrawBitmap(icon.getObject(), null, rect.getObject());
+            float r = (float) (w / 5.0);
+            cvs.DrawCircle(w - r, r, r, Colors.Red, true, 0);
+            cvs.DrawText(ba, BA.NumberToString(number), w - r, (float) (r * 1.4), Common.Typeface.DEFAULT_BOLD, r / BA.density, Colors.White,
+                    (android.graphics.Paint.Align) BA.getEnumFromString(android.graphics.Paint.Align.class, "CENTER"));
+        } catch (Exception e) {
+            ba.setLastException(e);
+            erppublic._logerror2(ba, Common.LastException(ba));
+            return icon;
+        }
+        return bmp;
+    }
+
+    /** Loads the order item's unit conversions (INVCC) into _mconvertary: unit, base 1, rate CC008, "" per unit. */
+    public void _subgetunitary(String type, String no, String item) throws Exception {
+        new ResumableSub_subGetUnitAry(this, type, no, item).resume(ba, null);
+    }
+
+    // Draws the pull-to-refresh arrow; the arc grows with the pull distance
+    public String _mdrawarrow(int pullDistance, boolean complete) throws Exception {
+        double pi = 3.1415913F;
+        float degToRad = (float) (pi / 180.0);
+        CanvasWrapper canvas = new CanvasWrapper();
+        CanvasWrapper.PathWrapper arc = new CanvasWrapper.PathWrapper();
+        CanvasWrapper.PathWrapper head = new CanvasWrapper.PathWrapper();
+        // The refresh image is treated as a square _mrefreshtop pixels wide, and the white disc
+        // fills it.
+        float radius = (float) (_mrefreshtop / 2.0);
+        try {
+            canvas.Initialize(_iv_refresh.getObject());
+            canvas.setAntiAlias(true);
+            canvas.DrawCircle(radius, radius, radius, -1, true, 1.0F);
+        } catch (Exception e) {
+            ba.setLastException(e);
+            erppublic._logerror2(ba, Common.LastException(ba));
+            return "";
+        }
+        float distance = pullDistance;
+        // Until the pull passes the radius, only the disc is drawn.
+        if (distance < radius) {
+            return "";
+        }
+        int offset = (int) (distance - radius);
+        int startAngle;
+        int endAngle;
+        float progress;
+        // Below 76px past the radius, the arc grows 4 degrees per pixel and progress ramps toward
+        // 1. From 76 on, the span stays at 310 degrees and the arc only rotates. For example,
+        // offset 50 draws from 290 to 500 degrees, a span of 210, with progress about 0.66.
+        if (offset < 76) {
+            startAngle = (int) (240 + 0.01 * offset);
+            endAngle = offset * 4 + 250;
+            progress = (float) (offset / 76.0);
+        } else {
+            startAngle = (int) (240 + offset * 0.01);
+            endAngle = startAngle + 310;
+            progress = 1.0F;
+        }
+        int arcEnd = endAngle + offset;
+        try {
+            boolean first = true;
+            // Points are placed every 15 degrees on a 10dip circle, so the last point can stop up
+            // to 14 degrees short of arcEnd.
+            for (int angle = startAngle + offset; angle <= arcEnd; angle += 15) {
+                double rad = angle * degToRad;
+                // With -sin and cos, angle 0 points straight down from the center, because y grows
+                // downward.
+                float x = (float) (Common.DipToCurrent(10) * -Common.Sin(rad) + radius);
+                float y = (float) (radius + Common.Cos(rad) * Common.DipToCurrent(10));
+                if (first) {
+                    arc.Initialize(x, y);
+                    first = false;
+                } else {
+                    arc.LineTo(x, y);
+                }
+            }
+            // A completed refresh draws the arc with no arrowhead.
+            if (!complete) {
+                double tipRad = (arcEnd + 5) * degToRad;
+                float tipX = (float) (-Common.Sin(tipRad) * Common.DipToCurrent(11) + radius);
+                float tipY = (float) (Common.Cos(tipRad) * Common.DipToCurrent(11) + radius);
+                head.Initialize(tipX, tipY);
+                // The head's tip sits 5 degrees past the arc end at 11dip. Its base sits 20
+                // degrees back and spans 10dip plus or minus 5dip times progress, so the head
+                // widens as the pull grows.
+                float innerRadius = Common.DipToCurrent(10) - Common.DipToCurrent(5) * progress;
+                double baseRad = (arcEnd - 20) * degToRad;
+                float innerX = (float) (-Common.Sin(baseRad) * innerRadius + radius);
+                float innerY = (float) (Common.Cos(baseRad) * innerRadius + radius);
+                head.LineTo(innerX, innerY);
+                float outerRadius = Common.DipToCurrent(10) + Common.DipToCurrent(5) * progress;
+                float outerX = (float) (-Common.Sin(baseRad) * outerRadius + radius);
+                float outerY = (float) (radius + Common.Cos(baseRad) * outerRadius);
+                head.LineTo(outerX, outerY);
+                if (offset < 76) {
+                    // Alpha rises from 100 at offset 0 to 250 at offset 75, staying within 0 to
+                    // 255.
+                    int alpha = offset * 2 + 100;
+                    canvas.DrawPath(arc.getObject(), Colors.ARGB(alpha, 255, 95, 0), false, Common.DipToCurrent(3));
+                    canvas.DrawPath(head.getObject(), Colors.ARGB(alpha, 255, 95, 0), true, Common.DipToCurrent(3));
+                    return "";
+                }
+                canvas.DrawPath(arc.getObject(), Colors.RGB(255, 95, 0), false, Common.DipToCurrent(3));
+                canvas.DrawPath(head.getObject(), Colors.RGB(255, 95, 0), true, Common.DipToCurrent(3));
+                return "";
+            }
+            canvas.DrawPath(arc.getObject(), Colors.RGB(255, 95, 0), false, Common.DipToCurrent(3));
+            return "";
+        } catch (Exception e) {
+            ba.setLastException(e);
+            erppublic._logerror2(ba, Common.LastException(ba));
+            return "";
+        }
+    }
+
+    public Common.ResumableSubWrapper _butbuttombar(ButtonWrapper button, boolean isLong) throws Exception {
+        ResumableSub_butButtomBar rsub = new ResumableSub_butButtomBar(this, button, isLong);
+        rsub.resume(ba, null);
+        return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+    }
+
+    public void _butbuttombar1_click() throws Exception {
+        new ResumableSub_butButtomBar1_Click(this).resume(ba, null);
+    }
+
+    public void _butbuttombar1_longclick() throws Exception {
+        new ResumableSub_butButtomBar1_LongClick(this).resume(ba, null);
+    }
+
+    public Common.ResumableSubWrapper _checkcodetype(String _thecode) throws Exception {
+        ResumableSub_CheckCodeType rsub = new ResumableSub_CheckCodeType(this, _thecode);
+        rsub.resume(ba, null);
+        return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+    }
+
+    public Common.ResumableSubWrapper _checkli009(String mtype, String mno, String mli009, double mli010, String mlj006, String mlj016, String mcraft) throws Exception {
+        ResumableSub_CheckLI009 rsub = new ResumableSub_CheckLI009(this, mtype, mno, mli009, mli010, mlj006, mlj016, mcraft);
+        rsub.resume(ba, null);
+        return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+    }
+
+    public Common.ResumableSubWrapper _checkunitprice(String m_type, String m_no) throws Exception {
+        ResumableSub_CheckUnitPrice rsub = new ResumableSub_CheckUnitPrice(this, m_type, m_no);
+        rsub.resume(ba, null);
+        return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+    }
+
+    public void _class_keycode(int _keycode) throws Exception {
+        new ResumableSub_Class_KeyCode(this, _keycode).resume(ba, null);
+    }
+
+    public void _cmdagent() throws Exception {
+        new ResumableSub_cmdAgent(this).resume(ba, null);
+    }
+
+    public Common.ResumableSubWrapper _cmdbrow(String _mcreatedatestr, String _m_codeno, boolean _mislong) throws Exception {
+        ResumableSub_cmdBrow rsub = new ResumableSub_cmdBrow(this, _mcreatedatestr, _m_codeno, _mislong);
+        rsub.resume(ba, null);
+        return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+    }
+
+    public Common.ResumableSubWrapper _cmdbrow2() throws Exception {
+        ResumableSub_cmdBrow2 rsub = new ResumableSub_cmdBrow2(this);
+        rsub.resume(ba, null);
+        return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+    }
+
+    public Common.ResumableSubWrapper _cmdcancel(boolean noshow, boolean mnoopen) throws Exception {
+        ResumableSub_cmdCancel rsub = new ResumableSub_cmdCancel(this, noshow, mnoopen);
+        rsub.resume(ba, null);
+        return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+    }
+
+    public Common.ResumableSubWrapper _cmddelete(boolean mnoshow) throws Exception {
+        ResumableSub_cmdDelete rsub = new ResumableSub_cmdDelete(this, mnoshow);
+        rsub.resume(ba, null);
+        return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+    }
+
+    public void _cmddeletelot() throws Exception {
+        new ResumableSub_cmdDeleteLot(this).resume(ba, null);
+    }
+
+    public void _cmdedit(boolean noshow) throws Exception {
+        new ResumableSub_cmdEdit(this, noshow).resume(ba, null);
+    }
+
+    public void _cmdexcel() throws Exception {
+        new ResumableSub_cmdExcel(this).resume(ba, null);
+    }
+
+    public void _cmdmenu_itemclicked(MenuItemWrapper _item) throws Exception {
+        new ResumableSub_cmdMenu_ItemClicked(this, _item).resume(ba, null);
+    }
+
+    public void _cmdmove(byte _index) throws Exception {
+        new ResumableSub_cmdMove(this, _index).resume(ba, null);
+    }
+
+    public Common.ResumableSubWrapper _cmdnew(boolean _noshow, boolean _mislong) throws Exception {
+        ResumableSub_cmdNew rsub = new ResumableSub_cmdNew(this, _noshow, _mislong);
+        rsub.resume(ba, null);
+        return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+    }
+
+    public Common.ResumableSubWrapper _cmdopen(String _m_no) throws Exception {
+        ResumableSub_cmdOpen rsub = new ResumableSub_cmdOpen(this, _m_no);
+        rsub.resume(ba, null);
+        return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+    }
+
+    public void _cmdprint(boolean justPrint, boolean lotPrint, String para) throws Exception {
+        new ResumableSub_cmdPrint(this, justPrint, lotPrint, para).resume(ba, null);
+    }
+
+    public Common.ResumableSubWrapper _cmdprohibit(boolean _noshow) throws Exception {
+        ResumableSub_cmdProhibit rsub = new ResumableSub_cmdProhibit(this, _noshow);
+        rsub.resume(ba, null);
+        return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+    }
+
+    public Common.ResumableSubWrapper _cmdrefresh() throws Exception {
+        ResumableSub_cmdRefresh rsub = new ResumableSub_cmdRefresh(this);
+        rsub.resume(ba, null);
+        return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+    }
+
+    public Common.ResumableSubWrapper _cmdsave(boolean _noshow) throws Exception {
+        ResumableSub_cmdSave rsub = new ResumableSub_cmdSave(this, _noshow);
+        rsub.resume(ba, null);
+        return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+    }
+
+    public Common.ResumableSubWrapper _cmdsaveauto(String _mtype, String _mno, String _mpackageno, String _mpackagekey) throws Exception {
+        ResumableSub_cmdSaveAuto rsub = new ResumableSub_cmdSaveAuto(this, _mtype, _mno, _mpackageno, _mpackagekey);
+        rsub.resume(ba, null);
+        return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+    }
+
+    public Common.ResumableSubWrapper _cmdsavefast() throws Exception {
+        ResumableSub_cmdSaveFast rsub = new ResumableSub_cmdSaveFast(this);
+        rsub.resume(ba, null);
+        return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+    }
+
+    public Common.ResumableSubWrapper _cmdsendusb() throws Exception {
+        ResumableSub_cmdSendUsb rsub = new ResumableSub_cmdSendUsb(this);
+        rsub.resume(ba, null);
+        return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+    }
+
+    public void _cmdstop(boolean noshow, boolean mnoopen) throws Exception {
+        new ResumableSub_cmdStop(this, noshow, mnoopen).resume(ba, null);
+    }
+
+    public Common.ResumableSubWrapper _funloadjobtypecode(String theNo, boolean isHand, boolean checkWork, String checkWhere) throws Exception {
+        ResumableSub_funLoadJobTypeCode rsub = new ResumableSub_funLoadJobTypeCode(this, theNo, isHand, checkWork, checkWhere);
+        rsub.resume(ba, null);
+        return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+    }
+
+    public Common.ResumableSubWrapper _funloadworknocode(String _theno, boolean _ishand, boolean _mdefa) throws Exception {
+        ResumableSub_funLoadWorkNoCode rsub = new ResumableSub_funLoadWorkNoCode(this, _theno, _ishand, _mdefa);
+        rsub.resume(ba, null);
+        return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+    }
+
+    public Common.ResumableSubWrapper _funselectcmsba(String _mworktype) throws Exception {
+        ResumableSub_funSelectCMSBA rsub = new ResumableSub_funSelectCMSBA(this, _mworktype);
+        rsub.resume(ba, null);
+        return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+    }
+
+    public void _getrealdebit(String _mtype, String _mno, String _mpackno, String _mcraft) throws Exception {
+        new ResumableSub_GetRealDebit(this, _mtype, _mno, _mpackno, _mcraft).resume(ba, null);
+    }
+
+    public void _grid_click() throws Exception {
+        new ResumableSub_Grid_Click(this).resume(ba, null);
+    }
+
+    public void _li001_buttonclick(erppublic._ftypecancel _cancel) throws Exception {
+        new ResumableSub_LI001_ButtonClick(this, _cancel).resume(ba, null);
+    }
+
+    public void _li004_buttonclick(erppublic._ftypecancel _cancel) throws Exception {
+        new ResumableSub_LI004_ButtonClick(this, _cancel).resume(ba, null);
+    }
+
+    public void _li005_buttonclick(erppublic._ftypecancel _cancel) throws Exception {
+        new ResumableSub_LI005_ButtonClick(this, _cancel).resume(ba, null);
+    }
+
+    public void _li005_longclick(erppublic._ftypecancel _cancel) throws Exception {
+        new ResumableSub_LI005_LongClick(this, _cancel).resume(ba, null);
+    }
+
+    public void _li007_buttonclick(erppublic._ftypecancel _cancel) throws Exception {
+        new ResumableSub_LI007_ButtonClick(this, _cancel).resume(ba, null);
+    }
+
+    public void _li007_longclick(erppublic._ftypecancel _cancel) throws Exception {
+        new ResumableSub_LI007_LongClick(this, _cancel).resume(ba, null);
+    }
+
+    public void _li008_buttonclick(erppublic._ftypecancel _cancel) throws Exception {
+        new ResumableSub_LI008_ButtonClick(this, _cancel).resume(ba, null);
+    }
+
+    public void _li008_longclick(erppublic._ftypecancel _cancel) throws Exception {
+        new ResumableSub_LI008_LongClick(this, _cancel).resume(ba, null);
+    }
+
+    public void _li009_click() throws Exception {
+        new ResumableSub_LI009_Click(this).resume(ba, null);
+    }
+
+    public void _li009_itemclick(Object value, Object position) throws Exception {
+        new ResumableSub_LI009_ItemClick(this, value, position).resume(ba, null);
+    }
+
+    public void _li009_longclick(erppublic._ftypecancel _cancel) throws Exception {
+        new ResumableSub_LI009_LongClick(this, _cancel).resume(ba, null);
+    }
+
+    public void _li010_click() throws Exception {
+        new ResumableSub_LI010_Click(this).resume(ba, null);
+    }
+
+    public void _lj006_longclick(erppublic._ftypecancel _cancel) throws Exception {
+        new ResumableSub_LJ006_LongClick(this, _cancel).resume(ba, null);
+    }
+
+    public void _lj007_longclick(erppublic._ftypecancel _cancel) throws Exception {
+        new ResumableSub_LJ007_LongClick(this, _cancel).resume(ba, null);
+    }
+
+    public void _lj008_longclick(erppublic._ftypecancel _cancel) throws Exception {
+        new ResumableSub_LJ008_LongClick(this, _cancel).resume(ba, null);
+    }
+
+    public void _lj011_longclick(erppublic._ftypecancel _cancel) throws Exception {
+        new ResumableSub_LJ011_LongClick(this, _cancel).resume(ba, null);
+    }
+
+    public void _lj012_buttonclick(erppublic._ftypecancel _cancel) throws Exception {
+        new ResumableSub_LJ012_ButtonClick(this, _cancel).resume(ba, null);
+    }
+
+    public void _lj012_longclick(erppublic._ftypecancel _cancel) throws Exception {
+        new ResumableSub_LJ012_LongClick(this, _cancel).resume(ba, null);
+    }
+
+    public Common.ResumableSubWrapper _setinput() throws Exception {
+        ResumableSub_SetInput rsub = new ResumableSub_SetInput(this);
+        rsub.resume(ba, null);
+        return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+    }
+
+    public void _sfcli_celldoubleclick(erppublic._ftypecells _cell, erppublic._ftypecancel _cancel) throws Exception {
+        new ResumableSub_SFCLI_CellDoubleClick(this, _cell, _cancel).resume(ba, null);
+    }
+
+    public Common.ResumableSubWrapper _sfcli_reachend(int _rows, int _allrows) throws Exception {
+        ResumableSub_SFCLI_ReachEnd rsub = new ResumableSub_SFCLI_ReachEnd(this, _rows, _allrows);
+        rsub.resume(ba, null);
+        return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+    }
+
+    public void _sfclj_headerdoubleclick(erppublic._ftypecells cell, erppublic._ftypecancel cancel) throws Exception {
+        new ResumableSub_SFCLJ_HeaderDoubleClick(this, cell, cancel).resume(ba, null);
+    }
+
+    public Common.ResumableSubWrapper _subcheckinputno(String _m_type, String _m_no, String _mno, String _mcraft, String _mtype, String _mclass) throws Exception {
+        ResumableSub_subCheckInputNo rsub = new ResumableSub_subCheckInputNo(this, _m_type, _m_no, _mno, _mcraft, _mtype, _mclass);
+        rsub.resume(ba, null);
+        return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+    }
+
+    public Common.ResumableSubWrapper _subcheckpackno(String _mtype, String _mno, String _mpackno, boolean _mnoshow) throws Exception {
+        ResumableSub_subCheckPackNo rsub = new ResumableSub_subCheckPackNo(this, _mtype, _mno, _mpackno, _mnoshow);
+        rsub.resume(ba, null);
+        return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+    }
+
+    public void _subcheckwdd(String _mno, String _mtype, String _mpackno, String _mworkno, String _mdate, String _mcraft) throws Exception {
+        new ResumableSub_subCheckWDD(this, _mno, _mtype, _mpackno, _mworkno, _mdate, _mcraft).resume(ba, null);
+    }
+
+    public Common.ResumableSubWrapper _subdeletepackno(String _m_type, String _m_no, String _m_packno) throws Exception {
+        ResumableSub_subDeletePackNo rsub = new ResumableSub_subDeletePackNo(this, _m_type, _m_no, _m_packno);
+        rsub.resume(ba, null);
+        return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+    }
+
+    public Common.ResumableSubWrapper _subloadcraft(String _mcraft, boolean _mjust) throws Exception {
+        ResumableSub_subLoadCraft rsub = new ResumableSub_subLoadCraft(this, _mcraft, _mjust);
+        rsub.resume(ba, null);
+        return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+    }
+
+    public Common.ResumableSubWrapper _subloaddefectcode(String _m_no) throws Exception {
+        ResumableSub_subLoadDefectCode rsub = new ResumableSub_subLoadDefectCode(this, _m_no);
+        rsub.resume(ba, null);
+        return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+    }
+
+    public Common.ResumableSubWrapper _subloadmachineno(String _m_no, boolean _mnoautosave) throws Exception {
+        ResumableSub_subLoadMachineNo rsub = new ResumableSub_subLoadMachineNo(this, _m_no, _mnoautosave);
+        rsub.resume(ba, null);
+        return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+    }
+
+    public Common.ResumableSubWrapper _subloadmoc(String _mtype, String _mno, boolean _mtonext, boolean _ishand, boolean _mnorefresh, String _mpackageno, String _mpackagekey) throws Exception {
+        ResumableSub_subLoadMoc rsub = new ResumableSub_subLoadMoc(this, _mtype, _mno, _mtonext, _ishand, _mnorefresh, _mpackageno, _mpackagekey);
+        rsub.resume(ba, null);
+        return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+    }
+
+
+    /**
+     * Loads the conversion units of the order's item from INVCC into _mconvertary (slot 0 the
+     * "type-no" key, then four slots per unit: unit, base 1, rate CC008, "") and _mconvertcount.
+     */
+    public static class ResumableSub_subGetUnitAry extends BA.ResumableSub {
+        public ResumableSub_subGetUnitAry(sfcg07 parent, String _mtype, String _mno, String _mitem) {
+            this.parent = parent;
+            this._mtype = _mtype;
+            this._mno = _mno;
+            this._mitem = _mitem;
+        }
+        sfcg07 parent;
+        String _mtype;
+        String _mno;
+        String _mitem;
+        erprun _run = null;
+        List _listrs = null;
+        Map _temprs = null;
+        int _l = 0;
+        int _i = 0;
+
+        @Override
+        public void resume(BA ba, Object[] result) throws Exception {
+            while (true) {
+                try {
+                    switch (state) {
+                        case -1:
+                            return;
+                        case 0:
+                            state = 1;
+                            catchState = 3;
+                            _run = new erprun();
+                            _run._initialize(ba);
+                            Common.WaitFor("complete", ba, this, _run._asp0(BA.NumberToString(0),
+                                    "SELECT CC002,CC008 FROM INVCC WHERE CC001=@0 AND CC008<>0", "\t" + _mitem));
+                            return;
+                        case 1:
+                            state = -1;
+                            catchState = 0;
+                            _listrs = (List) result[0];
+                            _l = _listrs.getSize() - 1;
+                            parent._mconvertary = new String[_l * 4 + 1];
+                            Arrays.fill(parent._mconvertary, "");
+                            parent._mconvertary[0] = _mtype + "-" + _mno;
+                            for (_i = 1; _i <= _l; _i++) {
+                                _temprs = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) _listrs.Get(_i));
+                                parent._mconvertary[_i * 4 - 3] = BA.ObjectToString(_temprs.Get("0"));
+                                parent._mconvertary[_i * 4 - 2] = "1";
+                                parent._mconvertary[_i * 4 - 1] = BA.ObjectToString(_temprs.Get("1"));
+                            }
+                            parent._mconvertcount = _l * 4;
+                            break;
+                        case 3:
+                            state = -1;
+                            catchState = 0;
+                            erppublic._logerror2(ba, Common.LastException(ba));
+                            break;
+                    }
+                } catch (Exception e) {
+                    if (catchState == 0) {
+                        throw e;
+                    }
+                    state = catchState;
+                    ba.setLastException(e);
+                }
+            }
+        }
+    }
+
+    /**
+     * True when the work order has material issued: MOCKB lines with an issued quantity (KB006).
+     * Errors are logged and give False.
+     */
+    public static class ResumableSub_funCheckMaterial extends BA.ResumableSub {
+        public ResumableSub_funCheckMaterial(sfcg07 parent, String _mtype, String _mno) {
+            this.parent = parent;
+            this._mtype = _mtype;
+            this._mno = _mno;
+        }
+        sfcg07 parent;
+        String _mtype;
+        String _mno;
+        erprun _run = null;
+        String _resustr = "";
+
+        @Override
+        public void resume(BA ba, Object[] result) throws Exception {
+            while (true) {
+                try {
+                    switch (state) {
+                        case -1:
+                            return;
+                        case 0:
+                            state = 1;
+                            catchState = 3;
+                            _run = new erprun();
+                            _run._initialize(ba);
+                            Common.WaitFor("complete", ba, this, _run._asp1(BA.NumberToString(0), (byte) 1,
+                                    "SELECT COUNT(-1) FROM MOCKB WHERE KB001=@0 AND KB002=@1 AND ISNULL(KB006,0)>0", "\t" + _mtype + "\t" + _mno));
+                            return;
+                        case 1:
+                            state = -1;
+                            catchState = 0;
+                            _resustr = (String) result[0];
+                            Common.ReturnFromResumableSub(this, Double.parseDouble(erppublic._val(ba, _resustr)) > 0);
+                            return;
+                        case 3:
+                            state = -1;
+                            catchState = 0;
+                            erppublic._logerror2(ba, Common.LastException(ba));
+                            Common.ReturnFromResumableSub(this, false);
+                            return;
+                    }
+                } catch (Exception e) {
+                    if (catchState == 0) {
+                        throw e;
+                    }
+                    state = catchState;
+                    ba.setLastException(e);
+                }
+            }
+        }
+    }
 
     // Dispatches a bottom bar button by its tag.
     public static class ResumableSub_butButtomBar extends BA.ResumableSub {
@@ -31089,6 +32065,9 @@ int thirdLoopLimit;
  * after a logged exception.
  */
 public static class ResumableSub_SetInput extends BA.ResumableSub {
+public ResumableSub_SetInput(sfcg07 parent) {
+this.parent = parent;
+}
 sfcg07 parent;
 String _mtype = "";
 String _mno = "";
@@ -34634,6 +35613,12 @@ StringBuilderWrapper _sb = null;
         sfcg07 parent;
         String _mcraft;
         boolean _mjust;
+
+        public ResumableSub_subLoadCraft(sfcg07 parent, String _mcraft, boolean _mjust) {
+            this.parent = parent;
+            this._mcraft = _mcraft;
+            this._mjust = _mjust;
+        }
 
         @Override
         public void resume(BA ba, Object[] os) throws Exception {

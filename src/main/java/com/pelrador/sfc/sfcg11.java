@@ -2357,6 +2357,704 @@ return "";
     public void _complete(boolean _resuboolean) throws Exception {
     }
 
+    public void _loadandcheckmoc(String mType, String mNo) throws Exception {
+        new ResumableSub_LoadAndCheckMoc(this, mType, mNo).resume(ba, null);
+    }
+
+    public void _mtagtimer_tick() throws Exception {
+        new ResumableSub_mTagTimer_Tick(this).resume(ba, null);
+    }
+
+    public void _mviewpager_pagechanged(int _position) throws Exception {
+        new ResumableSub_mViewPager_PageChanged(this, _position).resume(ba, null);
+    }
+
+    public Common.ResumableSubWrapper _readprintmold(String _mbootgrid, String _msongrid, String _mprogramid, erpcombobox _mcob, String _mdefno) throws Exception {
+        ResumableSub_ReadPrintMold rsub = new ResumableSub_ReadPrintMold(this, _mbootgrid, _msongrid, _mprogramid, _mcob, _mdefno);
+        rsub.resume(ba, null);
+        return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+    }
+
+    public void _refrshpnend() throws Exception {
+        new ResumableSub_RefrshPnEnd(this).resume(ba, null);
+    }
+
+    public void _repaint(erppublic._ftypeparameter _mpara) throws Exception {
+        new ResumableSub_Repaint(this, _mpara).resume(ba, null);
+    }
+
+    public void _resize(int _width, int _heigth) throws Exception {
+        new ResumableSub_Resize(this, _width, _heigth).resume(ba, null);
+    }
+
+
+    /** Updates the tool menu titles and item states for the current record and edit mode, then shows it. */
+    public String _openmenu(boolean batch) throws Exception {
+        try {
+            if (_m_isedit < 1) {
+                if (batch && _m_isselectopen) {
+                    ((MenuItemWrapper) AbsObjectWrapper.ConvertToWrapper(new MenuItemWrapper(), _toolmenu1.GetItem(3))).setTitle("\u6279\u91cf\u5220\u9664");
+                    ((MenuItemWrapper) AbsObjectWrapper.ConvertToWrapper(new MenuItemWrapper(), _toolmenu1.GetItem(4))).setTitle("\u6279\u91cf\u5ba1\u6838");
+                    ((MenuItemWrapper) AbsObjectWrapper.ConvertToWrapper(new MenuItemWrapper(), _toolmenu1.GetItem(5))).setTitle("\u6279\u91cf\u64a4\u5ba1");
+                    ((MenuItemWrapper) AbsObjectWrapper.ConvertToWrapper(new MenuItemWrapper(), _toolmenu1.GetItem(6))).setTitle("\u6279\u91cf\u4f5c\u5e9f");
+                } else {
+                    ((MenuItemWrapper) AbsObjectWrapper.ConvertToWrapper(new MenuItemWrapper(), _toolmenu1.GetItem(3))).setTitle("\u5220\u9664");
+                    ((MenuItemWrapper) AbsObjectWrapper.ConvertToWrapper(new MenuItemWrapper(), _toolmenu1.GetItem(4))).setTitle("\u5ba1\u6838");
+                    ((MenuItemWrapper) AbsObjectWrapper.ConvertToWrapper(new MenuItemWrapper(), _toolmenu1.GetItem(5))).setTitle("\u64a4\u5ba1");
+                    ((MenuItemWrapper) AbsObjectWrapper.ConvertToWrapper(new MenuItemWrapper(), _toolmenu1.GetItem(6))).setTitle("\u4f5c\u5e9f");
+                }
+                // entry 0 holds the current record position, the rest are record ids
+                int lastIndex = _allrecnid.getSize() - 1;
+                if (lastIndex > 0) {
+                    _setbuttonandmenuenabled("cmdEdit", (byte) 4);
+                    _setbuttonandmenuenabled("cmdDelete", (byte) 4);
+                    _setbuttonandmenuenabled("cmdRefresh", (byte) 1);
+                    _setbuttonandmenuenabled("cmdCheck", (byte) 1);
+                    _setbuttonandmenuenabled("cmdTagView", (byte) 1);
+                    _setbuttonandmenuenabled("cmdProduction", (byte) 1);
+                } else {
+                    _setbuttonandmenuenabled("cmdEdit", (byte) 0);
+                    _setbuttonandmenuenabled("cmdDelete", (byte) 0);
+                    _setbuttonandmenuenabled("cmdRefresh", (byte) 0);
+                    _setbuttonandmenuenabled("cmdCheck", (byte) 0);
+                    _setbuttonandmenuenabled("cmdTagView", (byte) 0);
+                    _setbuttonandmenuenabled("cmdProduction", (byte) 0);
+                }
+                _setbuttonandmenuenabled("cmdSave", (byte) 2);
+                _setbuttonandmenuenabled("cmdCancel", (byte) 2);
+                if (BA.ObjectToNumber(_allrecnid.Get(0)) > 1.0) {
+                    _setbuttonandmenuenabled("cmdTop", (byte) 1);
+                } else {
+                    _setbuttonandmenuenabled("cmdTop", (byte) 0);
+                }
+                if (BA.ObjectToNumber(_allrecnid.Get(0)) < lastIndex) {
+                    _setbuttonandmenuenabled("cmdLast", (byte) 1);
+                } else {
+                    _setbuttonandmenuenabled("cmdLast", (byte) 0);
+                }
+                // The approval state decides cmdEdit and cmdDelete last, so it overrides the
+                // record-count settings above.
+                String approvedState;
+                if (_mapprovedxy.length > 3) {
+                    approvedState = BA.ObjectToString(_svp.GetView((int) BA.ObjectToNumber(_mobject.Get("Approved"))).getTag());
+                } else {
+                    approvedState = "N";
+                }
+                if (approvedState.equals("Y")) {
+                    _setbuttonandmenuenabled("cmdEdit", (byte) 0);
+                    _setbuttonandmenuenabled("cmdDelete", (byte) 0);
+                    _setbuttonandmenuenabled("cmdApproved", (byte) 0);
+                    _setbuttonandmenuenabled("cmdUnApproved", (byte) 4);
+                    _setbuttonandmenuenabled("cmdInvalid", (byte) 0);
+                    if (_m_arylimit[0].substring(7, 8).equals("Y")) {
+                        _setbuttonandmenuenabled("cmdPrint", (byte) 1);
+                    } else {
+                        _setbuttonandmenuenabled("cmdPrint", (byte) 0);
+                    }
+                } else if (approvedState.equals("V")) {
+                    _setbuttonandmenuenabled("cmdEdit", (byte) 0);
+                    _setbuttonandmenuenabled("cmdDelete", (byte) 0);
+                    _setbuttonandmenuenabled("cmdApproved", (byte) 0);
+                    _setbuttonandmenuenabled("cmdUnApproved", (byte) 4);
+                    _setbuttonandmenuenabled("cmdInvalid", (byte) 0);
+                    _setbuttonandmenuenabled("cmdPrint", (byte) 0);
+                } else {
+                    _setbuttonandmenuenabled("cmdEdit", (byte) 4);
+                    _setbuttonandmenuenabled("cmdDelete", (byte) 4);
+                    _setbuttonandmenuenabled("cmdApproved", (byte) 4);
+                    _setbuttonandmenuenabled("cmdUnApproved", (byte) 0);
+                    _setbuttonandmenuenabled("cmdInvalid", (byte) 4);
+                    if (_m_arylimit[0].substring(7, 8).equals("Y")) {
+                        _setbuttonandmenuenabled("cmdPrint", (byte) 1);
+                    } else {
+                        _setbuttonandmenuenabled("cmdPrint", (byte) 0);
+                    }
+                }
+            }
+            _toolmenu1.Show();
+        } catch (Exception e) {
+            ba.setLastException(e);
+            erppublic._logerror2(ba, Common.LastException(ba));
+        }
+        return "";
+    }
+
+    public String _refrshpnshow() throws Exception {
+        try {
+            // the refresh panel follows the finger at a third of the drag distance
+            int offset = (int) (_movey / 3.0);
+            // For example, a 90 px drag gives an offset of 30, so the panel top becomes
+            // -_mrefreshtop - 10dip + 30.
+            _pn_refresh.setTop(-_mrefreshtop - Common.DipToCurrent(10) + offset);
+            // The arrow is only redrawn while no dropdown is active.
+            if (!_mdropdown) {
+                _mdrawarrow(offset, false);
+            }
+        } catch (Exception e) {
+            ba.setLastException(e);
+            erppublic._logerror2(ba, Common.LastException(ba));
+        }
+        return "";
+    }
+    public String _scroll2pos(ScrollViewWrapper scrollView, int position) throws Exception {
+        try {
+            // ScrollToNow jumps to the position without animating.
+            scrollView.ScrollToNow(position);
+        } catch (Exception e) {
+            ba.setLastException(e);
+            erppublic._logerror2(ba, Common.LastException(ba));
+        }
+        return "";
+    }
+    // Draws the pull-to-refresh arrow; the arc grows with the pull distance
+    public String _mdrawarrow(int pullDistance, boolean complete) throws Exception {
+        double pi = 3.1415913F;
+        float degToRad = (float) (pi / 180.0);
+        CanvasWrapper canvas = new CanvasWrapper();
+        CanvasWrapper.PathWrapper arc = new CanvasWrapper.PathWrapper();
+        CanvasWrapper.PathWrapper head = new CanvasWrapper.PathWrapper();
+        // The refresh image is treated as a square _mrefreshtop pixels wide, and the white disc
+        // fills it.
+        float radius = (float) (_mrefreshtop / 2.0);
+        try {
+            canvas.Initialize(_iv_refresh.getObject());
+            canvas.setAntiAlias(true);
+            canvas.DrawCircle(radius, radius, radius, -1, true, 1.0F);
+        } catch (Exception e) {
+            ba.setLastException(e);
+            erppublic._logerror2(ba, Common.LastException(ba));
+            return "";
+        }
+        float distance = pullDistance;
+        // Until the pull passes the radius, only the disc is drawn.
+        if (distance < radius) {
+            return "";
+        }
+        int offset = (int) (distance - radius);
+        int startAngle;
+        int endAngle;
+        float progress;
+        // Below 76px past the radius, the arc grows 4 degrees per pixel and progress ramps toward
+        // 1. From 76 on, the span stays at 310 degrees and the arc only rotates. For example,
+        // offset 50 draws from 290 to 500 degrees, a span of 210, with progress about 0.66.
+        if (offset < 76) {
+            startAngle = (int) (240 + 0.01 * offset);
+            endAngle = offset * 4 + 250;
+            progress = (float) (offset / 76.0);
+        } else {
+            startAngle = (int) (240 + offset * 0.01);
+            endAngle = startAngle + 310;
+            progress = 1.0F;
+        }
+        int arcEnd = endAngle + offset;
+        try {
+            boolean first = true;
+            // Points are placed every 15 degrees on a 10dip circle, so the last point can stop up
+            // to 14 degrees short of arcEnd.
+            for (int angle = startAngle + offset; angle <= arcEnd; angle += 15) {
+                double rad = angle * degToRad;
+                // With -sin and cos, angle 0 points straight down from the center, because y grows
+                // downward.
+                float x = (float) (Common.DipToCurrent(10) * -Common.Sin(rad) + radius);
+                float y = (float) (radius + Common.Cos(rad) * Common.DipToCurrent(10));
+                if (first) {
+                    arc.Initialize(x, y);
+                    first = false;
+                } else {
+                    arc.LineTo(x, y);
+                }
+            }
+            // A completed refresh draws the arc with no arrowhead.
+            if (!complete) {
+                double tipRad = (arcEnd + 5) * degToRad;
+                float tipX = (float) (-Common.Sin(tipRad) * Common.DipToCurrent(11) + radius);
+                float tipY = (float) (Common.Cos(tipRad) * Common.DipToCurrent(11) + radius);
+                head.Initialize(tipX, tipY);
+                // The head's tip sits 5 degrees past the arc end at 11dip. Its base sits 20
+                // degrees back and spans 10dip plus or minus 5dip times progress, so the head
+                // widens as the pull grows.
+                float innerRadius = Common.DipToCurrent(10) - Common.DipToCurrent(5) * progress;
+                double baseRad = (arcEnd - 20) * degToRad;
+                float innerX = (float) (-Common.Sin(baseRad) * innerRadius + radius);
+                float innerY = (float) (Common.Cos(baseRad) * innerRadius + radius);
+                head.LineTo(innerX, innerY);
+                float outerRadius = Common.DipToCurrent(10) + Common.DipToCurrent(5) * progress;
+                float outerX = (float) (-Common.Sin(baseRad) * outerRadius + radius);
+                float outerY = (float) (radius + Common.Cos(baseRad) * outerRadius);
+                head.LineTo(outerX, outerY);
+                if (offset < 76) {
+                    // Alpha rises from 100 at offset 0 to 250 at offset 75, staying within 0 to
+                    // 255.
+                    int alpha = offset * 2 + 100;
+                    canvas.DrawPath(arc.getObject(), Colors.ARGB(alpha, 255, 95, 0), false, Common.DipToCurrent(3));
+                    canvas.DrawPath(head.getObject(), Colors.ARGB(alpha, 255, 95, 0), true, Common.DipToCurrent(3));
+                    return "";
+                }
+                canvas.DrawPath(arc.getObject(), Colors.RGB(255, 95, 0), false, Common.DipToCurrent(3));
+                canvas.DrawPath(head.getObject(), Colors.RGB(255, 95, 0), true, Common.DipToCurrent(3));
+                return "";
+            }
+            canvas.DrawPath(arc.getObject(), Colors.RGB(255, 95, 0), false, Common.DipToCurrent(3));
+            return "";
+        } catch (Exception e) {
+            ba.setLastException(e);
+            erppublic._logerror2(ba, Common.LastException(ba));
+            return "";
+        }
+    }
+    /**
+     * Locks or unlocks all combo boxes and grids in the panel and optionally clears their contents.
+     * Mode 0/1: set the lock state and remember it; mode 2/3: set the lock state only;
+     * mode 4 and above: restore the remembered lock state.
+     */
+    public String _msetobjlockedandenabled(PanelWrapper panel, String name, byte mode, boolean clear) throws Exception {
+        new erpcombobox();
+        new erpgrid();
+        new ImageViewWrapper();
+        try {
+            // Mode is a signed byte, so negative values also take this branch and unlock.
+            if (mode < 2) {
+                boolean locked;
+                if (mode == 1) {
+                    locked = true;
+                } else {
+                    locked = false;
+                }
+                new ConcreteViewWrapper();
+                BA.IterableList views = panel.GetAllViewsRecursive();
+                int size = views.getSize();
+                for (int i = 0; i < size; i++) {
+                    ConcreteViewWrapper view = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+                            (View) views.Get(i));
+                    // The result is the index of the first true condition, so ImageView is tested
+                    // before the tag type. An ImageView tagged with a combo box or grid is handled
+                    // only as an image. Views matching none of the conditions are skipped.
+                    int kind = BA.switchObjectToInt(true, view.getObjectOrNull() instanceof ImageView,
+                            view.getTag() instanceof erpcombobox, view.getTag() instanceof erpgrid);
+                    if (kind != 0) {
+                        if (kind != 1) {
+                            if (kind == 2) {
+                                erpgrid grid = (erpgrid) view.getTag();
+                                // _tag3 remembers the lock state so that mode 4 and above can
+                                // restore it later. Modes 2/3 deliberately leave it alone.
+                                grid._tag3 = locked;
+                                grid._setlocked(locked);
+                                if (clear) {
+                                    grid._clearalltext(grid._getfixedrows());
+                                    grid._setischange(false);
+                                    grid._tag2 = "";
+                                }
+                            }
+                        } else {
+                            erpcombobox comboBox = (erpcombobox) view.getTag();
+                            comboBox._tag3 = locked;
+                            comboBox._setlocked(locked);
+                            if (clear) {
+                                comboBox._settext("");
+                                comboBox._settitle("");
+                                comboBox._setback("");
+                            }
+                        }
+                    } else if (clear) {
+                        ImageViewWrapper imageView = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(),
+                                (ImageView) view.getObject());
+                        if (imageView.getTag() != null) {
+                            imageView.setBitmap((Bitmap) Common.Null);
+                        }
+                    }
+                }
+            } else if (mode < 4) {
+                boolean locked;
+                // Mode 3 locks and mode 2 unlocks, as a temporary override of the remembered
+                // state.
+                if (mode - 2 == 1) {
+                    locked = true;
+                } else {
+                    locked = false;
+                }
+                new ConcreteViewWrapper();
+                BA.IterableList views = panel.GetAllViewsRecursive();
+                int size = views.getSize();
+                for (int i = 0; i < size; i++) {
+                    ConcreteViewWrapper view = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+                            (View) views.Get(i));
+                    int kind = BA.switchObjectToInt(true, view.getObjectOrNull() instanceof ImageView,
+                            view.getTag() instanceof erpcombobox, view.getTag() instanceof erpgrid);
+                    if (kind != 0) {
+                        if (kind != 1) {
+                            if (kind == 2) {
+                                erpgrid grid = (erpgrid) view.getTag();
+                                grid._setlocked(locked);
+                                if (clear) {
+                                    grid._clearalltext(grid._getfixedrows());
+                                    grid._setischange(false);
+                                    grid._tag2 = "";
+                                }
+                            }
+                        } else {
+                            erpcombobox comboBox = (erpcombobox) view.getTag();
+                            comboBox._setlocked(locked);
+                            if (clear) {
+                                comboBox._settext("");
+                                comboBox._settitle("");
+                                comboBox._setback("");
+                            }
+                        }
+                    } else if (clear) {
+                        ImageViewWrapper imageView = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(),
+                                (ImageView) view.getObject());
+                        if (imageView.getTag() != null) {
+                            imageView.setBitmap((Bitmap) Common.Null);
+                        }
+                    }
+                }
+            } else {
+                new ConcreteViewWrapper();
+                BA.IterableList views = panel.GetAllViewsRecursive();
+                int size = views.getSize();
+                for (int i = 0; i < size; i++) {
+                    ConcreteViewWrapper view = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+                            (View) views.Get(i));
+                    int kind = BA.switchObjectToInt(true, view.getObjectOrNull() instanceof ImageView,
+                            view.getTag() instanceof erpcombobox, view.getTag() instanceof erpgrid);
+                    if (kind != 0) {
+                        if (kind != 1) {
+                            if (kind == 2) {
+                                erpgrid grid = (erpgrid) view.getTag();
+                                // If mode 0/1 has never run on this grid, _tag3 holds whatever the
+                                // grid started with.
+                                grid._setlocked(grid._tag3);
+                                if (clear) {
+                                    grid._clearalltext(grid._getfixedrows());
+                                    grid._setischange(false);
+                                    grid._tag2 = "";
+                                }
+                            }
+                        } else {
+                            erpcombobox comboBox = (erpcombobox) view.getTag();
+                            if (_m_isedit == 1) {
+                                // In edit mode, fields with attribute K, U or A stay editable
+                                if ("_K_U_A_".indexOf(comboBox._getattrib()) > 0) {
+                                    comboBox._setlocked(false);
+                                } else {
+                                    comboBox._setlocked(comboBox._tag3);
+                                }
+                            } else {
+                                comboBox._setlocked(comboBox._tag3);
+                            }
+                            if (clear) {
+                                comboBox._settext("");
+                                comboBox._settitle("");
+                                comboBox._setback("");
+                            }
+                        }
+                    } else if (clear) {
+                        ImageViewWrapper imageView = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(),
+                                (ImageView) view.getObject());
+                        if (imageView.getTag() != null) {
+                            imageView.setBitmap((Bitmap) Common.Null);
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            ba.setLastException(e);
+            erppublic._logerror2(ba, Common.LastException(ba));
+        }
+        return "";
+    }
+
+    /**
+     * Creates one tag for every position/colour/size row of SFCLQ at its planned quantity (LQ007):
+     * the rows go into the tag grid as cmdCreateTag fills them, are sent to SFC.aspx Append, and
+     * the new tags are printed through the host's ToPrint (with the choice to print again).
+     */
+    public static class ResumableSub_TagCreateAndPrint extends BA.ResumableSub {
+        public ResumableSub_TagCreateAndPrint(sfcg11 parent, String _mtype, String _mno) {
+            this.parent = parent;
+            this._mtype = _mtype;
+            this._mno = _mno;
+        }
+        sfcg11 parent;
+        String _mtype;
+        String _mno;
+        erprun _run = null;
+        StringBuilderWrapper _sb = null;
+        List _listrs = null;
+        Map _temprs = null;
+        String[] _c = null;
+        int[] _d = null;
+        int _mrows = 0;
+        int _mcols = 0;
+        int _mrow = 0;
+        int _i = 0;
+        int _y = 0;
+        int _x = 0;
+        String _a = "";
+        String _resustr = "";
+        boolean _resuboolean = false;
+        int _answer = 0;
+
+        @Override
+        public void resume(BA ba, Object[] result) throws Exception {
+            while (true) {
+                try {
+                    switch (state) {
+                        case -1:
+                            return;
+                        case 0:
+                            state = 1;
+                            catchState = 20;
+                            _run = new erprun();
+                            _run._initialize(ba);
+                            _sb = new StringBuilderWrapper();
+                            _sb.Initialize();
+                            _sb.Append("\t").Append(_mtype);
+                            _sb.Append("\t").Append(_mno);
+                            Common.WaitFor("complete", ba, this, _run._asp0(BA.NumberToString(0),
+                                    "SELECT LQ004,LQ005,LQ006,LQ007 FROM SFCLQ WHERE LQ001=@0 AND LQ002=@1 ORDER BY LQ003", _sb.ToString()));
+                            return;
+                        case 1:
+                            state = 2;
+                            _listrs = (List) result[0];
+                            _mrows = _listrs.getSize() - 1;
+                            if (_mrows < 1) {
+                                state = 21;
+                                parent._merp._toastmessageshow2("\u6ca1\u6709\u627e\u5230\u5de5\u5355\u7684\u90e8\u4f4d\u3001\u989c\u8272\u548c\u5c3a\u7801", false);
+                            }
+                            break;
+                        case 2:
+                            state = 3;
+                            _mcols = 13;
+                            _d = new int[12];
+                            _d[0] = parent._mtaggrid._getfieldsindex("LP004");
+                            _d[1] = parent._mtaggrid._getfieldsindex("LP005");
+                            _d[2] = parent._mtaggrid._getfieldsindex("LP006");
+                            _d[3] = parent._mtaggrid._getfieldsindex("LP007");
+                            _d[4] = parent._mtaggrid._getfieldsindex("LP008");
+                            _d[5] = parent._mtaggrid._getfieldsindex("LP009");
+                            _d[6] = parent._mtaggrid._getfieldsindex("LP010");
+                            _d[7] = parent._mtaggrid._getfieldsindex("LP012");
+                            _d[8] = parent._mtaggrid._getfieldsindex("LP015");
+                            _d[9] = parent._mtaggrid._getfieldsindex("LP020");
+                            _d[10] = parent._mtaggrid._getfieldsindex("LP022");
+                            _d[11] = parent._mtaggrid._getfieldsindex("LP030");
+                            _mrow = parent._mtaggrid._getrows();
+                            parent._mtaggrid._appendmsflexgrid(_mrows);
+                            parent._mtaggrid._setredraw(false);
+                            // one grid row per SFCLQ row, filled as cmdCreateTag fills its rows
+                            for (_y = 0; _y < _mrows; _y++) {
+                                _temprs = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) _listrs.Get(_y + 1));
+                                parent._mtaggrid._textmatrix(_mrow + _y, _d[0], erppublic._getdati(ba, false, "", 4, ""));
+                                parent._mtaggrid._textmatrix(_mrow + _y, _d[1], BA.ObjectToString(_temprs.Get("1")));
+                                parent._mtaggrid._textmatrix(_mrow + _y, _d[2], BA.ObjectToString(_temprs.Get("2")));
+                                parent._mtaggrid._textmatrix(_mrow + _y, _d[3], BA.ObjectToString(_temprs.Get("0")));
+                                parent._mtaggrid._textmatrix(_mrow + _y, _d[4], parent._mpackageno._gettext());
+                                parent._mtaggrid._textmatrix(_mrow + _y, _d[5], parent._mbedno._gettext());
+                                parent._mtaggrid._textmatrix(_mrow + _y, _d[6], erppublic._val(ba, BA.ObjectToString(_temprs.Get("3"))));
+                                parent._mtaggrid._textmatrix(_mrow + _y, _d[7], parent._mtagnote._gettext());
+                                parent._mtaggrid._textmatrix(_mrow + _y, _d[8], BA.ObjectToString(_temprs.Get("2")));
+                                parent._mtaggrid._textmatrix(_mrow + _y, _d[9], BA.ObjectToString(parent._mtagnumber._tag2));
+                                parent._mtaggrid._textmatrix(_mrow + _y, _d[10], "N");
+                                parent._mtaggrid._textmatrix(_mrow + _y, _d[11], "");
+                                if (parent._mtagpackadd._gettext().equals("Y")) {
+                                    parent._mpackageno._settext(BA.NumberToString(Double.parseDouble(erppublic._val(ba, parent._mpackageno._gettext())) + 1.0));
+                                }
+                            }
+                            parent._mtaggrid._setredraw(true);
+                            // flat upload array of _mrows+1 rows by 13 cells; row 0 stays blank
+                            _c = new String[(_mrows + 1) * _mcols];
+                            Arrays.fill(_c, "");
+                            for (_y = 0; _y < _mrows; _y++) {
+                                _i = _mcols * (_y + 1);
+                                for (_x = 0; _x <= 11; _x++) {
+                                    _c[_i + _d[_x]] = parent._mtaggrid._text(_mrow + _y, _d[_x]);
+                                }
+                            }
+                            _sb.Initialize();
+                            for (_x = 0; _x <= 11; _x++) {
+                                _sb.Append(",").Append(BA.NumberToString(_d[_x]));
+                            }
+                            _a = _sb.ToString();
+                            _sb.Initialize();
+                            _sb.Append("\t").Append(parent._m_programid);
+                            _sb.Append("\t").Append(_mtype);
+                            _sb.Append("\t").Append(_mno);
+                            _sb.Append("\t").Append(BA.NumberToString(parent._packagenolen));
+                            _sb.Append("\t").Append("Y");
+                            _sb.Append("\t").Append(BA.NumberToString(_mrows + 1));
+                            _sb.Append("\t").Append(BA.NumberToString(_mcols));
+                            _sb.Append("\t").Append(_a);
+                            _sb.Append("\t").Append(erppublic._join(ba, _c, 0, -1, erppublic._vbback, true));
+                            Common.WaitFor("complete", ba, this, _run._asp5("G11", "SFC", "Append", _sb.ToString()));
+                            return;
+                        case 3:
+                            state = 4;
+                            _resustr = (String) result[0];
+                            // The reply starts with the 15-digit key of the new tags; anything else is the error text.
+                            _c = Regex.Split("\t", _resustr);
+                            if (_resustr.length() < parent._packagenolen || !(Common.IsNumber(_c[0]) && _c[0].length() == 15)) {
+                                state = 21;
+                                parent._merp._msgboxasync2(_resustr, "\u521b\u5efa\u540a\u724c\u9519\u8bef");
+                                parent._mtaggrid._setrows(_mrow);
+                            }
+                            break;
+                        case 4:
+                            state = 5;
+                            parent._mtagbut4.setTag(Double.parseDouble(erppublic._val(ba, BA.ObjectToString(parent._mtagbut4.getTag()))) + _mrows);
+                            parent._mtagbut5.setText(BA.ObjectToCharSequence("\u5220\u6700\u540e1\u5f20\u540a\u724c"));
+                            _a = _c[0];
+                            _c = Regex.Split("\t", "\t" + parent._mtagmoldno._tag4);
+                            _c[0] = _mtype + BA.ObjectToString(Common.Chr(8)) + _mno + BA.ObjectToString(Common.Chr(8)) + _a;
+                            parent._mtagbut4.setText(BA.ObjectToCharSequence("\u6b63\u5728\u6253\u5370..."));
+                            break;
+                        case 5:
+                            state = 6;
+                            Common.WaitFor("complete", ba, this, Common.CallSubNew3(ba, parent._mcallback, parent._meventname + "_Click", "ToPrint", _c));
+                            return;
+                        case 6:
+                            _resuboolean = (Boolean) result[0];
+                            state = 8;
+                            if (!_resuboolean) {
+                                state = 7;
+                                Common.WaitFor("complete", ba, this, parent._merp._msgbox2async2("\u662f\u5426\u91cd\u65b0\u6253\u5370?",
+                                        "\u6253\u5370\u673a\u9519\u8bef ", "\u91cd\u65b0\u6253\u5370", "\u653e\u5f03", "", erppublic._getbmpfromxml(ba, "erp_msgbox32"), true));
+                                return;
+                            }
+                            break;
+                        case 7:
+                            _answer = (Integer) result[0];
+                            state = _answer == parent._merp._positive ? 5 : 8;
+                            break;
+                        case 8:
+                            state = -1;
+                            catchState = 0;
+                            parent._mtagbut4.setText(BA.ObjectToCharSequence("\u521b\u5efa\u6253\u5370\u540a\u724c"));
+                            break;
+                        case 20:
+                            state = -1;
+                            catchState = 0;
+                            erppublic._logerror2(ba, Common.LastException(ba));
+                            break;
+                        case 21:
+                            state = -1;
+                            catchState = 0;
+                            break;
+                    }
+                } catch (Exception e) {
+                    if (catchState == 0) {
+                        throw e;
+                    }
+                    state = catchState;
+                    ba.setLastException(e);
+                }
+            }
+        }
+    }
+
+    /** A long click on the "Format" label lets the user pick the print format again (the mTagTimer choice). */
+    public static class ResumableSub_TagLab_LongClick extends BA.ResumableSub {
+        public ResumableSub_TagLab_LongClick(sfcg11 parent) {
+            this.parent = parent;
+        }
+        sfcg11 parent;
+        LabelWrapper _lab = null;
+
+        @Override
+        public void resume(BA ba, Object[] result) throws Exception {
+            while (true) {
+                try {
+                    switch (state) {
+                        case -1:
+                            return;
+                        case 0:
+                            state = -1;
+                            catchState = 1;
+                            _lab = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) Common.Sender(ba));
+                            if (BA.ObjectToString(_lab.getTag()).equals("Format")) {
+                                parent._mjustprint = false;
+                                parent._mtagtimer.Initialize(ba, "mTagTimer", 100L);
+                                parent._mtagtimer.setEnabled(true);
+                            }
+                            catchState = 0;
+                            break;
+                        case 1:
+                            state = -1;
+                            catchState = 0;
+                            erppublic._logerror2(ba, Common.LastException(ba));
+                            break;
+                    }
+                } catch (Exception e) {
+                    if (catchState == 0) {
+                        throw e;
+                    }
+                    state = catchState;
+                    ba.setLastException(e);
+                }
+            }
+        }
+    }
+
+    /**
+     * Closes the tag panel: keeps its settings (SFCG11TAG: 2 pack-number add, 3 print total, 4 print
+     * format), hides it, gives the Back key back to the host and reloads the form's grids.
+     */
+    public static class ResumableSub_TagPanHide extends BA.ResumableSub {
+        public ResumableSub_TagPanHide(sfcg11 parent) {
+            this.parent = parent;
+        }
+        sfcg11 parent;
+        String[] _e = null;
+        boolean _resuboolean = false;
+
+        @Override
+        public void resume(BA ba, Object[] result) throws Exception {
+            while (true) {
+                try {
+                    switch (state) {
+                        case -1:
+                            return;
+                        case 0:
+                            state = 1;
+                            catchState = 2;
+                            if (!parent._mtagappend.IsInitialized()) {
+                                state = -1;
+                                catchState = 0;
+                                return;
+                            }
+                            parent._mtagtimer.setEnabled(false);
+                            _e = new String[5];
+                            Arrays.fill(_e, "");
+                            _e[2] = parent._mtagpackadd._gettext();
+                            _e[3] = parent._mtagnumbersum._gettext();
+                            _e[4] = erppublic._getprintmoldno(ba, parent._mtagmoldno._gettext());
+                            erppublic._writeini(ba, "SFCG11TAG", erppublic._join(ba, _e, 0, -1, "\t", false), File.getDirInternal(), erppublic._appset);
+                            parent._mtagappend.setVisible(false);
+                            Common.CallSubNew3(ba, parent._mcallback, parent._meventname + "_SetValue", "SetKeyEvent", "");
+                            Common.WaitFor("complete", ba, this, parent._toloadgrid(parent._getobjectvalue("LO001", (byte) 0), parent._getobjectvalue("LO002", (byte) 0)));
+                            return;
+                        case 1:
+                            state = -1;
+                            catchState = 0;
+                            _resuboolean = (Boolean) result[0];
+                            break;
+                        case 2:
+                            state = -1;
+                            catchState = 0;
+                            erppublic._logerror2(ba, Common.LastException(ba));
+                            break;
+                    }
+                } catch (Exception e) {
+                    if (catchState == 0) {
+                        throw e;
+                    }
+                    state = catchState;
+                    ba.setLastException(e);
+                }
+            }
+        }
+    }
+
     /**
      * Handles the bottom-bar buttons, dispatching on the button tag. Completes with false when a
      * save or un-approve is still running. Otherwise it completes with true, including after a
@@ -17865,6 +18563,10 @@ anywheresoftware.b4a.objects.collections.List _listrs = null;
 boolean _resuboolean = false;
 com.pelrador.sfc.sfcg11 parent;
 int _answer;
+public ResumableSub_TagPrint(com.pelrador.sfc.sfcg11 parent,int _answer) {
+this.parent = parent;
+this._answer = _answer;
+}
 
 @Override
 public void resume(anywheresoftware.b4a.BA ba, Object[] result) throws Exception{

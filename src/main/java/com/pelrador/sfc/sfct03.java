@@ -492,6 +492,7 @@ public class sfct03 extends B4AClass.ImplB4AClass implements BA.SubDelegator {
             switch (BA.switchObjectToInt(item.getId(),
                     0)) {
                 case 0:
+                    _cmdexcel();
                     break;
 
             }
@@ -1047,6 +1048,421 @@ public String _finish() throws Exception{
 	}
 
 	public void _complete(String value) throws Exception {}
+
+	public Common.ResumableSubWrapper _cmdexcel() throws Exception {
+		ResumableSub_cmdExcel rsub = new ResumableSub_cmdExcel(this);
+		rsub.resume(ba, null);
+		return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+	}
+
+	public String _initialize(BA _ba, Object _callback, String _eventname) throws Exception {
+		innerInitialize(_ba);
+		try {
+			_meventname = _eventname;
+			_mcallback = _callback;
+			_merp._initialize(ba, this, "");
+		} catch (Exception e4) {
+			ba.setLastException(e4);
+			erppublic._logerror2(ba, Common.LastException(ba));
+		}
+		return "";
+	}
+
+	public PanelWrapper _getbase() throws Exception {
+		if (_mbase.IsInitialized() == false) {
+			_mbase.Initialize(ba, "");
+			_mbase.setColor(_defaultcolorconstant);
+		}
+		return _mbase;
+	}
+
+	public void _show(String[] _marylimit, erppublic._ftypeparameter _mpara) throws Exception {
+		new ResumableSub_show(this, _marylimit, _mpara).resume(ba, null);
+	}
+
+	public Common.ResumableSubWrapper _repaint() throws Exception {
+		ResumableSub_Repaint rsub = new ResumableSub_Repaint(this);
+		rsub.resume(ba, null);
+		return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+	}
+
+	public void _resize(int _width, int _heigth) throws Exception {
+		new ResumableSub_Resize(this, _width, _heigth).resume(ba, null);
+	}
+
+	public Common.ResumableSubWrapper _fungetobjary() throws Exception {
+		ResumableSub_funGetObjAry rsub = new ResumableSub_funGetObjAry(this);
+		rsub.resume(ba, null);
+		return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+	}
+
+	public Common.ResumableSubWrapper _subreadsnapshot() throws Exception {
+		ResumableSub_subReadSnapshot rsub = new ResumableSub_subReadSnapshot(this);
+		rsub.resume(ba, null);
+		return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+	}
+
+	public void _showimg(erpgrid _mgrid, int _row) throws Exception {
+		new ResumableSub_ShowImg(this, _mgrid, _row).resume(ba, null);
+	}
+
+	public void _lj003_buttonclick(erppublic._ftypecancel _cancel) throws Exception {
+		new ResumableSub_LJ003_ButtonClick(this, _cancel).resume(ba, null);
+	}
+
+	public String _scroll2pos(ScrollViewWrapper _sv1, int _offset) throws Exception {
+		try {
+			_sv1.ScrollToNow(_offset);
+		} catch (Exception e3) {
+			ba.setLastException(e3);
+			erppublic._logerror2(ba, Common.LastException(ba));
+		}
+		return "";
+	}
+
+	public String _openmenu(boolean _hasshowselect) throws Exception {
+		try {
+			_toolmenu1.Show();
+		} catch (Exception e3) {
+			ba.setLastException(e3);
+			erppublic._logerror2(ba, Common.LastException(ba));
+		}
+		return "";
+	}
+
+	/**
+	 * A value type of 0 returns the field text, 1 its title, anything else its Tag2.
+	 */
+	public String _getobjectvalue(String _key, byte _valuetype) throws Exception {
+		try {
+			int _i1 = (int) (BA.ObjectToNumber(_mobject.Get((Object) (_key))));
+			erpcombobox _f = (erpcombobox) (_svp.GetView(_i1).getTag());
+			if (_valuetype == 0) {
+				return _f._gettext();
+			}
+			if (_valuetype == 1) {
+				return _f._gettitle();
+			}
+			return BA.ObjectToString(_f._tag2);
+		} catch (Exception e9) {
+			ba.setLastException(e9);
+			Common.LogImpl("1638415", _key + ":" + BA.ObjectToString(Common.LastException(ba)), 0);
+		}
+		return "";
+	}
+
+	public String _setobjectvalue(String _key, String _value, String _title, boolean _isdefault, boolean _isback) throws Exception {
+		try {
+			int _i = (int) (BA.ObjectToNumber(_mobject.Get((Object) (_key))));
+			erpcombobox _f = (erpcombobox) (_svp.GetView(_i).getTag());
+			_f._additem(_value, _title, _isdefault);
+			if (_isback) {
+				_f._setback(_value);
+			}
+		} catch (Exception e9) {
+			ba.setLastException(e9);
+			erppublic._logerror2(ba, Common.LastException(ba));
+		}
+		return "";
+	}
+
+	public String _setobjectattrib(String _key, String _attrib, String _value) throws Exception {
+		try {
+			int _i = (int) (BA.ObjectToNumber(_mobject.Get((Object) (_key))));
+			erpcombobox _f = (erpcombobox) (_svp.GetView(_i).getTag());
+			switch (BA.switchObjectToInt(_attrib, "TextColor", "Caption", "Title", "Text", "Enabled")) {
+				case 0:
+					_f._settextcolor((int) (Double.parseDouble(_value)));
+					break;
+				case 1:
+					_f._setcaption(_value);
+					break;
+				case 2:
+					_f._settitle(_value);
+					break;
+				case 3:
+					_f._settext(_value);
+					break;
+				case 4:
+					_f._setenabled(BA.ObjectToBoolean(_value));
+					break;
+			}
+		} catch (Exception e9) {
+			ba.setLastException(e9);
+			erppublic._logerror2(ba, Common.LastException(ba));
+		}
+		return "";
+	}
+/**
+ * _index is the button's position inside _buttombar1.
+ */
+public String  _setbuttonbar(int _index,String _calltype,boolean _enabled) throws Exception{
+anywheresoftware.b4a.objects.ButtonWrapper _b1 = null;
+try {
+_b1 = new anywheresoftware.b4a.objects.ButtonWrapper();
+_b1 = (anywheresoftware.b4a.objects.ButtonWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ButtonWrapper(), (android.widget.Button)(_buttombar1.GetView(_index).getObject()));
+switch (BA.switchObjectToInt(_calltype,"Cancel","Filter","Search")) {
+case 0: {
+_b1.setText(BA.ObjectToCharSequence("返回"));
+_b1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
+com.zenbelio.lib.erppublic._setbuttontintlist(ba,_b1,anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (240),(int) (240),(int) (240)),anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (50),(int) (130),(int) (246)));
+ break; }
+case 1: {
+_b1.setText(BA.ObjectToCharSequence("自定条件"));
+_b1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
+com.zenbelio.lib.erppublic._setbuttontintlist(ba,_b1,anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (240),(int) (240),(int) (240)),anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (50),(int) (130),(int) (246)));
+ break; }
+case 2: {
+_b1.setText(BA.ObjectToCharSequence("开始查询"));
+_b1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+com.zenbelio.lib.erppublic._setbuttontintlist(ba,_b1,anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (10),(int) (126),(int) (123)),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (13),(int) (178),(int) (172)),anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (50),(int) (130),(int) (246)));
+ break; }
+default: {
+// unknown call types leave the button untouched
+return ""; }
+}
+;
+// The call type is stored as the Tag only after the button is styled. The early return for unknown
+// types also leaves Tag and Enabled unchanged.
+_b1.setTag((Object)(_calltype));
+_b1.setEnabled(_enabled);
+ } 
+       catch (Exception e41) {
+			ba.setLastException(e41);
+com.zenbelio.lib.erppublic._logerror2(ba,anywheresoftware.b4a.keywords.Common.LastException(ba));
+ };
+return "";
+}
+public String  _setsortfieldscaption(String _value,String _text) throws Exception{
+String[] _cap = null;
+anywheresoftware.b4a.keywords.StringBuilderWrapper _sb = null;
+erpcombobox _cb = null;
+int _i = 0;
+_cap = new String[(int) (0)];
+java.util.Arrays.fill(_cap,"");
+_sb = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
+_cb = new erpcombobox();
+try {
+// Returns at once when the form has no s_Sorted field.
+if (_mobject.ContainsKey((Object)("s_Sorted"))==anywheresoftware.b4a.keywords.Common.False) { 
+if (true) return "";};
+_i = (int)(BA.ObjectToNumber(_mobject.Get((Object)("s_Sorted"))));
+_cb = (erpcombobox)(_svp.GetView(_i).getTag());
+// Only odd positions are used, and each one is written twice. For example, "a,b,c,d" gives the
+// format "~b~b~d~d". With fewer than two parts the format is empty.
+_cap = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_value);
+_sb.Initialize();
+{
+final int step5 = (int) (2);
+final int limit5 = (int) (_cap.length-1);
+// _i is reused here as the loop counter once the field has been fetched.
+_i = (int) (1) ;
+for (;_i <= limit5 ;_i = _i + step5 ) {
+_sb.Append("~").Append(_cap[_i]).Append("~").Append(_cap[_i]);
+ }
+};
+_cb._setformat(_sb.ToString());
+_cb._settext(_text);
+ } 
+       catch (Exception e18) {
+			ba.setLastException(e18);
+anywheresoftware.b4a.keywords.Common.LogImpl("1245207",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba)),0);
+ };
+return "";
+}
+public String  _msetobjlockedandenabled(anywheresoftware.b4a.objects.PanelWrapper _p,String _name,byte _lockedanddefault,boolean _isclear) throws Exception{
+anywheresoftware.b4a.objects.ConcreteViewWrapper _c = null;
+erpcombobox _f = null;
+anywheresoftware.b4a.objects.ImageViewWrapper _imgview = null;
+erpgrid _g = null;
+boolean _locked = false;
+_f = new erpcombobox();
+_g = new erpgrid();
+_imgview = new anywheresoftware.b4a.objects.ImageViewWrapper();
+try {
+// 0/1: unlock/lock and remember the state in Tag3
+if (_lockedanddefault<=1) { 
+// A negative byte also lands in this branch, where it unlocks the field and stores False in Tag3.
+_locked = _lockedanddefault==1;
+{
+final anywheresoftware.b4a.BA.IterableList _views = _p.GetAllViewsRecursive();
+final int _count = _views.getSize()
+;int _index = 0;
+;
+for (; _index < _count;_index++){
+_c = (anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_views.Get(_index)));
+// The first true test wins. An ImageView is always handled as an image even if its Tag is a
+// combobox or a grid.
+switch (BA.switchObjectToInt(anywheresoftware.b4a.keywords.Common.True,(_c.getObjectOrNull() instanceof android.widget.ImageView),(_c.getTag() instanceof erpcombobox),(_c.getTag() instanceof erpgrid))) {
+case 0: {
+if (_isclear) { 
+_imgview = (anywheresoftware.b4a.objects.ImageViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ImageViewWrapper(), (android.widget.ImageView)(_c.getObject()));
+// Only images carrying a Tag are cleared, so fixed images keep their bitmap.
+if (_imgview.getTag()!= null) { 
+_imgview.setBitmap(((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null)));
+ };
+ };
+ break; }
+case 1: {
+_f = (erpcombobox)(_c.getTag());
+_f._tag3 = _locked;
+_f._setlocked(_locked);
+if (_isclear) { 
+_f._settext(_f._getdefault());
+_f._setback("");
+ };
+ break; }
+case 2: {
+_g = (erpgrid)(_c.getTag());
+_g._tag3 = _locked;
+_g._setlocked(_locked);
+if (_isclear) { 
+// Rows up to the fixed-row count are kept, and the grid is marked unchanged.
+_g._clearalltext(_g._getfixedrows());
+_g._setischange(anywheresoftware.b4a.keywords.Common.False);
+_g._tag2 = "";
+ };
+ break; }
+}
+;
+ }
+};
+ }else 
+{ // 2/3: unlock/lock without touching the remembered state
+if (_lockedanddefault<4) { 
+// Mode 3 locks and mode 2 unlocks. For example, 3 - 2 = 1 gives locked, and 2 - 2 = 0 gives
+// unlocked.
+_locked = _lockedanddefault-2==1;
+{
+final anywheresoftware.b4a.BA.IterableList _views = _p.GetAllViewsRecursive();
+final int _count = _views.getSize()
+;int _index = 0;
+;
+for (; _index < _count;_index++){
+_c = (anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_views.Get(_index)));
+switch (BA.switchObjectToInt(anywheresoftware.b4a.keywords.Common.True,(_c.getObjectOrNull() instanceof android.widget.ImageView),(_c.getTag() instanceof erpcombobox),(_c.getTag() instanceof erpgrid))) {
+case 0: {
+if (_isclear) { 
+_imgview = (anywheresoftware.b4a.objects.ImageViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ImageViewWrapper(), (android.widget.ImageView)(_c.getObject()));
+if (_imgview.getTag()!= null) { 
+_imgview.setBitmap(((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null)));
+ };
+ };
+ break; }
+case 1: {
+_f = (erpcombobox)(_c.getTag());
+_f._setlocked(_locked);
+if (_isclear) { 
+_f._settext(_f._getdefault());
+_f._setback("");
+ };
+ break; }
+case 2: {
+_g = (erpgrid)(_c.getTag());
+_g._setlocked(_locked);
+if (_isclear) { 
+_g._clearalltext(_g._getfixedrows());
+_g._setischange(anywheresoftware.b4a.keywords.Common.False);
+_g._tag2 = "";
+ };
+ break; }
+}
+;
+ }
+};
+ }else 
+{ // otherwise restore the state remembered in Tag3
+{
+final anywheresoftware.b4a.BA.IterableList _views = _p.GetAllViewsRecursive();
+final int _count = _views.getSize()
+;int _index = 0;
+;
+for (; _index < _count;_index++){
+_c = (anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_views.Get(_index)));
+switch (BA.switchObjectToInt(anywheresoftware.b4a.keywords.Common.True,(_c.getObjectOrNull() instanceof android.widget.ImageView),(_c.getTag() instanceof erpcombobox),(_c.getTag() instanceof erpgrid))) {
+case 0: {
+if (_isclear) { 
+_imgview = (anywheresoftware.b4a.objects.ImageViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ImageViewWrapper(), (android.widget.ImageView)(_c.getObject()));
+if (_imgview.getTag()!= null) { 
+_imgview.setBitmap(((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null)));
+ };
+ };
+ break; }
+case 1: {
+_f = (erpcombobox)(_c.getTag());
+if (_m_isedit==1) { 
+// in edit mode, fields with an editable attribute are unlocked
+if ("_K_U_A_".indexOf(_f._getattrib())>0) { 
+_f._setlocked(anywheresoftware.b4a.keywords.Common.False);
+ }else {
+_f._setlocked(_f._tag3);
+ };
+ }else {
+_f._setlocked(_f._tag3);
+ };
+if (_isclear) { 
+_f._settext(_f._getdefault());
+_f._setback("");
+ };
+ break; }
+case 2: {
+_g = (erpgrid)(_c.getTag());
+// Grids always go back to Tag3, whatever the edit mode.
+_g._setlocked(_g._tag3);
+if (_isclear) { 
+_g._clearalltext(_g._getfixedrows());
+_g._setischange(anywheresoftware.b4a.keywords.Common.False);
+_g._tag2 = "";
+ };
+ break; }
+}
+;
+ }
+};
+ };
+ };
+ } 
+       catch (Exception e70) {
+			ba.setLastException(e70);
+com.zenbelio.lib.erppublic._logerror2(ba,anywheresoftware.b4a.keywords.Common.LastException(ba));
+ };
+return "";
+}
+
+	public String _sfcli_cellclick(erppublic._ftypecells _cc, erppublic._ftypecancel _cancel) throws Exception {
+		try {
+			// A click on the row already shown does not reload its image.
+			if (_cc.Row == _m_lastrow) {
+				return "";
+			}
+			_showimg((erpgrid) (Common.Sender(ba)), _cc.Row);
+		} catch (Exception e4) {
+			ba.setLastException(e4);
+			erppublic._logerror2(ba, Common.LastException(ba));
+		}
+		return "";
+	}
+
+	public String _sfcli_resizerowcol(long _newwidth, long _newheight) throws Exception {
+		erpgrid _gtemp = (erpgrid) (Common.Sender(ba));
+		erprun _fram = new erprun();
+		_fram._initialize(ba);
+		// Only width changes are saved, as "|"-separated widths in private data slot 2.
+		if (_newwidth != 0) {
+			double _mywidth = erppublic._twipstodip / (double) _gtemp._getzoom();
+			String _strdata = "|" + _gtemp._getcolwidth(_mywidth, "|");
+			_fram._saveprivatedata(false, _m_programid, BA.NumberToString(2), _strdata, "");
+		}
+		return "";
+	}
+
+	public void _sfcli_celldoubleclick(erppublic._ftypecells _cells, erppublic._ftypecancel _cancel) throws Exception {
+		_subopensfc3(_cells.Row, _cells.Col, (erpgrid) (Common.Sender(ba)));
+	}
+
+	public void _subopensfc3(int _row, int _col, erpgrid _grid) throws Exception {
+		new ResumableSub_subOpenSFC3(this, _row, _col, _grid).resume(ba, null);
+	}
 
 	public static class ResumableSub_CheckCodeType extends BA.ResumableSub {
 		public ResumableSub_CheckCodeType(sfct03 parent, String _thecode) {
@@ -4706,6 +5122,107 @@ if (true) break;
 		}
 		public ResumableSub_ToScan(sfct03 parent) {
 			this.parent = parent;
+		}
+	}
+
+	/**
+	 * Menu 导出报表: the shown query grid goes to ErpExcel.aspx Excel (report "Grid", every cell led by
+	 * Chr(8), row by row), the .xls is written into the shared folder and handed to the host with
+	 * "SharedFile". Completes with true when the file was made.
+	 */
+	public static class ResumableSub_cmdExcel extends BA.ResumableSub {
+		public ResumableSub_cmdExcel(sfct03 parent) {
+			this.parent = parent;
+		}
+		sfct03 parent;
+		erprun _run = null;
+		StringBuilderWrapper _sb = null;
+		erpgrid _mgrid = null;
+		String _lfilepath = "";
+		String _lfilename = "";
+		String _resustr = "";
+		int _i = 0;
+		int _j = 0;
+
+		@Override
+		public void resume(BA ba, Object[] result) throws Exception {
+			while (true) {
+				try {
+					switch (state) {
+						case -1:
+							Common.ReturnFromResumableSub(this, null);
+							return;
+						case 0:
+							this.state = 1;
+							this.catchState = 9;
+							_run = new erprun();
+							_sb = new StringBuilderWrapper();
+							_mgrid = (erpgrid) (parent._svp2.GetView(0).getTag());
+							_lfilepath = erppublic._sharedfolder;
+							_lfilename = "导出Excel档.xls";
+							_sb.Initialize();
+							_sb.Append("\t").Append("Grid");
+							_sb.Append("\t").Append(parent._m_programid);
+							_sb.Append("\t").Append("SFCLI");
+							_sb.Append("\t").Append(BA.NumberToString(_mgrid._getcols()));
+							_sb.Append("\t").Append(BA.NumberToString(_mgrid._getrows()));
+							_sb.Append("\t").Append(parent._thewincaption);
+							for (_i = 0; _i < _mgrid._getrows(); _i++) {
+								for (_j = 0; _j < _mgrid._getcols(); _j++) {
+									_sb.Append(BA.ObjectToString(Common.Chr(8))).Append(_mgrid._text(_i, _j));
+								}
+							}
+							if (anywheresoftware.b4a.objects.streams.File.Exists(_lfilepath, _lfilename)) {
+								anywheresoftware.b4a.objects.streams.File.Delete(_lfilepath, _lfilename);
+							}
+							Common.ProgressDialogShow2(ba, BA.ObjectToCharSequence("正在生成报表(请稍候)..."), false);
+							_run._initialize(ba);
+							Common.WaitFor("complete", ba, this, _run._asp4(_lfilepath, _lfilename, "ErpExcel", "Excel", _sb.ToString(), 1));
+							return;
+						case 1:
+							this.state = -1;
+							this.catchState = 0;
+							_resustr = (String) result[0];
+							Common.ProgressDialogHide();
+							if (anywheresoftware.b4a.objects.streams.File.Exists(_lfilepath, _lfilename)) {
+								if (B4XViewWrapper.XUI.SubExists(ba, parent._mcallback, parent._meventname + "_Click", 2)) {
+									_sb.Initialize();
+									_sb.Append("\t").Append("");
+									_sb.Append("\t").Append("文件名");
+									_sb.Append("\t").Append("导出Excel档");
+									_sb.Append("\t").Append(_lfilepath);
+									_sb.Append("\t").Append(_lfilename);
+									Common.CallSubNew3(ba, parent._mcallback, parent._meventname + "_Click", "SharedFile", _sb.ToString());
+									parent._merp._toastmessageshow2("文档已分享！", false);
+								} else {
+									parent._merp._toastmessageshow2("缺少分享功能！", false);
+								}
+								Common.ReturnFromResumableSub(this, true);
+								return;
+							}
+							if (_resustr.length() > 5) {
+								parent._merp._msgboxasync2(_resustr, "提示");
+							} else {
+								parent._merp._msgboxasync2("生成报表失败!", "提示");
+							}
+							Common.ReturnFromResumableSub(this, false);
+							return;
+						case 9:
+							this.state = -1;
+							this.catchState = 0;
+							Common.ProgressDialogHide();
+							erppublic._logerror2(ba, Common.LastException(ba));
+							Common.ReturnFromResumableSub(this, false);
+							return;
+					}
+				} catch (Exception e) {
+					if (this.catchState == 0) {
+						throw e;
+					}
+					this.state = this.catchState;
+					ba.setLastException(e);
+				}
+			}
 		}
 	}
 }

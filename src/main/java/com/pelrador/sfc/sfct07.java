@@ -422,6 +422,10 @@ public class sfct07 extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 		try {
 			// Id 0 maps to case 0, which has no branch. Only id 1 runs the package command.
 			switch (BA.switchObjectToInt(Integer.valueOf(item.getId()), Integer.valueOf(0), Integer.valueOf(1))) {
+				case 0: {
+					_cmdexcel();
+					break;
+				}
 				case 1: {
 					_cmdpackage();
 					break;
@@ -438,6 +442,521 @@ public class sfct07 extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 		// Started without waiting. Any result is handled inside the resumable sub.
 		ResumableSub_cmdPackage rsub = new ResumableSub_cmdPackage(this);
 		rsub.resume(ba, null);
+	}
+
+	public String _initialize(BA _ba, Object _callback, String _eventname) throws Exception {
+		innerInitialize(_ba);
+		try {
+			_meventname = _eventname;
+			_mcallback = _callback;
+			_merp._initialize(ba, this, "");
+		} catch (Exception e4) {
+			ba.setLastException(e4);
+			erppublic._logerror2(ba, Common.LastException(ba));
+		}
+		return "";
+	}
+
+	public PanelWrapper _getbase() throws Exception {
+		if (_mbase.IsInitialized() == false) {
+			_mbase.Initialize(ba, "");
+			_mbase.setColor(_defaultcolorconstant);
+		}
+		return _mbase;
+	}
+
+	public void _show(String[] _marylimit, erppublic._ftypeparameter _mpara) throws Exception {
+		new ResumableSub_show(this, _marylimit, _mpara).resume(ba, null);
+	}
+
+	public Common.ResumableSubWrapper _repaint() throws Exception {
+		ResumableSub_Repaint rsub = new ResumableSub_Repaint(this);
+		rsub.resume(ba, null);
+		return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+	}
+
+	public void _resize(int _width, int _heigth) throws Exception {
+		new ResumableSub_Resize(this, _width, _heigth).resume(ba, null);
+	}
+
+	public Common.ResumableSubWrapper _fungetobjary() throws Exception {
+		ResumableSub_funGetObjAry rsub = new ResumableSub_funGetObjAry(this);
+		rsub.resume(ba, null);
+		return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+	}
+
+	public Common.ResumableSubWrapper _subreadsnapshot() throws Exception {
+		ResumableSub_subReadSnapshot rsub = new ResumableSub_subReadSnapshot(this);
+		rsub.resume(ba, null);
+		return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+	}
+
+	public String _scroll2pos(ScrollViewWrapper _sv1, int _offset) throws Exception {
+		try {
+			_sv1.ScrollToNow(_offset);
+		} catch (Exception e3) {
+			ba.setLastException(e3);
+			erppublic._logerror2(ba, Common.LastException(ba));
+		}
+		return "";
+	}
+
+	public String _openmenu(boolean _hasshowselect) throws Exception {
+		try {
+			_toolmenu1.Show();
+		} catch (Exception e3) {
+			ba.setLastException(e3);
+			erppublic._logerror2(ba, Common.LastException(ba));
+		}
+		return "";
+	}
+
+	/**
+	 * A value type of 0 returns the field text, 1 its title, anything else its Tag2.
+	 */
+	public String _getobjectvalue(String _key, byte _valuetype) throws Exception {
+		try {
+			int _i1 = (int) (BA.ObjectToNumber(_mobject.Get((Object) (_key))));
+			erpcombobox _f = (erpcombobox) (_svp.GetView(_i1).getTag());
+			if (_valuetype == 0) {
+				return _f._gettext();
+			}
+			if (_valuetype == 1) {
+				return _f._gettitle();
+			}
+			return BA.ObjectToString(_f._tag2);
+		} catch (Exception e9) {
+			ba.setLastException(e9);
+			Common.LogImpl("1638415", _key + ":" + BA.ObjectToString(Common.LastException(ba)), 0);
+		}
+		return "";
+	}
+
+	public String _setobjectvalue(String _key, String _value, String _title, boolean _isdefault, boolean _isback) throws Exception {
+		try {
+			int _i = (int) (BA.ObjectToNumber(_mobject.Get((Object) (_key))));
+			erpcombobox _f = (erpcombobox) (_svp.GetView(_i).getTag());
+			_f._additem(_value, _title, _isdefault);
+			if (_isback) {
+				_f._setback(_value);
+			}
+		} catch (Exception e9) {
+			ba.setLastException(e9);
+			erppublic._logerror2(ba, Common.LastException(ba));
+		}
+		return "";
+	}
+
+	public String _setobjectattrib(String _key, String _attrib, String _value) throws Exception {
+		try {
+			int _i = (int) (BA.ObjectToNumber(_mobject.Get((Object) (_key))));
+			erpcombobox _f = (erpcombobox) (_svp.GetView(_i).getTag());
+			switch (BA.switchObjectToInt(_attrib, "TextColor", "Caption", "Title", "Text")) {
+				case 0:
+					_f._settextcolor((int) (Double.parseDouble(_value)));
+					break;
+				case 1:
+					_f._setcaption(_value);
+					break;
+				case 2:
+					_f._settitle(_value);
+					break;
+				case 3:
+					_f._settext(_value);
+					break;
+			}
+		} catch (Exception e9) {
+			ba.setLastException(e9);
+			erppublic._logerror2(ba, Common.LastException(ba));
+		}
+		return "";
+	}
+/**
+ * _index is the button's position inside _buttombar1.
+ */
+public String  _setbuttonbar(int _index,String _calltype,boolean _enabled) throws Exception{
+anywheresoftware.b4a.objects.ButtonWrapper _b1 = null;
+try {
+_b1 = new anywheresoftware.b4a.objects.ButtonWrapper();
+_b1 = (anywheresoftware.b4a.objects.ButtonWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ButtonWrapper(), (android.widget.Button)(_buttombar1.GetView(_index).getObject()));
+switch (BA.switchObjectToInt(_calltype,"Cancel","Filter","Search")) {
+case 0: {
+_b1.setText(BA.ObjectToCharSequence("返回"));
+_b1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
+com.zenbelio.lib.erppublic._setbuttontintlist(ba,_b1,anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (240),(int) (240),(int) (240)),anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (50),(int) (130),(int) (246)));
+ break; }
+case 1: {
+_b1.setText(BA.ObjectToCharSequence("自定条件"));
+_b1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
+com.zenbelio.lib.erppublic._setbuttontintlist(ba,_b1,anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (240),(int) (240),(int) (240)),anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (50),(int) (130),(int) (246)));
+ break; }
+case 2: {
+_b1.setText(BA.ObjectToCharSequence("开始查询"));
+_b1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+com.zenbelio.lib.erppublic._setbuttontintlist(ba,_b1,anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (10),(int) (126),(int) (123)),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (13),(int) (178),(int) (172)),anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (50),(int) (130),(int) (246)));
+ break; }
+default: {
+// unknown call types leave the button untouched
+return ""; }
+}
+;
+// The call type is stored as the Tag only after the button is styled. The early return for unknown
+// types also leaves Tag and Enabled unchanged.
+_b1.setTag((Object)(_calltype));
+_b1.setEnabled(_enabled);
+ } 
+       catch (Exception e41) {
+			ba.setLastException(e41);
+com.zenbelio.lib.erppublic._logerror2(ba,anywheresoftware.b4a.keywords.Common.LastException(ba));
+ };
+return "";
+}
+public String  _msetobjlockedandenabled(anywheresoftware.b4a.objects.PanelWrapper _p,String _name,byte _lockedanddefault,boolean _isclear) throws Exception{
+anywheresoftware.b4a.objects.ConcreteViewWrapper _c = null;
+erpcombobox _f = null;
+anywheresoftware.b4a.objects.ImageViewWrapper _imgview = null;
+erpgrid _g = null;
+boolean _locked = false;
+_f = new erpcombobox();
+_g = new erpgrid();
+_imgview = new anywheresoftware.b4a.objects.ImageViewWrapper();
+try {
+// 0/1: unlock/lock and remember the state in Tag3
+if (_lockedanddefault<=1) { 
+// A negative byte also lands in this branch, where it unlocks the field and stores False in Tag3.
+_locked = _lockedanddefault==1;
+{
+final anywheresoftware.b4a.BA.IterableList _views = _p.GetAllViewsRecursive();
+final int _count = _views.getSize()
+;int _index = 0;
+;
+for (; _index < _count;_index++){
+_c = (anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_views.Get(_index)));
+// The first true test wins. An ImageView is always handled as an image even if its Tag is a
+// combobox or a grid.
+switch (BA.switchObjectToInt(anywheresoftware.b4a.keywords.Common.True,(_c.getObjectOrNull() instanceof android.widget.ImageView),(_c.getTag() instanceof erpcombobox),(_c.getTag() instanceof erpgrid))) {
+case 0: {
+if (_isclear) { 
+_imgview = (anywheresoftware.b4a.objects.ImageViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ImageViewWrapper(), (android.widget.ImageView)(_c.getObject()));
+// Only images carrying a Tag are cleared, so fixed images keep their bitmap.
+if (_imgview.getTag()!= null) { 
+_imgview.setBitmap(((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null)));
+ };
+ };
+ break; }
+case 1: {
+_f = (erpcombobox)(_c.getTag());
+_f._tag3 = _locked;
+_f._setlocked(_locked);
+if (_isclear) { 
+_f._settext(_f._getdefault());
+_f._setback("");
+ };
+ break; }
+case 2: {
+_g = (erpgrid)(_c.getTag());
+_g._tag3 = _locked;
+_g._setlocked(_locked);
+if (_isclear) { 
+// Rows up to the fixed-row count are kept, and the grid is marked unchanged.
+_g._clearalltext(_g._getfixedrows());
+_g._setischange(anywheresoftware.b4a.keywords.Common.False);
+_g._tag2 = "";
+ };
+ break; }
+}
+;
+ }
+};
+ }else 
+{ // 2/3: unlock/lock without touching the remembered state
+if (_lockedanddefault<4) { 
+// Mode 3 locks and mode 2 unlocks. For example, 3 - 2 = 1 gives locked, and 2 - 2 = 0 gives
+// unlocked.
+_locked = _lockedanddefault-2==1;
+{
+final anywheresoftware.b4a.BA.IterableList _views = _p.GetAllViewsRecursive();
+final int _count = _views.getSize()
+;int _index = 0;
+;
+for (; _index < _count;_index++){
+_c = (anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_views.Get(_index)));
+switch (BA.switchObjectToInt(anywheresoftware.b4a.keywords.Common.True,(_c.getObjectOrNull() instanceof android.widget.ImageView),(_c.getTag() instanceof erpcombobox),(_c.getTag() instanceof erpgrid))) {
+case 0: {
+if (_isclear) { 
+_imgview = (anywheresoftware.b4a.objects.ImageViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ImageViewWrapper(), (android.widget.ImageView)(_c.getObject()));
+if (_imgview.getTag()!= null) { 
+_imgview.setBitmap(((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null)));
+ };
+ };
+ break; }
+case 1: {
+_f = (erpcombobox)(_c.getTag());
+_f._setlocked(_locked);
+if (_isclear) { 
+_f._settext(_f._getdefault());
+_f._setback("");
+ };
+ break; }
+case 2: {
+_g = (erpgrid)(_c.getTag());
+_g._setlocked(_locked);
+if (_isclear) { 
+_g._clearalltext(_g._getfixedrows());
+_g._setischange(anywheresoftware.b4a.keywords.Common.False);
+_g._tag2 = "";
+ };
+ break; }
+}
+;
+ }
+};
+ }else 
+{ // otherwise restore the state remembered in Tag3
+{
+final anywheresoftware.b4a.BA.IterableList _views = _p.GetAllViewsRecursive();
+final int _count = _views.getSize()
+;int _index = 0;
+;
+for (; _index < _count;_index++){
+_c = (anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_views.Get(_index)));
+switch (BA.switchObjectToInt(anywheresoftware.b4a.keywords.Common.True,(_c.getObjectOrNull() instanceof android.widget.ImageView),(_c.getTag() instanceof erpcombobox),(_c.getTag() instanceof erpgrid))) {
+case 0: {
+if (_isclear) { 
+_imgview = (anywheresoftware.b4a.objects.ImageViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ImageViewWrapper(), (android.widget.ImageView)(_c.getObject()));
+if (_imgview.getTag()!= null) { 
+_imgview.setBitmap(((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null)));
+ };
+ };
+ break; }
+case 1: {
+_f = (erpcombobox)(_c.getTag());
+if (_m_isedit==1) { 
+// in edit mode, fields with an editable attribute are unlocked
+if ("_K_U_A_".indexOf(_f._getattrib())>0) { 
+_f._setlocked(anywheresoftware.b4a.keywords.Common.False);
+ }else {
+_f._setlocked(_f._tag3);
+ };
+ }else {
+_f._setlocked(_f._tag3);
+ };
+if (_isclear) { 
+_f._settext(_f._getdefault());
+_f._setback("");
+ };
+ break; }
+case 2: {
+_g = (erpgrid)(_c.getTag());
+// Grids always go back to Tag3, whatever the edit mode.
+_g._setlocked(_g._tag3);
+if (_isclear) { 
+_g._clearalltext(_g._getfixedrows());
+_g._setischange(anywheresoftware.b4a.keywords.Common.False);
+_g._tag2 = "";
+ };
+ break; }
+}
+;
+ }
+};
+ };
+ };
+ } 
+       catch (Exception e70) {
+			ba.setLastException(e70);
+com.zenbelio.lib.erppublic._logerror2(ba,anywheresoftware.b4a.keywords.Common.LastException(ba));
+ };
+return "";
+}
+
+	@Override
+	public Object callSub(String sub, Object sender, Object[] args) throws Exception {
+		BA.senderHolder.set(sender);
+		if (BA.fastSubCompare(sub, "SCROLL2POS")) {
+			return _scroll2pos((ScrollViewWrapper) args[0], ((Number) args[1]).intValue());
+		}
+		return BA.SubDelegator.SubNotFound;
+	}
+
+	public String _designercreateview(PanelWrapper _base, LabelWrapper _lbl, Map _props) throws Exception {
+		// The bounds are stored before _repaint because the layout sizes everything from them.
+		_mbase = _base;
+		_mleft = _mbase.getLeft();
+		_mtop = _mbase.getTop();
+		_mwidth = _mbase.getWidth();
+		_mheight = _mbase.getHeight();
+		_repaint();
+		return "";
+	}
+
+	// LP003 (the tag) is black when LJ012 asks for one tag, light gray otherwise.
+	public String _subrefreshbuuton() throws Exception {
+		try {
+			if (_getobjectvalue("LJ012", (byte) 0).equals("Y")) {
+				_setobjectattrib("LP003", "TextColor", BA.NumberToString(-16777216));
+			} else {
+				_setobjectattrib("LP003", "TextColor", BA.NumberToString(-3355444));
+			}
+		} catch (Exception e) {
+			ba.setLastException(e);
+			erppublic._logerror2(ba, Common.LastException(ba));
+		}
+		return "";
+	}
+
+	public Common.ResumableSubWrapper _subsavesnapshot() throws Exception {
+		ResumableSub_subSaveSnapshot rsub = new ResumableSub_subSaveSnapshot(this);
+		rsub.resume(ba, null);
+		return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+	}
+
+	public void _toolbar1_click(String _key, boolean _islong) throws Exception {
+		new ResumableSub_ToolBar1_click(this, _key, _islong).resume(ba, null);
+	}
+
+	public Common.ResumableSubWrapper _toscan(boolean _misall) throws Exception {
+		ResumableSub_ToScan rsub = new ResumableSub_ToScan(this, _misall);
+		rsub.resume(ba, null);
+		return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+	}
+
+	public Common.ResumableSubWrapper _cmdexcel() throws Exception {
+		ResumableSub_cmdExcel rsub = new ResumableSub_cmdExcel(this);
+		rsub.resume(ba, null);
+		return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+	}
+
+	public Common.ResumableSubWrapper _mloadmoc(String _mtype, String _mno, String _mpackno) throws Exception {
+		ResumableSub_mLoadMoc rsub = new ResumableSub_mLoadMoc(this, _mtype, _mno, _mpackno);
+		rsub.resume(ba, null);
+		return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+	}
+
+	public Common.ResumableSubWrapper _getnumber(erpgrid _grid, String _mtype, String _mno, String _mname, int _mcol) throws Exception {
+		ResumableSub_GetNumber rsub = new ResumableSub_GetNumber(this, _grid, _mtype, _mno, _mname, _mcol);
+		rsub.resume(ba, null);
+		return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+	}
+
+	public void _lp003_buttonclick(erppublic._ftypecancel _cancel) throws Exception {
+		new ResumableSub_LP003_ButtonClick(this, _cancel).resume(ba, null);
+	}
+
+	public void _sfclp_celldoubleclick(erppublic._ftypecells _cells, erppublic._ftypecancel _cancel) throws Exception {
+		new ResumableSub_SFCLP_CellDoubleClick(this, _cells, _cancel).resume(ba, null);
+	}
+/**
+ * Cycles the field area through its states: 0 shows the upper fields, 1 shows all fields,
+ * 2 hides the fields and leaves only the title bar.
+ */
+public String _expansion(boolean isLongClick) throws java.lang.Exception {
+	anywheresoftware.b4a.objects.PanelWrapper pn = new anywheresoftware.b4a.objects.PanelWrapper();
+	anywheresoftware.b4a.objects.PanelWrapper ps = new anywheresoftware.b4a.objects.PanelWrapper();
+	anywheresoftware.b4a.objects.PanelWrapper pt = new anywheresoftware.b4a.objects.PanelWrapper();
+	anywheresoftware.b4a.objects.LabelWrapper la = new anywheresoftware.b4a.objects.LabelWrapper();
+	anywheresoftware.b4a.objects.ImageViewWrapper iv = new anywheresoftware.b4a.objects.ImageViewWrapper();
+	int t1 = 0;
+	try {
+		if (_m_isexpansion == 0) {
+			_m_isexpansion = (byte)(1);
+		}
+		else if (_m_isexpansion == 1) 
+		{
+			_m_isexpansion = (byte)(2);
+		}
+		else _m_isexpansion = (byte)(0);
+		int w = (int)(BA.ObjectToNumber(_mobject.Get((Object)("Expansion"))));
+		// Views 0 and 1 of the scroll panel are the field panel and the grid panel, in the order
+		// _createpage adds them. w is the title bar's index inside the field panel. Inside the
+		// title bar, views 0 to 2 are the cards, view 3 the expansion label and view 4 the arrow.
+		pt = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) _sv.getPanel().GetView(0).getObject());
+		pn = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) _sv.getPanel().GetView(1).getObject());
+		ps = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) pt.GetView(w).getObject());
+		la = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) ps.GetView(3).getObject());
+		iv = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (android.widget.ImageView) ps.GetView(4).getObject());
+		int h = (int)(BA.ObjectToNumber(ps.getTag()));
+		
+		if (_m_isexpansion == 1) {
+			la.setText(BA.ObjectToCharSequence(("隐藏所有信息")));
+			com.zenbelio.lib.erppublic._rotation(this.ba,
+					(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) iv.getObject()),
+					"image_down_arrow_tiny", 180);
+			// Fully expanded: the title bar goes back below all fields (the tag minus 45dip), and
+			// the field panel takes the tag height.
+			ps.setTop((int)(h-anywheresoftware.b4a.keywords.Common.DipToCurrent(45)));
+			pt.setHeight((int)(h));
+		}
+		else if (_m_isexpansion != 0) {
+			la.setText(BA.ObjectToCharSequence(("显示基本信息")));
+			com.zenbelio.lib.erppublic._rotation(this.ba,
+					(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) iv.getObject()),
+					"image_down_arrow_tiny", 90);
+			// Only the title bar shows, so the field panel shrinks to its 45dip height.
+			ps.setTop((int)(0));
+			pt.setHeight((int)(ps.getTop()+anywheresoftware.b4a.keywords.Common.DipToCurrent(45)));
+		}
+		else {
+			la.setText(BA.ObjectToCharSequence(("显示更多信息")));
+			com.zenbelio.lib.erppublic._rotation(this.ba,
+					(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) iv.getObject()),
+					"image_down_arrow_tiny", 360);
+			// Basic view: the title bar moves to _mtopspace[1] dip, and the field panel ends at
+			// its bottom.
+			ps.setTop((int)(Double.parseDouble(_mtopspace[1])*anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(this.ba).Scale));
+			pt.setHeight((int)(ps.getTop()+anywheresoftware.b4a.keywords.Common.DipToCurrent(45)));
+		}
+		// The grid panel moves directly under the field panel, and the scroll content ends at the
+		// grid's bottom.
+		pn.setTop((int)(pt.getHeight()));
+		_sv.getPanel().setHeight((int)(pn.getTop()+pn.getHeight()));
+		// Scroll target example with scale 3, _mheight 2000 and a field panel 2500 high: 2500 -
+		// 135 - 1700 = 665. A shorter panel gives a negative value, which is clamped to 0.
+		t1 = pt.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent(45)-(int)(_mheight-anywheresoftware.b4a.keywords.Common.DipToCurrent(100));
+		if (t1 < 0) {
+			t1 = 0;
+		}
+		// Delayed so the scroll runs after this click handler returns.
+		anywheresoftware.b4a.keywords.Common.CallSubDelayed3(this.ba, this, "Scroll2Pos", _sv, t1);
+	} catch (Exception e23) {
+		this.ba.setLastException(e23);
+		com.zenbelio.lib.erppublic._logerror2(this.ba, anywheresoftware.b4a.keywords.Common.LastException(this.ba));
+	}
+	return "";
+}
+public String _expansion_click() throws Exception{
+	_expansion(false);
+return "";
+}
+public String _expansion_longclick() throws Exception{
+	_expansion(true);
+return "";
+}	
+
+	public String _sfclp_resizerowcol(long _newwidth, long _newheight) throws Exception {
+		erpgrid _gtemp = (erpgrid) (Common.Sender(ba));
+		erprun _fram = new erprun();
+		_fram._initialize(ba);
+		// Only width changes are saved, as "|"-separated widths in private data slot 2.
+		if (_newwidth != 0) {
+			double _mywidth = erppublic._twipstodip / (double) _gtemp._getzoom();
+			String _strdata = "|" + _gtemp._getcolwidth(_mywidth, "|");
+			_fram._saveprivatedata(false, _m_programid, BA.NumberToString(2), _strdata, "");
+		}
+		return "";
+	}
+
+	public String _sfclq_resizerowcol(long _newwidth, long _newheight) throws Exception {
+		erpgrid _gtemp = (erpgrid) (Common.Sender(ba));
+		erprun _fram = new erprun();
+		_fram._initialize(ba);
+		// Only width changes are saved, as "|"-separated widths in private data slot 4.
+		if (_newwidth != 0) {
+			double _mywidth = erppublic._twipstodip / (double) _gtemp._getzoom();
+			String _strdata = "|" + _gtemp._getcolwidth(_mywidth, "|");
+			_fram._saveprivatedata(false, _m_programid, BA.NumberToString(4), _strdata, "");
+		}
+		return "";
 	}
 
 	// Builds the scrollable page: one caption and combo box per entry of _m_objary,
@@ -1965,7 +2484,7 @@ parent._toolbar1._add(parent.__c.False,"Back","返回",(byte) (0),"ic_arrow_back
 parent._toolbar1._add(parent.__c.True,"More","菜单",(byte) (0),"menu1");
 parent._toolbar1._add(parent.__c.True,"CodeBar","扫吊牌",(byte) (0),"ic_scanning_black_24dp");
 _mmenuitem = new de.amberhome.actionbarhelper.MenuItemWrapper();
-parent._toolmenu1.Initialize(ba,"cmdMenu",(android.view.MenuItem)(parent._toolbar1._item("More").getObject()));
+parent._toolmenu1.Initialize(ba,"cmdMenu",parent._toolbar1._item("More").getObject());
 _flag = parent.__c.False;
 _mmenuitem = parent._toolmenu1.AddMenuItem((int) (0),BA.ObjectToCharSequence("导出报表"),parent._erppublic._getdrawfromxml2(ba,"excel48",_flag,(int) (48),(int) (48)).getObject());
 _flag = parent.__c.True;
@@ -4060,5 +4579,282 @@ if (true) break;
 		int limit90;
 		int step66;
 		int step90;
+	}
+
+	/**
+	 * A scanned tag or work-order code (types 10 to 20, laid out as SFCG11 prints them) loads the
+	 * work order and its tag, then queries it. Completes with false when the code has no known
+	 * type, else true.
+	 */
+	public static class ResumableSub_CheckCodeType extends BA.ResumableSub {
+		public ResumableSub_CheckCodeType(sfct07 parent, String _thecode) {
+			this.parent = parent;
+			this._thecode = _thecode;
+		}
+		sfct07 parent;
+		String _thecode;
+		int _m_codetype = 0;
+		String _m_codestr = "";
+		String _codeinfo = "";
+		String _tagcode = "";
+		String _codetext = "";
+		String _tagpatch = "";
+		int _tagsize = 0;
+		boolean _resuboolean = false;
+
+		@Override
+		public void resume(BA ba, Object[] result) throws Exception {
+			while (true) {
+				try {
+					switch (state) {
+						case -1:
+							Common.ReturnFromResumableSub(this, null);
+							return;
+						case 0:
+							this.state = 1;
+							_m_codetype = 0;
+							_m_codestr = "";
+							_codeinfo = "";
+							break;
+						case 1:
+							this.state = 42;
+							this.catchState = 41;
+							this.state = 3;
+							break;
+						case 3:
+							this.state = 4;
+							this.catchState = 41;
+							_codeinfo = erppublic._getcodetype(ba, _thecode);
+							break;
+						case 4:
+							this.state = 7;
+							if (_codeinfo.length() == 0) {
+								this.state = 6;
+							}
+							break;
+						case 6:
+							this.state = 7;
+							Common.ReturnFromResumableSub(this, false);
+							return;
+						case 7:
+							this.state = 8;
+							// the first three characters hold the code type, the rest the code itself
+							_m_codetype = (int) (Double.parseDouble(_codeinfo.substring(0, 3)));
+							_m_codestr = _codeinfo.substring(3);
+							_tagcode = "";
+							_codetext = "";
+							_tagpatch = "";
+							break;
+						case 8:
+							this.state = 39;
+							// types 10 to 20 are tags
+							if (_m_codetype >= 10 && _m_codetype <= 20) {
+								this.state = 10;
+							} else {
+								this.state = 38;
+							}
+							break;
+						case 10:
+							this.state = 11;
+							Common.CallSubNew3(ba, parent._mcallback, parent._meventname + "_Click", "Beep", "200,1500");
+							// Types 10 to 12: the tag code is the type number; 13 to 20: the first four characters.
+							if (_m_codetype < 13) {
+								_tagcode = BA.NumberToString(_m_codetype);
+							} else {
+								_tagcode = _m_codestr.substring(0, 4);
+							}
+							break;
+						case 11:
+							this.state = 20;
+							if (_m_codetype == 20) {
+								this.state = 13;
+							} else if (_m_codetype == 15) {
+								this.state = 15;
+							} else if (_m_codetype == 16) {
+								this.state = 17;
+							} else {
+								this.state = 19;
+							}
+							break;
+						case 13:
+							this.state = 20;
+							// type 20: tag code (4) and work-order number, no tag
+							_codetext = _m_codestr.substring(4);
+							break;
+						case 15:
+							this.state = 20;
+							// type 15: tag code (4), number length (2 digits), number, then the tag
+							_tagsize = (int) (Double.parseDouble(erppublic._val(ba, _m_codestr.substring(4, 6))));
+							_codetext = _m_codestr.substring(6);
+							_tagpatch = _codetext.substring(_tagsize);
+							_codetext = _codetext.substring(0, _tagsize);
+							break;
+						case 17:
+							this.state = 20;
+							// type 16: tag code (4), number length (1 digit), number, tag length (1 digit), tag
+							_tagsize = (int) (Double.parseDouble(erppublic._val(ba, _m_codestr.substring(4, 5))));
+							_codetext = _m_codestr.substring(5);
+							_tagpatch = _codetext.substring(_tagsize);
+							_codetext = _codetext.substring(0, _tagsize);
+							_tagsize = (int) (Double.parseDouble(erppublic._val(ba, _tagpatch.substring(0, 1))));
+							_tagpatch = _tagpatch.substring(1, _tagsize + 1);
+							break;
+						case 19:
+							this.state = 20;
+							_codetext = _m_codestr;
+							break;
+						case 20:
+							this.state = 21;
+							Common.WaitFor("complete", ba, this, parent._mloadmoc(_tagcode, _codetext, _tagpatch));
+							this.state = 43;
+							return;
+						case 43:
+							this.state = 21;
+							_resuboolean = (Boolean) result[0];
+							break;
+						case 21:
+							this.state = 39;
+							if (_resuboolean) {
+								this.state = 23;
+							}
+							break;
+						case 23:
+							this.state = 39;
+							if (_tagpatch.length() > 0) {
+								parent._setobjectvalue("LJ012", "Y", "", true, false);
+							} else {
+								parent._setobjectvalue("LJ012", "N", "", true, false);
+							}
+							parent._subrefreshbuuton();
+							parent._toscan(false);
+							break;
+						case 38:
+							this.state = 39;
+							parent._merp._toastmessageshow2("请扫描吊牌条码", false);
+							break;
+						case 39:
+							this.state = 42;
+							break;
+						case 41:
+							this.state = 42;
+							this.catchState = 0;
+							erppublic._logerror2(ba, Common.LastException(ba));
+							break;
+						case 42:
+							this.state = -1;
+							this.catchState = 0;
+							Common.ReturnFromResumableSub(this, true);
+							return;
+					}
+				} catch (Exception e) {
+					if (this.catchState == 0) {
+						throw e;
+					}
+					this.state = this.catchState;
+					ba.setLastException(e);
+				}
+			}
+		}
+	}
+
+	/**
+	 * Menu 导出报表: the shown query grid goes to ErpExcel.aspx Excel (report "Grid", every cell led by
+	 * Chr(8), row by row), the .xls is written into the shared folder and handed to the host with
+	 * "SharedFile". Completes with true when the file was made.
+	 */
+	public static class ResumableSub_cmdExcel extends BA.ResumableSub {
+		public ResumableSub_cmdExcel(sfct07 parent) {
+			this.parent = parent;
+		}
+		sfct07 parent;
+		erprun _run = null;
+		StringBuilderWrapper _sb = null;
+		erpgrid _mgrid = null;
+		String _lfilepath = "";
+		String _lfilename = "";
+		String _resustr = "";
+		int _i = 0;
+		int _j = 0;
+
+		@Override
+		public void resume(BA ba, Object[] result) throws Exception {
+			while (true) {
+				try {
+					switch (state) {
+						case -1:
+							Common.ReturnFromResumableSub(this, null);
+							return;
+						case 0:
+							this.state = 1;
+							this.catchState = 9;
+							_run = new erprun();
+							_sb = new StringBuilderWrapper();
+							_mgrid = (erpgrid) (parent._svp2.GetView(parent._m_selectgrid).getTag());
+							_lfilepath = erppublic._sharedfolder;
+							_lfilename = "导出Excel档.xls";
+							_sb.Initialize();
+							_sb.Append("\t").Append("Grid");
+							_sb.Append("\t").Append(parent._m_programid);
+							_sb.Append("\t").Append((new String[] {"SFCLP", "SFCLQ", "SFCLR"})[parent._m_selectgrid]);
+							_sb.Append("\t").Append(BA.NumberToString(_mgrid._getcols()));
+							_sb.Append("\t").Append(BA.NumberToString(_mgrid._getrows()));
+							_sb.Append("\t").Append(parent._thewincaption);
+							for (_i = 0; _i < _mgrid._getrows(); _i++) {
+								for (_j = 0; _j < _mgrid._getcols(); _j++) {
+									_sb.Append(BA.ObjectToString(Common.Chr(8))).Append(_mgrid._text(_i, _j));
+								}
+							}
+							if (anywheresoftware.b4a.objects.streams.File.Exists(_lfilepath, _lfilename)) {
+								anywheresoftware.b4a.objects.streams.File.Delete(_lfilepath, _lfilename);
+							}
+							Common.ProgressDialogShow2(ba, BA.ObjectToCharSequence("正在生成报表(请稍候)..."), false);
+							_run._initialize(ba);
+							Common.WaitFor("complete", ba, this, _run._asp4(_lfilepath, _lfilename, "ErpExcel", "Excel", _sb.ToString(), 1));
+							return;
+						case 1:
+							this.state = -1;
+							this.catchState = 0;
+							_resustr = (String) result[0];
+							Common.ProgressDialogHide();
+							if (anywheresoftware.b4a.objects.streams.File.Exists(_lfilepath, _lfilename)) {
+								if (B4XViewWrapper.XUI.SubExists(ba, parent._mcallback, parent._meventname + "_Click", 2)) {
+									_sb.Initialize();
+									_sb.Append("\t").Append("");
+									_sb.Append("\t").Append("文件名");
+									_sb.Append("\t").Append("导出Excel档");
+									_sb.Append("\t").Append(_lfilepath);
+									_sb.Append("\t").Append(_lfilename);
+									Common.CallSubNew3(ba, parent._mcallback, parent._meventname + "_Click", "SharedFile", _sb.ToString());
+									parent._merp._toastmessageshow2("文档已分享！", false);
+								} else {
+									parent._merp._toastmessageshow2("缺少分享功能！", false);
+								}
+								Common.ReturnFromResumableSub(this, true);
+								return;
+							}
+							if (_resustr.length() > 5) {
+								parent._merp._msgboxasync2(_resustr, "提示");
+							} else {
+								parent._merp._msgboxasync2("生成报表失败!", "提示");
+							}
+							Common.ReturnFromResumableSub(this, false);
+							return;
+						case 9:
+							this.state = -1;
+							this.catchState = 0;
+							Common.ProgressDialogHide();
+							erppublic._logerror2(ba, Common.LastException(ba));
+							Common.ReturnFromResumableSub(this, false);
+							return;
+					}
+				} catch (Exception e) {
+					if (this.catchState == 0) {
+						throw e;
+					}
+					this.state = this.catchState;
+					ba.setLastException(e);
+				}
+			}
+		}
 	}
 }

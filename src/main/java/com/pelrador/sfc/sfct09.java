@@ -840,6 +840,428 @@ try {
 
     public void _inputlist_result(int index) throws Exception {}
 
+	public String _initialize(BA _ba, Object _callback, String _eventname) throws Exception {
+		innerInitialize(_ba);
+		try {
+			_meventname = _eventname;
+			_mcallback = _callback;
+			_merp._initialize(ba, this, "");
+		} catch (Exception e4) {
+			ba.setLastException(e4);
+			erppublic._logerror2(ba, Common.LastException(ba));
+		}
+		return "";
+	}
+
+	public PanelWrapper _getbase() throws Exception {
+		if (_mbase.IsInitialized() == false) {
+			_mbase.Initialize(ba, "");
+			_mbase.setColor(_defaultcolorconstant);
+		}
+		return _mbase;
+	}
+
+	public void _show(String[] _marylimit, erppublic._ftypeparameter _mpara) throws Exception {
+		new ResumableSub_show(this, _marylimit, _mpara).resume(ba, null);
+	}
+
+	public Common.ResumableSubWrapper _repaint() throws Exception {
+		ResumableSub_Repaint rsub = new ResumableSub_Repaint(this);
+		rsub.resume(ba, null);
+		return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+	}
+
+	public void _resize(int _width, int _heigth) throws Exception {
+		new ResumableSub_Resize(this, _width, _heigth).resume(ba, null);
+	}
+
+	public Common.ResumableSubWrapper _fungetobjary() throws Exception {
+		ResumableSub_funGetObjAry rsub = new ResumableSub_funGetObjAry(this);
+		rsub.resume(ba, null);
+		return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+	}
+
+	public Common.ResumableSubWrapper _subreadsnapshot() throws Exception {
+		ResumableSub_subReadSnapshot rsub = new ResumableSub_subReadSnapshot(this);
+		rsub.resume(ba, null);
+		return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+	}
+
+	public void _showimg(erpgrid _mgrid, int _row) throws Exception {
+		new ResumableSub_ShowImg(this, _mgrid, _row).resume(ba, null);
+	}
+
+	public void _lj003_buttonclick(erppublic._ftypecancel _cancel) throws Exception {
+		new ResumableSub_LJ003_ButtonClick(this, _cancel).resume(ba, null);
+	}
+
+	public String _scroll2pos(ScrollViewWrapper _sv1, int _offset) throws Exception {
+		try {
+			_sv1.ScrollToNow(_offset);
+		} catch (Exception e3) {
+			ba.setLastException(e3);
+			erppublic._logerror2(ba, Common.LastException(ba));
+		}
+		return "";
+	}
+
+	public String _openmenu(boolean _hasshowselect) throws Exception {
+		try {
+			_toolmenu1.Show();
+		} catch (Exception e3) {
+			ba.setLastException(e3);
+			erppublic._logerror2(ba, Common.LastException(ba));
+		}
+		return "";
+	}
+
+	/**
+	 * A value type of 0 returns the field text, 1 its title, anything else its Tag2.
+	 */
+	public String _getobjectvalue(String _key, byte _valuetype) throws Exception {
+		try {
+			int _i1 = (int) (BA.ObjectToNumber(_mobject.Get((Object) (_key))));
+			erpcombobox _f = (erpcombobox) (_svp.GetView(_i1).getTag());
+			if (_valuetype == 0) {
+				return _f._gettext();
+			}
+			if (_valuetype == 1) {
+				return _f._gettitle();
+			}
+			return BA.ObjectToString(_f._tag2);
+		} catch (Exception e9) {
+			ba.setLastException(e9);
+			Common.LogImpl("1638415", _key + ":" + BA.ObjectToString(Common.LastException(ba)), 0);
+		}
+		return "";
+	}
+
+	public String _setobjectvalue(String _key, String _value, String _title, boolean _isdefault, boolean _isback) throws Exception {
+		try {
+			int _i = (int) (BA.ObjectToNumber(_mobject.Get((Object) (_key))));
+			erpcombobox _f = (erpcombobox) (_svp.GetView(_i).getTag());
+			_f._additem(_value, _title, _isdefault);
+			if (_isback) {
+				_f._setback(_value);
+			}
+		} catch (Exception e9) {
+			ba.setLastException(e9);
+			erppublic._logerror2(ba, Common.LastException(ba));
+		}
+		return "";
+	}
+
+	public String _setobjectattrib(String _key, String _attrib, String _value) throws Exception {
+		try {
+			int _i = (int) (BA.ObjectToNumber(_mobject.Get((Object) (_key))));
+			erpcombobox _f = (erpcombobox) (_svp.GetView(_i).getTag());
+			switch (BA.switchObjectToInt(_attrib, "TextColor", "Caption", "Title", "Text", "Enabled")) {
+				case 0:
+					_f._settextcolor((int) (Double.parseDouble(_value)));
+					break;
+				case 1:
+					_f._setcaption(_value);
+					break;
+				case 2:
+					_f._settitle(_value);
+					break;
+				case 3:
+					_f._settext(_value);
+					break;
+				case 4:
+					_f._setenabled(BA.ObjectToBoolean(_value));
+					break;
+			}
+		} catch (Exception e9) {
+			ba.setLastException(e9);
+			erppublic._logerror2(ba, Common.LastException(ba));
+		}
+		return "";
+	}
+/**
+ * _index is the button's position inside _buttombar1.
+ */
+public String  _setbuttonbar(int _index,String _calltype,boolean _enabled) throws Exception{
+anywheresoftware.b4a.objects.ButtonWrapper _b1 = null;
+try {
+_b1 = new anywheresoftware.b4a.objects.ButtonWrapper();
+_b1 = (anywheresoftware.b4a.objects.ButtonWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ButtonWrapper(), (android.widget.Button)(_buttombar1.GetView(_index).getObject()));
+switch (BA.switchObjectToInt(_calltype,"Cancel","Filter","Search")) {
+case 0: {
+_b1.setText(BA.ObjectToCharSequence("返回"));
+_b1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
+com.zenbelio.lib.erppublic._setbuttontintlist(ba,_b1,anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (240),(int) (240),(int) (240)),anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (50),(int) (130),(int) (246)));
+ break; }
+case 1: {
+_b1.setText(BA.ObjectToCharSequence("自定条件"));
+_b1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
+com.zenbelio.lib.erppublic._setbuttontintlist(ba,_b1,anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (240),(int) (240),(int) (240)),anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (50),(int) (130),(int) (246)));
+ break; }
+case 2: {
+_b1.setText(BA.ObjectToCharSequence("开始查询"));
+_b1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+com.zenbelio.lib.erppublic._setbuttontintlist(ba,_b1,anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (10),(int) (126),(int) (123)),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (13),(int) (178),(int) (172)),anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (50),(int) (130),(int) (246)));
+ break; }
+default: {
+// unknown call types leave the button untouched
+return ""; }
+}
+;
+// The call type is stored as the Tag only after the button is styled. The early return for unknown
+// types also leaves Tag and Enabled unchanged.
+_b1.setTag((Object)(_calltype));
+_b1.setEnabled(_enabled);
+ } 
+       catch (Exception e41) {
+			ba.setLastException(e41);
+com.zenbelio.lib.erppublic._logerror2(ba,anywheresoftware.b4a.keywords.Common.LastException(ba));
+ };
+return "";
+}
+public String  _setsortfieldscaption(String _value,String _text) throws Exception{
+String[] _cap = null;
+anywheresoftware.b4a.keywords.StringBuilderWrapper _sb = null;
+erpcombobox _cb = null;
+int _i = 0;
+_cap = new String[(int) (0)];
+java.util.Arrays.fill(_cap,"");
+_sb = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
+_cb = new erpcombobox();
+try {
+// Returns at once when the form has no s_Sorted field.
+if (_mobject.ContainsKey((Object)("s_Sorted"))==anywheresoftware.b4a.keywords.Common.False) { 
+if (true) return "";};
+_i = (int)(BA.ObjectToNumber(_mobject.Get((Object)("s_Sorted"))));
+_cb = (erpcombobox)(_svp.GetView(_i).getTag());
+// Only odd positions are used, and each one is written twice. For example, "a,b,c,d" gives the
+// format "~b~b~d~d". With fewer than two parts the format is empty.
+_cap = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_value);
+_sb.Initialize();
+{
+final int step5 = (int) (2);
+final int limit5 = (int) (_cap.length-1);
+// _i is reused here as the loop counter once the field has been fetched.
+_i = (int) (1) ;
+for (;_i <= limit5 ;_i = _i + step5 ) {
+_sb.Append("~").Append(_cap[_i]).Append("~").Append(_cap[_i]);
+ }
+};
+_cb._setformat(_sb.ToString());
+_cb._settext(_text);
+ } 
+       catch (Exception e18) {
+			ba.setLastException(e18);
+anywheresoftware.b4a.keywords.Common.LogImpl("1245207",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba)),0);
+ };
+return "";
+}
+public String  _msetobjlockedandenabled(anywheresoftware.b4a.objects.PanelWrapper _p,String _name,byte _lockedanddefault,boolean _isclear) throws Exception{
+anywheresoftware.b4a.objects.ConcreteViewWrapper _c = null;
+erpcombobox _f = null;
+anywheresoftware.b4a.objects.ImageViewWrapper _imgview = null;
+erpgrid _g = null;
+boolean _locked = false;
+_f = new erpcombobox();
+_g = new erpgrid();
+_imgview = new anywheresoftware.b4a.objects.ImageViewWrapper();
+try {
+// 0/1: unlock/lock and remember the state in Tag3
+if (_lockedanddefault<=1) { 
+// A negative byte also lands in this branch, where it unlocks the field and stores False in Tag3.
+_locked = _lockedanddefault==1;
+{
+final anywheresoftware.b4a.BA.IterableList _views = _p.GetAllViewsRecursive();
+final int _count = _views.getSize()
+;int _index = 0;
+;
+for (; _index < _count;_index++){
+_c = (anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_views.Get(_index)));
+// The first true test wins. An ImageView is always handled as an image even if its Tag is a
+// combobox or a grid.
+switch (BA.switchObjectToInt(anywheresoftware.b4a.keywords.Common.True,(_c.getObjectOrNull() instanceof android.widget.ImageView),(_c.getTag() instanceof erpcombobox),(_c.getTag() instanceof erpgrid))) {
+case 0: {
+if (_isclear) { 
+_imgview = (anywheresoftware.b4a.objects.ImageViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ImageViewWrapper(), (android.widget.ImageView)(_c.getObject()));
+// Only images carrying a Tag are cleared, so fixed images keep their bitmap.
+if (_imgview.getTag()!= null) { 
+_imgview.setBitmap(((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null)));
+ };
+ };
+ break; }
+case 1: {
+_f = (erpcombobox)(_c.getTag());
+_f._tag3 = _locked;
+_f._setlocked(_locked);
+if (_isclear) { 
+_f._settext(_f._getdefault());
+_f._setback("");
+ };
+ break; }
+case 2: {
+_g = (erpgrid)(_c.getTag());
+_g._tag3 = _locked;
+_g._setlocked(_locked);
+if (_isclear) { 
+// Rows up to the fixed-row count are kept, and the grid is marked unchanged.
+_g._clearalltext(_g._getfixedrows());
+_g._setischange(anywheresoftware.b4a.keywords.Common.False);
+_g._tag2 = "";
+ };
+ break; }
+}
+;
+ }
+};
+ }else 
+{ // 2/3: unlock/lock without touching the remembered state
+if (_lockedanddefault<4) { 
+// Mode 3 locks and mode 2 unlocks. For example, 3 - 2 = 1 gives locked, and 2 - 2 = 0 gives
+// unlocked.
+_locked = _lockedanddefault-2==1;
+{
+final anywheresoftware.b4a.BA.IterableList _views = _p.GetAllViewsRecursive();
+final int _count = _views.getSize()
+;int _index = 0;
+;
+for (; _index < _count;_index++){
+_c = (anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_views.Get(_index)));
+switch (BA.switchObjectToInt(anywheresoftware.b4a.keywords.Common.True,(_c.getObjectOrNull() instanceof android.widget.ImageView),(_c.getTag() instanceof erpcombobox),(_c.getTag() instanceof erpgrid))) {
+case 0: {
+if (_isclear) { 
+_imgview = (anywheresoftware.b4a.objects.ImageViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ImageViewWrapper(), (android.widget.ImageView)(_c.getObject()));
+if (_imgview.getTag()!= null) { 
+_imgview.setBitmap(((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null)));
+ };
+ };
+ break; }
+case 1: {
+_f = (erpcombobox)(_c.getTag());
+_f._setlocked(_locked);
+if (_isclear) { 
+_f._settext(_f._getdefault());
+_f._setback("");
+ };
+ break; }
+case 2: {
+_g = (erpgrid)(_c.getTag());
+_g._setlocked(_locked);
+if (_isclear) { 
+_g._clearalltext(_g._getfixedrows());
+_g._setischange(anywheresoftware.b4a.keywords.Common.False);
+_g._tag2 = "";
+ };
+ break; }
+}
+;
+ }
+};
+ }else 
+{ // otherwise restore the state remembered in Tag3
+{
+final anywheresoftware.b4a.BA.IterableList _views = _p.GetAllViewsRecursive();
+final int _count = _views.getSize()
+;int _index = 0;
+;
+for (; _index < _count;_index++){
+_c = (anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_views.Get(_index)));
+switch (BA.switchObjectToInt(anywheresoftware.b4a.keywords.Common.True,(_c.getObjectOrNull() instanceof android.widget.ImageView),(_c.getTag() instanceof erpcombobox),(_c.getTag() instanceof erpgrid))) {
+case 0: {
+if (_isclear) { 
+_imgview = (anywheresoftware.b4a.objects.ImageViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ImageViewWrapper(), (android.widget.ImageView)(_c.getObject()));
+if (_imgview.getTag()!= null) { 
+_imgview.setBitmap(((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null)));
+ };
+ };
+ break; }
+case 1: {
+_f = (erpcombobox)(_c.getTag());
+if (_m_isedit==1) { 
+// in edit mode, fields with an editable attribute are unlocked
+if ("_K_U_A_".indexOf(_f._getattrib())>0) { 
+_f._setlocked(anywheresoftware.b4a.keywords.Common.False);
+ }else {
+_f._setlocked(_f._tag3);
+ };
+ }else {
+_f._setlocked(_f._tag3);
+ };
+if (_isclear) { 
+_f._settext(_f._getdefault());
+_f._setback("");
+ };
+ break; }
+case 2: {
+_g = (erpgrid)(_c.getTag());
+// Grids always go back to Tag3, whatever the edit mode.
+_g._setlocked(_g._tag3);
+if (_isclear) { 
+_g._clearalltext(_g._getfixedrows());
+_g._setischange(anywheresoftware.b4a.keywords.Common.False);
+_g._tag2 = "";
+ };
+ break; }
+}
+;
+ }
+};
+ };
+ };
+ } 
+       catch (Exception e70) {
+			ba.setLastException(e70);
+com.zenbelio.lib.erppublic._logerror2(ba,anywheresoftware.b4a.keywords.Common.LastException(ba));
+ };
+return "";
+}
+
+	public String _sfclj_cellclick(erppublic._ftypecells _cc, erppublic._ftypecancel _cancel) throws Exception {
+		try {
+			// A click on the row already shown does not reload its image.
+			if (_cc.Row == _m_lastrow) {
+				return "";
+			}
+			_showimg((erpgrid) (Common.Sender(ba)), _cc.Row);
+		} catch (Exception e4) {
+			ba.setLastException(e4);
+			erppublic._logerror2(ba, Common.LastException(ba));
+		}
+		return "";
+	}
+
+	public String _sfclj_resizerowcol(long _newwidth, long _newheight) throws Exception {
+		erpgrid _gtemp = (erpgrid) (Common.Sender(ba));
+		erprun _fram = new erprun();
+		_fram._initialize(ba);
+		// Only width changes are saved, as "|"-separated widths in private data slot 2.
+		if (_newwidth != 0) {
+			double _mywidth = erppublic._twipstodip / (double) _gtemp._getzoom();
+			String _strdata = "|" + _gtemp._getcolwidth(_mywidth, "|");
+			_fram._saveprivatedata(false, _m_programid, BA.NumberToString(2), _strdata, "");
+		}
+		return "";
+	}
+
+	/**
+	 * The grid's field names for the TAB-led field list (column 0, the row number, first), each
+	 * without the padding the list may carry.
+	 */
+	public String _funcheckfieldsname(erpgrid _grid, String _fields) throws Exception {
+		StringBuilderWrapper _sb = new StringBuilderWrapper();
+		try {
+			String[] _c = Regex.Split("\t", _fields);
+			_sb.Initialize();
+			_sb.Append(_c[0]);
+			for (int _i = 1; _i <= _c.length - 1; _i++) {
+				_sb.Append("\t").Append(_grid._getfieldsname(_i).trim());
+			}
+			return _sb.ToString();
+		} catch (Exception e9) {
+			ba.setLastException(e9);
+			erppublic._logerror2(ba, Common.LastException(ba));
+		}
+		return _fields;
+	}
+
     /**
      * Resumable form of the code-type check. It returns false only when the code yields no type,
      * and true otherwise. A badge code (type 80) may fill CHK2 and LI008.
@@ -3805,7 +4227,7 @@ ba.setLastException(e);
                                 return;
                             case 58:
                                 this.state = 59;
-                                this._z = parent._erppublic._datediff(ba, "d",(Object) (this._msdate),(Object) (this._medate));
+                                this._z = parent._erppublic._datediff(ba, "d",(this._msdate),(this._medate));
                                 break;
                             case 59:
                                 this.state = 68;
@@ -3959,8 +4381,8 @@ ba.setLastException(e);
                                 break;
                             case 96:
                                 this.state = 97;
-                                this._msdate = parent._erppublic._formatdate(ba,(Object) (this._msdate),"yyyyMMdd","","");
-                                this._medate = parent._erppublic._formatdate(ba,(Object) (this._medate),"yyyyMMdd","","");
+                                this._msdate = parent._erppublic._formatdate(ba,(this._msdate),"yyyyMMdd","","");
+                                this._medate = parent._erppublic._formatdate(ba,(this._medate),"yyyyMMdd","","");
                                 this._mgrid = (erpgrid) (parent._svp2.GetView((int) (0)).getTag());
                                 this._run._initialize(ba);
                                 this._msorted = "";

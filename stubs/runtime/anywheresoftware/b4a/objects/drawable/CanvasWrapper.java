@@ -106,6 +106,21 @@ public class CanvasWrapper {
         drawn();
     }
 
+    /** src null = the whole bitmap. */
+    public void DrawBitmap(Bitmap bmp, Rect src, Rect dest) {
+        canvas.drawBitmap(bmp, src, dest, paint);
+        drawn();
+    }
+
+    public void DrawText(BA ba, String text, float x, float y, Typeface typeface, float textSize, int color, Paint.Align align) {
+        Paint p = textPaint(typeface, textSize);
+        p.setColor(color);
+        p.setTextAlign(align);
+        p.setAntiAlias(true);
+        canvas.drawText(text, x, y, p);
+        drawn();
+    }
+
     private static Paint textPaint(Typeface typeface, float textSize) {
         Paint p = new Paint();
         p.setTypeface(typeface);
