@@ -20,7 +20,8 @@ public class ErpExcel {
     }
 
     /** \t Grid \t program \t grid \t columns \t rows \t title, then every cell (row-major, row 0 = captions)
-     *  led by Chr(8): one worksheet with the grid's rows, column 0 (the row numbers) left out. */
+     *  led by Chr(8): one worksheet with the grid's rows as texts (codes keep their form), column 0 (the row
+     *  numbers) left out. */
     byte[] grid(ErpCall c) {
         String[] a = c.args();
         int cols = Integer.parseInt(a[3]);
@@ -33,8 +34,7 @@ public class ErpExcel {
             x.append("<Row>");
             for (int k = 1; k < cols; k++) {
                 String v = 1 + r * cols + k < cell.length ? cell[1 + r * cols + k] : "";
-                boolean num = r > 0 && v.matches("-?\\d+(\\.\\d+)?");
-                x.append("<Cell><Data ss:Type=\"").append(num ? "Number" : "String").append("\">").append(xml(v)).append("</Data></Cell>");
+                x.append("<Cell><Data ss:Type=\"String\">").append(xml(v)).append("</Data></Cell>");
             }
             x.append("</Row>\n");
         }

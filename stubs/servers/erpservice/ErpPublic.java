@@ -63,7 +63,21 @@ public class ErpPublic {
      *  c3 formats, c4 checks, c5 defaults, c6 captions, c7 check boxes, c8 widths in twips, c9 opens,
      *  c10 styles, c11 links): the 30 Chr(8) parts of one grid. */
     public String GetGridFieldsNew(ErpCall c) throws SQLException {
-        String[] a = Arrays.copyOf(c.args(), 16);
+        String[] all = c.args();
+        List<String> out = new ArrayList<>();
+        // Several grids in one request: twips, then 15 fields (11, program, grid, 12 lists) per grid.
+        for (int s = 1; s < all.length; s += 15) {
+            String[] a = new String[16];
+            a[0] = all[0];
+            for (int k = 0; k < 15; k++) {
+                a[1 + k] = s + k < all.length ? all[s + k] : "";
+            }
+            out.add(grid1(c, a));
+        }
+        return String.join(B, out);
+    }
+
+    String grid1(ErpCall c, String[] a) throws SQLException {
         String[] names = bars(a[4]);
         List<String[]> f = new ArrayList<>();
         for (int i = 1; i < names.length; i++) {
@@ -139,6 +153,19 @@ public class ErpPublic {
      *  empty), then Chr(8) row count, Chr(8) field names; "" when there is no row. */
     public String GetGridData(ErpCall c) throws SQLException {
         String[] a = c.para.split(B, -1);
+        if (a.length >= 23) {
+            // Several grids in one request: the 11 head parts, then 6 parts per grid; cells of each joined by Chr(8).
+            List<String> out = new ArrayList<>();
+            for (int s = 11; s + 5 < a.length; s += 6) {
+                String[] one = Arrays.copyOf(a, 17);
+                System.arraycopy(a, s, one, 11, 6);
+                ErpCall part = new ErpCall(c.server, c.head, c.type, c.fun, String.join(B, one));
+                part.open.addAll(c.open);
+                String r = GetGridData(part);
+                out.add(r.isEmpty() ? "" : r.substring(0, r.indexOf(B)));
+            }
+            return String.join(B, out);
+        }
         int n = Integer.parseInt(a[1]);
         String table = a[15];
         StringBuilder sql = new StringBuilder("SELECT ''");

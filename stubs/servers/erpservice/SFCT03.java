@@ -1,8 +1,9 @@
 // Stand-in for the ERP web service page SFC.aspx, function Scan of program SFCT03 (output query): the
 // output records SFCLI (with their details SFCLJ) of a date range (LI012, yyyyMMdd), one row per record,
-// the quantity LI010 and capacity LI010 x LJ017 (stitches) counted in four pairs of columns by the job type's kind
-// (SFCLC.LC004): A stitch output (kind 0 or none, unit LI011 N'针'), B piece output (kind 0 or none,
-// other units), C other kinds, D scrap (kind 2).
+// the quantity LI010 and capacity LI010 x LJ017 (stitches) counted in four pairs of columns by the kind
+// of the job type (SFCLC.LC004): A stitch output (kind 0 or none, unit LI011 N'针'), B piece output (kind 0 or none,
+// other units), C other kinds, D scrap (kind 2). Rows come in scan time order (the module's sort
+// choice, the machine heads and the no-average flag are taken but not applied).
 // The static helpers build the report tables that SFCT06 and SFCT09 share: the joins of an output record
 // to its employee, job type, craft, machine, work order, order and item, the columns a field list names,
 // and the reply the T-form modules read (cells TAB-separated row by row; the first cell is the column

@@ -1,7 +1,8 @@
 // Stand-in for the SQL Server functions of the ERP databases (dbo.GetUnitPrice, dbo.InventoryQuantity,
 // dbo.GetSalesExg, dbo.ConversionUnit, dbo.GetUnitQuantity, dbo.FormatDate) and for DATALENGTH, as H2
 // Java functions (CREATE ALIAS) in each database schema, computing their values from its tables.
-// NEWCREATEDATE() is the default of every CreateDate column: a unique "yyyy-MM-dd HH:mm:ss.SSS" text,
+// NEWCREATEDATE() is the default of every CreateDate column: a unique 15-character "yyMMddHHmmssSSS" text
+// (erppopuptreeselect reads a 15-character CreateDate),
 // since the app uses CreateDate as the row id.
 package erpservice;
 
@@ -26,7 +27,7 @@ public class SqlFunctions {
 
     public static synchronized String NEWCREATEDATE() {
         lastCreate = Math.max(new Date().getTime(), lastCreate + 1);
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date(lastCreate));
+        return new SimpleDateFormat("yyMMddHHmmssSSS").format(new Date(lastCreate));
     }
 
     public static Integer DATALENGTH(byte[] v) {

@@ -122,14 +122,11 @@ public class UpFile {
             char ch = s.charAt(i[0]++);
             if (ch == '\\') {
                 ch = s.charAt(i[0]++);
-                switch (ch) {
-                    case 'n': ch = '\n'; break;
-                    case 'r': ch = '\r'; break;
-                    case 't': ch = '\t'; break;
-                    case 'b': ch = '\b'; break;
-                    case 'f': ch = '\f'; break;
-                    case 'u': ch = (char) Integer.parseInt(s.substring(i[0], i[0] + 4), 16); i[0] += 4; break;
-                    default: break;
+                if (ch == 'u') {
+                    ch = (char) Integer.parseInt(s.substring(i[0], i[0] + 4), 16);
+                    i[0] += 4;
+                } else if ("nrtbf".indexOf(ch) >= 0) {
+                    ch = "\n\r\t\b\f".charAt("nrtbf".indexOf(ch));
                 }
             }
             b.append(ch);

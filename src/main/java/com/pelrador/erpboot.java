@@ -16,7 +16,6 @@ import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.keywords.DateTime;
-import anywheresoftware.b4a.keywords.Regex;
 import anywheresoftware.b4a.keywords.StringBuilderWrapper;
 import anywheresoftware.b4a.keywords.constants.Colors;
 import anywheresoftware.b4a.keywords.constants.Gravity;
@@ -647,9 +646,9 @@ public class erpboot extends Activity implements B4AActivity {
                             break;
 
                         case 13:
-                            // four fields per entry: SD004, SD006, SB015, SD007
+                            // four fields per entry: SD004, SD006, SB015, SD007 (kept when empty)
                             this.state = 17;
-                            _c = Regex.Split("\t", _sb.ToString());
+                            _c = _sb.ToString().split("\t", -1);
                             _j = _c.length - 1;
                             mostCurrent._iconmenu1._clear();
                             step39 = 4;

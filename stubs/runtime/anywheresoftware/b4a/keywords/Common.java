@@ -122,24 +122,25 @@ public class Common {
     }
 
     public static Object CallSubNew(BA ba, Object target, String sub) throws Exception {
-        return callSub(target, sub, new Object[0]);
+        return callSub(ba, target, sub, new Object[0]);
     }
 
     public static Object CallSubNew2(BA ba, Object target, String sub, Object arg1) throws Exception {
-        return callSub(target, sub, new Object[] {arg1});
+        return callSub(ba, target, sub, new Object[] {arg1});
     }
 
     public static Object CallSubNew3(BA ba, Object target, Object sub, Object arg1, Object arg2) throws Exception {
-        return callSub(target, BA.ObjectToString(sub), new Object[] {arg1, arg2});
+        return callSub(ba, target, BA.ObjectToString(sub), new Object[] {arg1, arg2});
     }
 
-    private static Object callSub(Object target, String sub, Object[] args) throws Exception {
+    /** Inside the called sub, Sender is the calling class instance. */
+    private static Object callSub(BA ba, Object target, String sub, Object[] args) throws Exception {
         BA t = targetBA(target);
         if (t == null || !t.subExists(sub) || (target instanceof Class && t.isActivityPaused()))
             return "";
         Object sender = BA.senderHolder.get();
         try {
-            return t.callSub(null, sub, args);
+            return t.callSub(ba == null ? null : ba.eventsTarget, sub, args);
         } finally {
             BA.senderHolder.set(sender);
         }

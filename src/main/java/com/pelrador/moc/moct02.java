@@ -2779,8 +2779,7 @@ _resuboolean = (Boolean) result[0];
 
     // Looks up the image field (INVCB.CB038) for the grid row and stores it.
     public static class ResumableSub_ShowImg extends BA.ResumableSub {
-        String _mtype = "";
-        String _mno = "";
+        String _mkey = "";
         int[] _d = null;
         erprun _run = null;
         StringBuilderWrapper _sb = null;
@@ -2805,9 +2804,8 @@ _resuboolean = (Boolean) result[0];
                                 return;
                             case 0:
                                 state = 1;
-                                _mtype = "";
-                                _mno = "";
-                                _d = new int[2];
+                                _mkey = "";
+                                _d = new int[1];
                                 _run = new erprun();
                                 _sb = new StringBuilderWrapper();
                                 continue;
@@ -2822,17 +2820,14 @@ _resuboolean = (Boolean) result[0];
                                 // The row is recorded before anything that can throw, so
                                 // _m_lastrow holds the requested row even when the lookup fails.
                                 parent._m_lastrow = _row;
-                                _d[0] = _mgrid._getfieldsindex("KA001");
-                                _d[1] = _mgrid._getfieldsindex("KA002");
-                                _mtype = _mgrid._text(_row, _d[0]);
-                                _mno = _mgrid._text(_row, _d[1]);
+                                // The work order is the grid's "KA001+KA002" column (type and number run together).
+                                _d[0] = _mgrid._getfieldsindex("KA001+KA002");
+                                _mkey = _mgrid._text(_row, _d[0]);
                                 _sb.Initialize();
-                                _sb.Append("\t").Append(_mtype);
-                                _sb.Append("\t").Append(_mno);
+                                _sb.Append("\t").Append(_mkey);
                                 _run._initialize(ba);
-                                // Each value is preceded by a tab, in the order of @0 and @1.
                                 Common.WaitFor("complete", ba, this, _run._asp1(BA.NumberToString(0), (byte) 1,
-                                        "SELECT CB038 FROM MOCKA LEFT JOIN INVCB ON CB001=KA006 WHERE KA001=@0 AND KA002=@1",
+                                        "SELECT CB038 FROM MOCKA LEFT JOIN INVCB ON CB001=KA006 WHERE KA001+KA002=@0",
                                         _sb.ToString()));
                                 // WaitFor suspends here. resume is called again with the query
                                 // result in result[0], and state 7 takes over.

@@ -16705,6 +16705,8 @@ this._noshow = _noshow;
 mpsg06 parent;
 boolean _noshow;
 erpminlistview _listview1 = null;
+BA.IterableList _views = null;
+erpcombobox _cob = null;
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -16779,6 +16781,13 @@ parent._setbuttonandmenuenabled("cmdSave",(byte) (3));
 parent._setbuttonandmenuenabled("cmdCancel",(byte) (3));
 parent._m_isedit = (short) (1);
 parent._msetobjlockedandenabled(parent._svp,"",(byte) (4),true);
+// every field starts from its default (as _setobjecttodefault("") does in the other G forms)
+_views = parent._svp.GetAllViewsRecursive();
+for (int _k = 0; _k < _views.getSize(); _k++) {
+if (((View) _views.Get(_k)).getTag() instanceof erpcombobox) { 
+_cob = (erpcombobox)(((View) _views.Get(_k)).getTag());
+_cob._settext(_cob._getdefault());};
+}
 if (parent._mapprovedxy.length>3) { 
 parent._setapproved("N");};
 _listview1 = (erpminlistview)(parent._svp2.GetView((int) (0)).getTag());

@@ -1435,7 +1435,7 @@ return "";
 			if (_cc.Row == _m_lastrow) {
 				return "";
 			}
-			_showimg((erpgrid) (Common.Sender(ba)), _cc.Row);
+			_showimg((erpgrid) (_svp2.GetView(0).getTag()), _cc.Row);
 		} catch (Exception e4) {
 			ba.setLastException(e4);
 			erppublic._logerror2(ba, Common.LastException(ba));
@@ -1444,7 +1444,7 @@ return "";
 	}
 
 	public String _sfcli_resizerowcol(long _newwidth, long _newheight) throws Exception {
-		erpgrid _gtemp = (erpgrid) (Common.Sender(ba));
+		erpgrid _gtemp = (erpgrid) (_svp2.GetView(0).getTag());
 		erprun _fram = new erprun();
 		_fram._initialize(ba);
 		// Only width changes are saved, as "|"-separated widths in private data slot 2.
@@ -1457,7 +1457,7 @@ return "";
 	}
 
 	public void _sfcli_celldoubleclick(erppublic._ftypecells _cells, erppublic._ftypecancel _cancel) throws Exception {
-		_subopensfc3(_cells.Row, _cells.Col, (erpgrid) (Common.Sender(ba)));
+		_subopensfc3(_cells.Row, _cells.Col, (erpgrid) (_svp2.GetView(0).getTag()));
 	}
 
 	public void _subopensfc3(int _row, int _col, erpgrid _grid) throws Exception {

@@ -934,7 +934,7 @@ return "";
 }	
 
 	public String _sfclp_resizerowcol(long _newwidth, long _newheight) throws Exception {
-		erpgrid _gtemp = (erpgrid) (Common.Sender(ba));
+		erpgrid _gtemp = (erpgrid) (_svp2.GetView(0).getTag());
 		erprun _fram = new erprun();
 		_fram._initialize(ba);
 		// Only width changes are saved, as "|"-separated widths in private data slot 2.
@@ -947,7 +947,7 @@ return "";
 	}
 
 	public String _sfclq_resizerowcol(long _newwidth, long _newheight) throws Exception {
-		erpgrid _gtemp = (erpgrid) (Common.Sender(ba));
+		erpgrid _gtemp = (erpgrid) (_svp2.GetView(1).getTag());
 		erprun _fram = new erprun();
 		_fram._initialize(ba);
 		// Only width changes are saved, as "|"-separated widths in private data slot 4.

@@ -1220,7 +1220,7 @@ return "";
 			if (_cc.Row == _m_lastrow) {
 				return "";
 			}
-			_showimg((erpgrid) (Common.Sender(ba)), _cc.Row);
+			_showimg((erpgrid) (_svp2.GetView(0).getTag()), _cc.Row);
 		} catch (Exception e4) {
 			ba.setLastException(e4);
 			erppublic._logerror2(ba, Common.LastException(ba));
@@ -1229,7 +1229,7 @@ return "";
 	}
 
 	public String _sfclj_resizerowcol(long _newwidth, long _newheight) throws Exception {
-		erpgrid _gtemp = (erpgrid) (Common.Sender(ba));
+		erpgrid _gtemp = (erpgrid) (_svp2.GetView(0).getTag());
 		erprun _fram = new erprun();
 		_fram._initialize(ba);
 		// Only width changes are saved, as "|"-separated widths in private data slot 2.

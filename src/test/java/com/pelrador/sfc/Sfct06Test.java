@@ -1,0 +1,90 @@
+package com.pelrador.sfc;
+
+import static com.pelrador.sfc.Sfct03Test.cell;
+import static com.pelrador.sfc.Sfct03Test.rows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+
+import com.pelrador.Host;
+import com.zenbelio.lib.erppublic;
+
+import erp80.library.erpgrid;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Daily production report (SFCT06): the quick date ranges 昨天 (saved condition) and 今天 (typed) each
+ * sum that day's output per work order and machine; the report exports to Excel through the host, and
+ * the conditions are saved when the program closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Sfct06Test {
+    @Test
+    public void sumsTheDayOfAQuickRangeAndExportsIt() throws Exception {
+        Host host = new Host(0);
+        Sfct03Test.open(host, "SFCT06", "生产日报表", "DATE", "LI003", "LJ003");
+        LocalDate today = LocalDate.now();
+        String[] day = new String[3];
+        for (int i = 0; i < 3; i++) {
+            LocalDate d = today.minusDays(new int[] {0, 1, 40}[i]);
+            day[i] = d.format(DateTimeFormatter.BASIC_ISO_DATE);
+            String t = d.format(DateTimeFormatter.ofPattern("yyMMdd")) + "0830150";
+            Sfct03Test.output(host, "E01", t + "01", day[i], 10 + i);
+            Sfct03Test.output(host, "E02", t + "02", day[i], 20 + i);
+        }
+        host.sql("ERP80", "INSERT INTO ADMMJ(MJ001,MJ002,MJ003,MJ004) VALUES('U01','SFCT06','Private:2_',?)",
+                "[\"DATE\",\"昨天\",\"\",\"LI003\",\"\",\"\",\"LJ003\",\"\",\"\"]");
+        host.click("生产日报表");
+        host.idleUntil(() -> host.texts().contains("昨天"), 20000);
+        sfct06 m = (sfct06) host.mold();
+        erpgrid g = (erpgrid) m._svp2.GetView(0).getTag();
+
+        host.click("开始查询");
+        host.idleUntil(() -> rows(g) == 4, 20000);
+        assertEquals(day[1].substring(0, 4) + "-" + day[1].substring(4, 6) + "-" + day[1].substring(6), cell(g, 3, "LI003"));
+        assertEquals("32", cell(g, 3, "DaySum"));
+
+        Sfct03Test.type(host, "昨天", "今天");
+        host.click("开始查询");
+        host.idleUntil(() -> "30".equals(cell2(g)), 20000);
+        assertEquals(4, rows(g));
+
+        Sfct03Test.menu(host, "导出报表");
+        java.nio.file.Path xls = Paths.get(erppublic._sharedfolder, "导出Excel档.xls");
+        host.idleUntil(() -> Files.exists(xls), 20000);
+        String x = new String(Files.readAllBytes(xls), StandardCharsets.UTF_8);
+        assertTrue(x.contains("机台当日产量") && x.contains("30"));
+
+        // back: the conditions are saved for the next time
+        host.key(KeyEvent.KEYCODE_BACK);
+        host.idleUntil(() -> host.mold() == null, 20000);
+        host.idleUntil(() -> saved(host).contains("今天"), 20000);
+        host.server.stop();
+    }
+
+    static String saved(Host host) {
+        try {
+            return String.valueOf(host.value("ERP80", "SELECT MJ004 FROM ADMMJ WHERE MJ001='U01' AND MJ002='SFCT06' AND MJ003='Private:2_'"));
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    static String cell2(erpgrid g) {
+        try {
+            return Sfct03Test.rows(g) == 4 ? cell(g, 3, "DaySum") : "";
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+}
