@@ -380,3 +380,22 @@ CREATE TABLE ADMMG (
     EditDate VARCHAR,
     FLag INT
 );
+
+-- The barcode rules that the login loads into erppublic._m_codeary (erppublic._updatecode) and that
+-- every scan reads through erppublic._getcodetype; the app's SQL names no table for them: CR001 the
+-- prefix (digits), CR002/CR003/CR004 three length parts whose sum is the prefix's length, CR005 the
+-- code type the modules switch on (e.g. 15 work-order tag, 80 employee badge in sfcg07).
+CREATE TABLE SYSCR (
+    CR001 VARCHAR,
+    CR002 DECIMAL(18,4),
+    CR003 DECIMAL(18,4),
+    CR004 DECIMAL(18,4),
+    CR005 VARCHAR,
+    CompanyNo VARCHAR,
+    GroupNo VARCHAR,
+    Creator VARCHAR,
+    CreateDate VARCHAR(30) DEFAULT NEWCREATEDATE(),
+    Modifier VARCHAR,
+    EditDate VARCHAR,
+    FLag INT
+);

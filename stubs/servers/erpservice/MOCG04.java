@@ -92,8 +92,21 @@ public class MOCG04 {
         try {
             for (int s = 2; s + 4 < a.length; s += 5) {
                 if (!a[s + 1].isEmpty()) {
-                    new ErpPublic().saveGrid(c, db, a[s + 1], ErpPublic.list(a[s]), ErpPublic.list(a[s + 2]), ErpPublic.list(a[s + 3]),
-                            a[s + 4].split(T, -1));
+                    List<String> saved = ErpPublic.list(a[s + 2]);
+                    List<String> links = ErpPublic.list(a[s + 3]);
+                    String[] tok = a[s + 4].split(T, -1);
+                    // a computed column of the grid (e.g. MOCKK's "KB005-KB006") is shown, not saved
+                    List<String> tok2 = new ArrayList<>(Arrays.asList(tok[0]));
+                    int g = links.size() + saved.size();
+                    for (int p = 1; p + g <= tok.length; p += g) {
+                        for (int i = 0; i < g; i++) {
+                            if (i < links.size() || saved.get(i - links.size()).matches("\\w+")) {
+                                tok2.add(tok[p + i]);
+                            }
+                        }
+                    }
+                    saved.removeIf(f -> !f.matches("\\w+"));
+                    new ErpPublic().saveGrid(c, db, a[s + 1], ErpPublic.list(a[s]), saved, links, tok2.toArray(new String[0]));
                 }
             }
             db.commit();

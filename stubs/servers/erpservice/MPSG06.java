@@ -128,7 +128,8 @@ public class MPSG06 {
         return new ErpPublic().SaveGrid(c);
     }
 
-    /** Chr(8)-led: "30:"+program, then the boards' settings, 30 each after an empty slot (0 type, 1 workplace,
+    /** Chr(8)-led: "30:"+program, then the boards' settings, 30 each after an empty slot, the last one cut short
+     *  (0 type, 1 workplace,
      *  5 machine, 12 flag, 19 column widths, 20 condition on CMSAH, 21 show all "Y", 22 standard %, 23 colours
      *  below/at standard "bgr/bgr"): "1" then one Chr(8)-separated grid per board, cells TAB-separated, the first
      *  "007" + caption, then (a line each) the colour of every later cell. Type 0 = machines of the workplace
@@ -139,8 +140,8 @@ public class MPSG06 {
         Connection db = c.user();
         String day = new SimpleDateFormat("yyyyMMdd").format(new Date());
         List<String> boards = new ArrayList<>();
-        for (int b = 3; b + 29 < a.length; b += 30) {
-            String[] s = Arrays.copyOfRange(a, b, b + 30);
+        for (int b = 3; b + 23 < a.length; b += 30) {
+            String[] s = Arrays.copyOfRange(a, b, b + 24);
             List<String[]> rows = new ArrayList<>();
             String[] head;
             if (s[0].trim().equals("0")) {

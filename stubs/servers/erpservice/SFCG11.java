@@ -117,12 +117,16 @@ public class SFCG11 {
     /** \t program \t type \t number: recounts the header totals and the plan's tagged quantities from the tags: "1". */
     public String CheckTag(ErpCall c) throws SQLException {
         String[] a = c.args();
-        Connection db = c.user();
-        ErpCall.exec(db, "UPDATE SFCLO SET LO003=(SELECT ISNULL(SUM(LP010),0) FROM SFCLP WHERE LP001=LO001 AND LP002=LO002),"
-                + "LO010=(SELECT ISNULL(SUM(LP010),0) FROM SFCLP WHERE LP001=LO001 AND LP002=LO002 AND LP022='Y') WHERE LO001=? AND LO002=?", a[1], a[2]);
-        ErpCall.exec(db, "UPDATE SFCLQ SET LQ010=(SELECT ISNULL(SUM(LP010),0) FROM SFCLP WHERE LP001=LQ001 AND LP002=LQ002 AND ISNULL(LP007,'')=ISNULL(LQ004,'')"
-                + " AND ISNULL(LP005,'')=ISNULL(LQ005,'') AND ISNULL(LP006,'')=ISNULL(LQ006,'')) WHERE LQ001=? AND LQ002=?", a[1], a[2]);
+        recount(c.user(), a[1], a[2]);
         return "1";
+    }
+
+    /** The header totals LO003/LO010 and the plan's tagged quantities LQ010 counted from the order's tags. */
+    static void recount(Connection db, String type, String no) throws SQLException {
+        ErpCall.exec(db, "UPDATE SFCLO SET LO003=(SELECT ISNULL(SUM(LP010),0) FROM SFCLP WHERE LP001=LO001 AND LP002=LO002),"
+                + "LO010=(SELECT ISNULL(SUM(LP010),0) FROM SFCLP WHERE LP001=LO001 AND LP002=LO002 AND LP022='Y') WHERE LO001=? AND LO002=?", type, no);
+        ErpCall.exec(db, "UPDATE SFCLQ SET LQ010=(SELECT ISNULL(SUM(LP010),0) FROM SFCLP WHERE LP001=LQ001 AND LP002=LQ002 AND ISNULL(LP007,'')=ISNULL(LQ004,'')"
+                + " AND ISNULL(LP005,'')=ISNULL(LQ005,'') AND ISNULL(LP006,'')=ISNULL(LQ006,'')) WHERE LQ001=? AND LQ002=?", type, no);
     }
 
     /** Chr(8)-led: type, number, back db, twips, then per grid (SFCLP, SFCLQ, SFCLR) join, order, fields (TAB list,
@@ -139,42 +143,62 @@ public class SFCG11 {
     }
 
     /** \t mode (2, 3, 5, 6) \t type \t number \t item \t application parameter [\t pieces per bag]: the order's
-     *  part/colour/size plan (a first line with the order quantity KA045 when it has none): "\t" + 6 fields per line
-     *  (LQ004..LQ008, LQ012), Chr(8), "\t" + 7 fields per tag (LP007, LP005, LP015, LP010, LP020, LP006, LP004). */
+     *  part/colour/size breakdown as the module shows it and its save (SaveGrid) writes it: the plan lines (the
+     *  order's SFCLQ lines, else one line with the order quantity KA045), "\t" + per line LQ004..LQ008, LQ012 and
+     *  for modes 3 and 5 also LQ011, LQ014; Chr(8); the tags that cut the plan (one per line, in mode 6 one per
+     *  bag of the pieces per bag), "\t" + per tag LP007, LP005, LP015, LP010, LP020, LP006, LP004 (today). */
     public String SetSFCLQ(ErpCall c) throws SQLException {
         String[] a = c.args();
         Connection db = c.user();
+        String mode = a[0];
         String type = a[1];
         String no = a[2];
-        if (ErpCall.value(db, "SELECT COUNT(-1) FROM SFCLQ WHERE LQ001=? AND LQ002=?", type, no).equals("0")) {
-            String plan = ErpCall.value(db, "SELECT KA045 FROM MOCKA WHERE KA001=? AND KA002=?", type, no);
-            ErpCall.exec(db, "INSERT INTO SFCLQ(LQ001,LQ002,LQ003,LQ004,LQ005,LQ006,LQ007,LQ008,LQ010,GroupNo,Creator) VALUES (?,?,1,'','','',?,?,"
-                    + "(SELECT ISNULL(SUM(LP010),0) FROM SFCLP WHERE LP001=? AND LP002=?),?,?)", type, no, plan.isEmpty() ? "0" : plan,
-                    a.length > 5 ? a[5] : "", type, no, c.field(11), c.userNo());
+        List<String[]> plan = ErpCall.rows(db, "SELECT LQ004,LQ005,LQ006,LQ007,LQ008,LQ012,LQ011,LQ014 FROM SFCLQ WHERE LQ001=? AND LQ002=? ORDER BY LQ003",
+                type, no);
+        if (plan.isEmpty()) {
+            String q = ErpCall.value(db, "SELECT KA045 FROM MOCKA WHERE KA001=? AND KA002=?", type, no);
+            if (q.isEmpty()) {
+                return "工单不存在！";
+            }
+            plan.add(new String[] {"", "", "", q, a.length > 5 ? a[5] : "", "", "", ""});
         }
+        boolean wide = mode.equals("3") || mode.equals("5");
+        BigDecimal bag = mode.equals("6") && a.length > 5 ? num(a[5]) : BigDecimal.ZERO;
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         StringBuilder out = new StringBuilder();
-        for (String[] r : ErpCall.rows(db, "SELECT LQ004,LQ005,LQ006,LQ007,LQ008,LQ012 FROM SFCLQ WHERE LQ001=? AND LQ002=? ORDER BY LQ003", type, no)) {
-            out.append(T).append(String.join(T, r));
+        StringBuilder tags = new StringBuilder();
+        for (String[] r : plan) {
+            out.append(T).append(String.join(T, Arrays.copyOf(r, wide ? 8 : 6)));
+            BigDecimal rest = num(r[3]);
+            do {
+                BigDecimal q = bag.signum() > 0 ? rest.min(bag) : rest;
+                tags.append(T).append(String.join(T, r[0], r[1], r[2], ErpSql.text(q), "", r[2], today));
+                rest = rest.subtract(q);
+            } while (rest.signum() > 0);
         }
-        out.append(B);
-        for (String[] r : ErpCall.rows(db, "SELECT LP007,LP005,LP015,LP010,LP020,LP006,LP004 FROM SFCLP WHERE LP001=? AND LP002=? ORDER BY LP003", type, no)) {
-            out.append(T).append(String.join(T, r));
-        }
-        return out.toString();
+        return out.append(B).append(tags).toString();
     }
 
     /** Chr(8)-led: "0,"+program, then per grid 5 parts: key fields, table, saved fields, link fields, save text
-     *  (as ErpPublic.SaveGrid): "1", else the error. */
+     *  (as ErpPublic.SaveGrid; the tags SFCLP as tags(), never deleted here, then the totals counted again):
+     *  "1", else the error. */
     public String SaveGrid(ErpCall c) throws SQLException {
         String[] a = c.para.split(B, -1);
         Connection db = c.user();
+        String[] order = null;
         db.setAutoCommit(false);
         try {
             for (int s = 2; s + 4 < a.length; s += 5) {
-                if (!a[s + 1].isEmpty()) {
+                if (a[s + 1].equals("SFCLP")) {
+                    order = a[s + 4].split(T, -1);
+                    tags(c, db, ErpPublic.list(a[s + 2]), ErpPublic.list(a[s + 3]), order);
+                } else if (!a[s + 1].isEmpty()) {
                     new ErpPublic().saveGrid(c, db, a[s + 1], ErpPublic.list(a[s]), ErpPublic.list(a[s + 2]), ErpPublic.list(a[s + 3]),
                             a[s + 4].split(T, -1));
                 }
+            }
+            if (order != null) {
+                recount(db, order[1], order[2]);
             }
             db.commit();
             return "1";
@@ -183,6 +207,45 @@ public class SFCG11 {
             return ErpSql.message(e);
         } finally {
             db.setAutoCommit(true);
+        }
+    }
+
+    /** The tag lines of a save (link values, then per line the saved fields): a line with a tag number LP003
+     *  updates that tag, a line without one becomes a new tag numbered after the order's last (print state N,
+     *  to print). */
+    static void tags(ErpCall c, Connection db, List<String> saved, List<String> links, String[] tok) throws SQLException {
+        List<String> fields = new ArrayList<>(links);
+        fields.addAll(saved);
+        int g = fields.size();
+        String type = tok[1];
+        String no = tok[2];
+        int n = fields.indexOf("LP003");
+        java.util.Set<String> numeric = ErpPublic.numericColumns(db, "SFCLP");
+        for (int p = 1; p + g <= tok.length && !saved.isEmpty(); p += g) {
+            List<Object> v = new ArrayList<>();
+            for (int i = 0; i < g; i++) {
+                v.add(tok[p + i].isEmpty() && numeric.contains(fields.get(i).toUpperCase()) ? null : tok[p + i]);
+            }
+            if (n < 0 || v.get(n) == null) {
+                BigDecimal next = num(ErpCall.value(db, "SELECT MAX(LP003) FROM SFCLP WHERE LP001=? AND LP002=?", type, no)).add(BigDecimal.ONE);
+                List<String> f = new ArrayList<>(fields);
+                for (Object[] d : new Object[][] {{"LP003", next}, {"LP011", "N"}}) {
+                    int i = f.indexOf(d[0]);
+                    if (i < 0) {
+                        f.add((String) d[0]);
+                        v.add(d[1]);
+                    } else if (v.get(i) == null || v.get(i).toString().isEmpty()) {
+                        v.set(i, d[1]);
+                    }
+                }
+                v.addAll(Arrays.asList(c.field(11), c.userNo()));
+                ErpCall.exec(db, "INSERT INTO SFCLP(" + String.join(",", f) + ",GroupNo,Creator) VALUES (" + "?,".repeat(f.size() + 1) + "?)",
+                        v.toArray());
+            } else {
+                List<Object> args = new ArrayList<>(v.subList(links.size(), g));
+                args.addAll(Arrays.asList(c.userNo(), type, no, v.get(n)));
+                ErpCall.exec(db, "UPDATE SFCLP SET " + String.join("=?,", saved) + "=?,Modifier=? WHERE LP001=? AND LP002=? AND LP003=?", args.toArray());
+            }
         }
     }
 

@@ -615,9 +615,9 @@ public class main extends Activity implements B4AActivity {
 
     /**
      * Looks the user up in ADMMA (company database) by user number and password and sets the
-     * _landing* globals, then the company (ERPSYS SYSTB by company database) and the employee name
-     * (CMSAL), and opens erpboot. No row means a wrong user or password; a row 0 with "Error" means
-     * the server was not reached.
+     * _landing* globals, then the company (ERPSYS SYSTB by company database), the employee name
+     * (CMSAL) and the barcode rules (ERPSYS SYSCR, erppublic._updatecode), and opens erpboot. No
+     * row means a wrong user or password; a row 0 with "Error" means the server was not reached.
      */
     public static class ResumableSub_Login extends BA.ResumableSub {
         public ResumableSub_Login(main parent) {
@@ -725,9 +725,18 @@ public class main extends Activity implements B4AActivity {
                             return;
 
                         case 15:
-                            this.state = 7;
+                            this.state = 16;
                             _resustr = (String) result[0];
                             erppublic._landingworkname = _resustr;
+                            // the barcode rules (ERPSYS SYSCR) that every scan reads (erppublic._getcodetype)
+                            Common.WaitFor("complete", processBA, this, _run._asp0(BA.NumberToString(1),
+                                    "SELECT CR001,CR002,CR003,CR004,CR005 FROM SYSCR", ""));
+                            return;
+
+                        case 16:
+                            this.state = 7;
+                            _listrs = (List) result[0];
+                            erppublic._updatecode(processBA, _listrs, 3 * (_listrs.getSize() - 1));
                             break;
 
                         case 7:

@@ -89,6 +89,16 @@ public class starter extends Service {
 
             processBA.loadHtSubs(this.getClass());
             ServiceHelper.init();
+            // An uncaught exception goes to Application_Error; True lets the system end the process.
+            final Thread.UncaughtExceptionHandler system = Thread.getDefaultUncaughtExceptionHandler();
+            Thread.setDefaultUncaughtExceptionHandler((t, e) -> {
+                B4AException ex = new B4AException();
+                ex.setObject(e instanceof Exception ? (Exception) e : new Exception(e));
+                java.io.StringWriter trace = new java.io.StringWriter();
+                e.printStackTrace(new java.io.PrintWriter(trace));
+                if (!Boolean.FALSE.equals(processBA.raiseEvent(null, "application_error", ex, trace.toString())) && system != null)
+                    system.uncaughtException(t, e);
+            });
         }
         _service = new ServiceHelper(this);
         processBA.service = this;
@@ -757,7 +767,7 @@ public class starter extends Service {
                             return;
                         case 8:
                             state = 9;
-                            _mdownurl = "https://server.app-vendor.example:8857/down/ERP80.apk";
+                            _mdownurl = _webserverurl.substring(0, _webserverurl.lastIndexOf("/")) + "/down/ERP80.apk";
                             break;
                         case 9:
                             state = 10;
@@ -959,7 +969,7 @@ public class starter extends Service {
                             break;
                         case 17:
                             state = 18;
-                            _mdownurl = "https://Server.app-vendor.example:8857" + _mpara;
+                            _mdownurl = _webserverurl.substring(0, _webserverurl.lastIndexOf("/")) + _mpara;
                             break;
                         case 18:
                             state = 19;
@@ -1420,7 +1430,7 @@ public class starter extends Service {
                             break;
                         case 12:
                             state = 21;
-                            _murl = "https://Server.app-vendor.example:8857" + _murl.substring(_murl.lastIndexOf("/"));
+                            _murl = _webserverurl.substring(0, _webserverurl.lastIndexOf("/")) + _murl.substring(_murl.lastIndexOf("/"));
                             _sb.Append("\t").Append("(local)");
                             _sb.Append("\t").Append("ERPSYS");
                             _sb.Append("\t").Append("erp");
@@ -1755,7 +1765,7 @@ public class starter extends Service {
                             break;
                         case 12:
                             state = 21;
-                            _murl = "https://Server.app-vendor.example:8857" + _murl.substring(_murl.lastIndexOf("/"));
+                            _murl = _webserverurl.substring(0, _webserverurl.lastIndexOf("/")) + _murl.substring(_murl.lastIndexOf("/"));
                             _sb.Append("\t").Append("(local)");
                             _sb.Append("\t").Append("ERPSYS");
                             _sb.Append("\t").Append("erp");
@@ -2770,7 +2780,9 @@ public class starter extends Service {
         _merp._initialize(processBA, starter.getObject(), "");
         _logs.Initialize();
         Phone.LogCat.LogCatStart(processBA, new String[] {"-v", "raw", "*:F", "B4A:v"}, "logcat");
-        _webserverurl = "https://Server.app-vendor.example:8857/Connect.aspx";
+        _webserverurl = erppublic._readini(processBA, "WebServerUrl", "https://Server.app-vendor.example:8857/Connect.aspx", File.getDirInternal(), erppublic._appset);
+        erppublic._usbserverip = erppublic._readini(processBA, "USBServerIP", "", File.getDirInternal(), erppublic._appset);
+        erppublic._usbserverport = (int) Double.parseDouble(erppublic._val(processBA, erppublic._readini(processBA, "USBServerPort", "0", File.getDirInternal(), erppublic._appset)));
         _jo = new JavaObject();
         erppublic._initializeerp(processBA, false);
         erppublic._sdkversion = (int) BA.ObjectToNumber(_jo.InitializeStatic("android.os.Build$VERSION").GetField("SDK_INT"));

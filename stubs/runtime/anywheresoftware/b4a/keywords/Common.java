@@ -133,7 +133,7 @@ public class Common {
         return callSub(ba, target, BA.ObjectToString(sub), new Object[] {arg1, arg2});
     }
 
-    /** Inside the called sub, Sender is the calling class instance. */
+    /** Inside the called sub (also delayed), Sender is the calling class instance. */
     private static Object callSub(BA ba, Object target, String sub, Object[] args) throws Exception {
         BA t = targetBA(target);
         if (t == null || !t.subExists(sub) || (target instanceof Class && t.isActivityPaused()))
@@ -147,26 +147,26 @@ public class Common {
     }
 
     public static void CallSubDelayed(BA ba, Object target, String sub) {
-        callSubDelayed(target, sub, new Object[0]);
+        callSubDelayed(ba, target, sub, new Object[0]);
     }
 
     public static void CallSubDelayed2(BA ba, Object target, String sub, Object arg1) {
-        callSubDelayed(target, sub, new Object[] {arg1});
+        callSubDelayed(ba, target, sub, new Object[] {arg1});
     }
 
     public static void CallSubDelayed3(BA ba, Object target, String sub, Object arg1, Object arg2) {
-        callSubDelayed(target, sub, new Object[] {arg1, arg2});
+        callSubDelayed(ba, target, sub, new Object[] {arg1, arg2});
     }
 
     /** Calls waiting for their module (by class name) to be created or resumed. */
     private static final HashMap<String, ArrayList<Runnable>> delayed = new HashMap<>();
 
-    private static void callSubDelayed(final Object target, final String sub, final Object[] args) {
+    private static void callSubDelayed(final BA ba, final Object target, final String sub, final Object[] args) {
         final Runnable call = () -> {
             BA t = targetBA(target);
             try {
                 if (t != null)
-                    t.callSub(null, sub, args);
+                    t.callSub(ba == null ? null : ba.eventsTarget, sub, args);
             } catch (Exception e) {
                 Log.e("B4A", "Error in CallSubDelayed " + sub, e);
                 throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);

@@ -8412,6 +8412,8 @@ public static class ResumableSub_mSelectItem extends BA.ResumableSub {
                     // The first child view of _svp2 must carry an erpgrid as its tag. Any other
                     // tag fails the cast.
                     _mgrid = (erpgrid) parent._svp2.GetView((int) (0)).getTag();
+                    // collects the work numbers already in the grid (both paths get here)
+                    _sb.Initialize();
                     _d = Regex.Split(_vbcrlf,_a);
                     //扣除锁定行
                     _j = (long) (_mgrid._getrows()-1);

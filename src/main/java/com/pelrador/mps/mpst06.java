@@ -4692,7 +4692,7 @@ parent._toolbar1._add(parent.__c.False /*boolean*/ ,"Back","返回",(byte) (0),"
 parent._toolbar1._add(parent.__c.True /*boolean*/ ,"More","菜单",(byte) (0),"menu1");
 _mmenuitem = new MenuItemWrapper();
 // The popup anchors to the "More" toolbar item, so that item must be added before this call.
-parent._toolmenu1.Initialize(ba,"cmdMenu",(android.view.MenuItem)(parent._toolbar1._item("More").getObject()));
+parent._toolmenu1.Initialize(ba,"cmdMenu",parent._toolbar1._item("More").getObject());
 _u = parent.__c.False /*boolean*/ ;
 // first character of the limit string enables "new"
 _u = (parent._m_arylimit[(int) (0)].substring((int) (0),(int) (1))).equals("Y");

@@ -1,0 +1,194 @@
+package com.pelrador.mps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import anywheresoftware.b4a.BA;
+
+import com.pelrador.Host;
+
+import erp80.library.erpcombobox;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Scheduling (MPSG06): work orders on machines, their staff, the working-hours sheet. */
+@RunWith(RobolectricTestRunner.class)
+public class Mpsg06Test {
+    static final String NO = "20240115080000";
+
+    @Test
+    public void schedulesAWorkOrderStaffsTheMachineAndKeepsItsHours() throws Exception {
+        Host host = open();
+        mpsg06 m = (mpsg06) host.mold();
+        // a new schedule for workplace W1: the machines of W1 are listed once it is saved
+        host.click("新建");
+        host.idleUntil(() -> host.texts().contains("保存"), 20000);
+        combo(m, "JK001")._settext(NO);
+        combo(m, "JK002")._settext("W1");
+        combo(m, "JK003")._settext("D1");
+        combo(m, "JK010")._settext("20240115");
+        combo(m, "JK013")._settext("S1");
+        host.click("保存");
+        host.idleUntil(() -> host.texts().contains("M01#:一号车") && host.texts().contains("修改"), 20000);
+        assertEquals("N", host.value("ERP80", "SELECT JK007 FROM MPSJK WHERE JK001=? AND JK002='W1' AND JK003='D1'", NO));
+
+        // schedule a work order on M01 by hand (long press on the add icon, pick it from the work orders)
+        ViewGroup row = (ViewGroup) find(screen(host), "M01#:一号车").getParent();
+        row.getChildAt(4).performLongClick();
+        Dialog ask = dialog(host, "是否手动添加工单?");
+        find(ask, "是").performClick();
+        Dialog orders = dialog(host, "工单(进度:1-1/1)");
+        tap((View) find(orders, "null").getParent());
+        host.idleUntil(() -> host.texts().contains("5101-001"), 20000);
+        assertEquals("1|ITEM1|70", host.value("ERP80", "SELECT JL005||'|'||JL008||'|'||JL010 FROM MPSJL WHERE JL001=? AND JL004='M01'"
+                + " AND JL006='5101' AND JL007='001'", NO));
+
+        // staff: the first shift's label of M01 picks an employee of the workplace
+        row.getChildAt(2).performClick();
+        Dialog staff = dialog(host, "选择员工信息(进度:1-1/1)");
+        tap((View) find(staff, "null").getParent());
+        host.idleUntil(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()), 20000);
+        assertTrue(host.texts().contains("张三"));
+        assertEquals("1|E01|S1|20240115", host.value("ERP80", "SELECT JX005||'|'||JX006||'|'||JX007||'|'||JX011 FROM MPSJX WHERE JX001=?"
+                + " AND JX004='M01'", NO));
+
+        // explosion: the arrow of M01 opens and closes the machine's schedule lines
+        View line = find(screen(host), "5101-001");
+        row.getChildAt(5).performClick();
+        host.idleUntil(() -> ((View) line.getParent()).getLayoutParams().height > 0, 20000);
+        row.getChildAt(5).performClick();
+        host.idleUntil(() -> ((View) line.getParent()).getLayoutParams().height == 0, 20000);
+
+        // a tap on a schedule line opens its work order (MOCG02, a program this app does not have)
+        tap((View) line.getParent());
+        host.idleUntil(() -> "本系统没有程序 MOCG02".equals(ShadowToast.getTextOfLatestToast()), 20000);
+
+        // working-hours sheet: fetch the plan of the shift (output of the day from SFCLI), then save it
+        host.click("工时表");
+        host.idleUntil(() -> host.texts().contains("抓非0数"), 20000);
+        host.click("新建");
+        find(dialog(host, "是否抓取排单信息?"), "确定").performClick();
+        host.idleUntil(() -> host.texts().contains("ITEM1"), 20000);
+        host.click("保存");
+        host.idleUntil(() -> "已成功保存".equals(ShadowToast.getTextOfLatestToast()), 20000);
+        assertEquals("M01|E01|5101|001|30|8", host.value("ERP80", "SELECT JT006||'|'||JT007||'|'||JT008||'|'||JT009||'|'||JT010||'|'||JT011"
+                + " FROM MPSJT WHERE JT001=? AND JT002='W1' AND JT003='D1' AND JT005='S1'", NO));
+        host.server.stop();
+    }
+
+    static Host open() throws Exception {
+        Host host = new Host(0);
+        host.sql("ERP80", "INSERT INTO ADMMA(MA001,MA002,MA003,MA004,MA005,MA006) VALUES(?,?,?,?,?,?)", "U01", "张三", "G01", "pw1", "Y", "E01");
+        host.sql("ERPSYS", "INSERT INTO SYSSD(SD001,SD002,SD003,SD004,SD005,SD006,SD007) VALUES(?,?,?,?,?,?,?)",
+                "U01", "E01", "0", "MPSG06", 1, "排单", "机台排单");
+        String[][] f = {{"JK001", "单号", "K", ""}, {"JK002", "场所", "K", ""}, {"JK003", "部门", "K", ""}, {"JK010", "日期", "F", ""},
+                {"JK013", "早班", "F", ""}, {"JK014", "中班", "F", ""}, {"JK015", "晚班", "F", ""}, {"JK007", "审核", "W", "N"}};
+        StringBuilder fields = new StringBuilder();
+        StringBuilder open = new StringBuilder();
+        StringBuilder names = new StringBuilder();
+        for (String[] x : f) {
+            fields.append(fields.length() > 0 ? "\n" : "").append(field(x[0], x[1], x[2], x[3]));
+            open.append(",MPSJK.").append(x[0]);
+            names.append(",").append(x[0]).append(",0,0");
+        }
+        host.sql("ERPSYS", "INSERT INTO SYSSB(SB001,SB002,SB004,SB005,SB006,SB010,SB016,SB017) VALUES(?,?,?,?,?,?,?,?)",
+                "MPSG06", "0", "", open.toString(), names.toString(), fields.toString(), "5,400", "0.7,5,80,80");
+        host.sql("ERPSYS", "INSERT INTO SYSTS(TS001,TS004,TS013) VALUES(?,?,?)", "MPSJK", "MPSG06", "JK001+JK002+JK003");
+        host.sql("ERPSYS", "INSERT INTO SYSTS(TS001,TS004,TS013,TS014,TS015) VALUES(?,?,?,?,?)", "MPSJL", "MPSG06",
+                "JL001+JL002+JL003+JL004+JL006+JL007", "MPSJK", "JL001,JL002,JL003");
+        host.sql("ERP80", "INSERT INTO CMSAG(AG001,AG002,AG004,AG020) VALUES(?,?,?,?)", "W1", "一车间", "D1", 1);
+        host.sql("ERP80", "INSERT INTO CMSAH(AH001,AH002,AH003,AH022,AH026) VALUES(?,?,?,?,?)", "W1", "M01", "一号车", 1, "");
+        host.sql("ERP80", "INSERT INTO CMSAH(AH001,AH002,AH003,AH022,AH026) VALUES(?,?,?,?,?)", "W1", "M02", "二号车", 2, "D1");
+        host.sql("ERP80", "INSERT INTO AMSUA(UA001,UA002,UA003,UA022) VALUES(?,?,?,?)", "S1", "早班", "080000", "8");
+        host.sql("ERP80", "INSERT INTO MOCKA(KA001,KA002,KA006,KA045) VALUES(?,?,?,?)", "5101", "001", "ITEM1", 100);
+        host.sql("ERPSYS", "INSERT INTO SYSTU(TU001,TU002,TU004,TU003,TU005,TU006,TU012,TU017,TU018) VALUES(?,?,?,?,?,?,?,?,?)",
+                "MOCKA", "MOCG02", "KA002", "工单", "C", "20", "Y", 1, 1200);
+        host.sql("ERPSYS", "INSERT INTO SYSTS(TS001,TS002,TS004,TS006,TS008,TS009,TS010,TS011,TS013,TS016,TS019,TS024,TS029,TS031,TS033,TS034)"
+                + " VALUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)", "MOCKA", "1", "MOCG02", "N", "", "", "KA001,KA002", "", "KA001+KA002", "MOCKA",
+                "", "", "", "", "", "");
+        host.sql("ERPSYS", "INSERT INTO SYSTU(TU001,TU002,TU004,TU003,TU005,TU006,TU012,TU017,TU018) VALUES(?,?,?,?,?,?,?,?,?)",
+                "CMSAL", "CMSG08", "AL002", "姓名", "C", "20", "Y", 1, 1200);
+        host.sql("ERPSYS", "INSERT INTO SYSTS(TS001,TS002,TS004,TS006,TS008,TS009,TS010,TS011,TS013,TS016,TS019,TS024,TS029,TS031,TS033,TS034)"
+                + " VALUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)", "CMSAL", "1", "CMSG08", "N", "", "", "AL001", "", "AL001", "CMSAL",
+                "", "", "", "", "", "");
+        host.sql("ERP80", "INSERT INTO CMSAL(AL001,AL002,AL005) VALUES(?,?,?)", "E01", "张三", "W1");
+        host.sql("ERP80", "INSERT INTO CMSAL(AL001,AL002,AL005) VALUES(?,?,?)", "E09", "李九", "W9");
+        String[][] jt = {{"JT006", "车台"}, {"CMSAH.AH003", "车台名"}, {"JT007", "工号"}, {"CMSAL.AL002", "姓名"}, {"JT008", "单别"},
+                {"JT009", "工单"}, {"COPGA.GA002", "客户"}, {"MOCKA.KA040", "款号"}, {"MOCKA.KA053", "红号"}, {"MOCKA.KA006", "品号"},
+                {"JT010", "产量"}, {"JT011", "工时"}, {"JT016", "备注"}, {"CMSAT.AT002", "工艺"}, {"JT021", "态度"}};
+        for (int i = 0; i < jt.length; i++) {
+            host.sql("ERPSYS", "INSERT INTO SYSTU(TU001,TU002,TU004,TU003,TU005,TU006,TU017,TU018) VALUES(?,?,?,?,?,?,?,?)",
+                    "MPSJT", "MPSG11", jt[i][0], jt[i][1], "C", "20", i + 1, 1200);
+        }
+        host.sql("ERPSYS", "INSERT INTO SYSTS(TS001,TS004,TS008,TS013,TS015) VALUES(?,?,?,?,?)", "MPSJT", "MPSG11",
+                "LEFT JOIN CMSAH ON AH002=JT006 LEFT JOIN CMSAL ON AL001=JT007 LEFT JOIN MOCKA ON KA001=JT008 AND KA002=JT009",
+                "JT001+JT002+JT003+JT004+JT005+JT006+JT007+JT008+JT009", "JT001,JT002,JT003,JT004,JT005");
+        host.sql("ERP80", "INSERT INTO SFCLI(LI001,LI002,LI003,LI008,LI010,LI012) VALUES(?,?,?,?,?,?)", "5101", "001", "k1", "E01", 30, "20240115");
+        host.sql("ERP80", "INSERT INTO SFCLJ(LJ001,LJ002,LJ003,LJ007) VALUES(?,?,?,?)", "5101", "001", "k1", "M01");
+        host.saveConnection("ERP80");
+        host.login("U01", "pw1");
+        host.idleUntil(() -> host.texts().contains("排单"), 20000);
+        host.click("排单");
+        host.idleUntil(() -> host.mold() != null && host.texts().contains("单号"), 20000);
+        return host;
+    }
+
+    /** A text field of the SYSSB layout (an SB010 line of 36 TAB-separated parts). */
+    static String field(String name, String caption, String attrib, String value) {
+        String[] f = new String[36];
+        java.util.Arrays.fill(f, "");
+        f[0] = name; f[2] = "0.3"; f[3] = "0.65"; f[4] = "40"; f[6] = "20"; f[7] = "C"; f[9] = value; f[10] = attrib;
+        f[15] = "MPSJK"; f[16] = "0"; f[28] = "4"; f[29] = caption; f[31] = "0"; f[33] = "0"; f[34] = "0"; f[35] = "5";
+        return String.join("\t", f);
+    }
+
+    static erpcombobox combo(mpsg06 m, String name) {
+        return (erpcombobox) m._svp.GetView((int) BA.ObjectToNumber(m._mobject.Get(name))).getTag();
+    }
+
+    static View screen(Host host) {
+        return host.top().getWindow().getDecorView();
+    }
+
+    /** Waits for the dialog in front to show text. */
+    static Dialog dialog(Host host, String text) throws Exception {
+        host.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog(), text) != null, 20000);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Touches v (down, then up 50 ms later) where it is, as a finger does. */
+    static void tap(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+    }
+
+    static View find(Dialog d, String text) {
+        return find(d.getWindow().getDecorView(), text);
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) {
+                return f;
+            }
+        }
+        return null;
+    }
+}
