@@ -429,6 +429,9 @@ public class erpboot extends Activity implements B4AActivity {
             mostCurrent._merp._initialize(processBA, getObject(), "");
             starter._addthis(erppublic._getthis(mostCurrent.activityBA, getObject()), _mloadkey);
             mostCurrent._activity.LoadLayout("laymain", mostCurrent.activityBA);
+            // the free edit area that pickers opened from here (erpsetquick) size themselves to
+            erppublic._freeeditwidth = mostCurrent._activity.getWidth();
+            erppublic._freeeditheight = mostCurrent._activity.getHeight() - erppublic._statusbartop;
             mostCurrent._lblbot1.setText(BA.ObjectToCharSequence("首页"));
             mostCurrent._lblbot2.setText(BA.ObjectToCharSequence("快捷菜单"));
             mostCurrent._lblbot3.setText(BA.ObjectToCharSequence("设置"));

@@ -1593,7 +1593,7 @@ if (true) return new anywheresoftware.b4a.objects.LabelWrapper();
 return null;
 }
 public int  _getcellforecolor(int _row,int _col) throws Exception{
-try { if (true) return _mforecolor[(int) (_row*_m_rows+_col)];
+try { if (true) return _mforecolor[(int) (_row*_m_cols+_col)];
  } 
        catch (Exception e) {
 			ba.setLastException(e);
