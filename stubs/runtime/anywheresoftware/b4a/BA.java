@@ -172,10 +172,23 @@ public class BA {
         return htSubs != null && htSubs.containsKey(sub.toLowerCase(cul));
     }
 
+    private final ArrayList<java.util.concurrent.Callable<Object>> pausedResumes = new ArrayList<>();
+
     public void setActivityPaused(boolean paused) {
         activityPaused = paused;
-        if (!paused)
+        if (!paused) {
             Common.runDelayedCalls(className);
+            ArrayList<java.util.concurrent.Callable<Object>> resumes = new ArrayList<>(pausedResumes);
+            pausedResumes.clear();
+            for (java.util.concurrent.Callable<Object> r : resumes) {
+                try {
+                    r.call();
+                } catch (Exception e) {
+                    Log.e("B4A", "Error in resumable sub", e);
+                    throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
+                }
+            }
+        }
     }
 
     public boolean isActivityPaused() {
@@ -240,6 +253,15 @@ public class BA {
             Object[] w = waiters.get(i);
             if (w[0].equals(ev) && (w[3] == null || unwrap(w[3]) == unwrap(sender))) {
                 waiters.remove(i);
+                if (eventsTarget == null && activityPaused) {
+                    // A paused activity's sub resumes when the activity resumes.
+                    pausedResumes.add(() -> {
+                        senderHolder.set(sender);
+                        ((ResumableSub) w[2]).resume((BA) w[1], params);
+                        return null;
+                    });
+                    return null;
+                }
                 senderHolder.set(sender);
                 ((ResumableSub) w[2]).resume((BA) w[1], params);
                 return null;

@@ -961,6 +961,8 @@ public static String _showclothbox() throws Exception {
     LabelWrapper caption = new LabelWrapper();
     LabelWrapper box = new LabelWrapper();
     ColorDrawable border = new ColorDrawable();
+    // the previews get their own bitmaps: _mbmp stays the full picture (share, info, re-layout)
+    CanvasWrapper.BitmapWrapper cell = new CanvasWrapper.BitmapWrapper();
     Arrays.fill(new String[0], "");
     try {
         mostCurrent._mclothbox.Initialize(mostCurrent.activityBA, "");
@@ -1032,11 +1034,11 @@ public static String _showclothbox() throws Exception {
             // Every preview uses the fixed cloth colour 16777215 rather than the numeric value
             // used at full size.
             mostCurrent._embimage._setclothcolor(16777215);
-            // Each preview is drawn at 90*90 dip into _mbmp. Colours set in the last pass stay on
+            // Each preview is drawn at 90*90 dip into its own bitmap. Colours set in the last pass stay on
             // _embimage.
-            mostCurrent._embimage._drwaemb(mostCurrent._mbmp, _membary, Common.DipToCurrent(90),
+            mostCurrent._embimage._drwaemb(cell, _membary, Common.DipToCurrent(90),
                     Common.DipToCurrent(90), 0, 0, 0.0, Common.DipToCurrent(90), Common.DipToCurrent(90));
-            preview.setBitmap(mostCurrent._mbmp.getObject());
+            preview.setBitmap(cell.getObject());
             left += Common.DipToCurrent(105);
         }
         // An empty _mdesigncolor draws no cells and leaves the panel 5 dip wide.

@@ -1519,8 +1519,8 @@ public class erploadmold extends Activity implements B4AActivity {
     }
 
     /**
-     * ToPrint: {type \b number \b edit date, the print format's TE001, name, TE003, TE008, TE005
-     * (its table)}. Prints one label per record of the table with that type, number and edit date,
+     * ToPrint: {type \b number \b edit date, the print format's TE001, TE003, TE008, TE005 (its
+     * table), TF016} (sfcg11's print format). Prints one label per record of the table with that type, number and edit date,
      * with the format's fields (SYSTF TF016), then tells the module (Class_Data "PrintOK").
      */
     public static Common.ResumableSubWrapper _printtag(String[] _ary) throws Exception {
@@ -1568,7 +1568,7 @@ public class erploadmold extends Activity implements B4AActivity {
                             _run = new erprun();
                             _run._initialize(processBA);
                             Common.WaitFor("complete", processBA, this, _run._asp1(BA.NumberToString(1), (byte) 1,
-                                    "SELECT TF016 FROM SYSTF WHERE TF001=@0", "\t" + _ary[5]));
+                                    "SELECT TF016 FROM SYSTF WHERE TF001=@0", "\t" + _ary[4]));
                             this.state = 1;
                             return;
 
@@ -1581,9 +1581,9 @@ public class erploadmold extends Activity implements B4AActivity {
                                 return;
                             }
                             // the columns of table XXXYY are YY001 ...
-                            _p = _ary[5].substring(_ary[5].length() - 2);
+                            _p = _ary[4].substring(_ary[4].length() - 2);
                             Common.WaitFor("complete", processBA, this, _run._asp0(BA.NumberToString(0),
-                                    "SELECT " + _fields.replace("+", ",") + " FROM " + _ary[5] + " WHERE " + _p + "001=@0 AND "
+                                    "SELECT " + _fields.replace("+", ",") + " FROM " + _ary[4] + " WHERE " + _p + "001=@0 AND "
                                             + _p + "002=@1 AND EditDate=@2",
                                     "\t" + _c[0] + "\t" + _c[1] + "\t" + _c[2]));
                             this.state = 2;

@@ -10,16 +10,29 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
+import android.bluetooth.BluetoothClass;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothSocket;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.SystemClock;
+import android.util.Size;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import anywheresoftware.b4a.objects.Serial;
+
 import com.zenbelio.lib.erppublic;
+
+import devices.LabelPrinter;
 
 import erpservice.ErpServer;
 
@@ -36,7 +49,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 public final class Host {
     public final ErpServer server;
@@ -47,9 +63,27 @@ public final class Host {
     private int startId;
     /** The intents the app sent to other apps (no component of this app), in order. */
     public final ArrayList<Intent> external = new ArrayList<>();
+    /** The Bluetooth label printer near the device, linked to the app's SPP socket: read what it printed. */
+    public final LabelPrinter printer = new LabelPrinter("TSC", "00:11:22:33:44:55");
 
     public Host(int port) throws Exception {
         server = ErpServer.start(port);
+        // the device: a back camera (1920x1080 preview) that sees devices.CameraFrameSource ...
+        CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
+        ShadowCameraCharacteristics lens = Shadow.extract(camera);
+        lens.set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        lens.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP,
+                StreamConfigurationMapBuilder.newBuilder().addOutputSize(new Size(1920, 1080)).build());
+        shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).addCamera("0", camera);
+        // ... and the printer's Bluetooth device (major class imaging 0x0600) at the far end of its SPP socket
+        BluetoothDevice d = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter().getRemoteDevice(printer.mac);
+        shadowOf(d).setName(printer.name);
+        Parcel cls = Parcel.obtain();
+        cls.writeInt(0x0600);
+        cls.setDataPosition(0);
+        shadowOf(d).setBluetoothClass(BluetoothClass.CREATOR.createFromParcel(cls));
+        BluetoothSocket s = d.createRfcommSocketToServiceRecord(Serial.SPP_UUID);
+        printer.attach(shadowOf(s).getOutputStreamSink(), shadowOf(s).getInputStreamFeeder());
     }
 
     /** Runs sql (with ? parameters) on the stand-in's database db ("ERPSYS" or the company database). */
@@ -285,5 +319,104 @@ public final class Host {
             }
         }
         return any;
+    }
+
+    /** The window of the dialog in front (the last one shown that still shows), or null. */
+    public View dialog() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d.getWindow().getDecorView() : null;
+    }
+
+    /** The texts the dialog in front shows, in view-tree order (empty when none shows). */
+    public ArrayList<String> dialogTexts() {
+        ArrayList<String> out = new ArrayList<>();
+        if (dialog() != null) {
+            collect(dialog(), out);
+        }
+        return out;
+    }
+
+    /** Waits for a dialog showing text and taps (touch down and up) the middle of that view. */
+    public void clickDialog(String text) throws Exception {
+        idleUntil(() -> dialog() != null && find(dialog(), text) != null, 20000);
+        // lets the dialog's layout and scrolling settle first
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        tap(dialog(), find(dialog(), text));
+    }
+
+    /** Taps (touch down and up) the middle of view v of the activity in front. */
+    public void tap(View v) throws Exception {
+        tap(top().getWindow().getDecorView(), v);
+    }
+
+    private void tap(View root, View v) throws Exception {
+        int[] xy = new int[2];
+        v.getLocationInWindow(xy);
+        float x = xy[0] + v.getWidth() / 2f;
+        float y = xy[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        step();
+    }
+
+    /**
+     * Long-presses the row holding the view that shows text near the row's right end (where list rows
+     * keep their drag handle), holds it 1.2 s, moves it by dx, dy in ten steps and releases it.
+     */
+    public void dragRow(String text, float dx, float dy) throws Exception {
+        View root = top().getWindow().getDecorView();
+        View row = (View) find(root, text).getParent();
+        int[] xy = new int[2];
+        row.getLocationInWindow(xy);
+        float x = xy[0] + row.getWidth() - 5;
+        float y = xy[1] + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        long end = System.currentTimeMillis() + 1200;
+        idleUntil(() -> System.currentTimeMillis() > end, 5000);
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 1200 + 20 * i, MotionEvent.ACTION_MOVE,
+                    x + dx * i / 10, y + dy * i / 10, 0));
+            step();
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 1500, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        step();
+    }
+
+    /** Turns the device (qualifiers such as "+land"): the activity in front handles it or is made again. */
+    public void rotate(String qualifiers) throws Exception {
+        RuntimeEnvironment.setQualifiers(qualifiers);
+        stack.get(stack.size() - 1).configurationChange(app.getResources().getConfiguration());
+        step();
+    }
+
+    /** Writes a setting into the app's settings file (File.DirInternal/ErpSet.ini), as erpset saves them. */
+    public void setting(String key, String value) throws Exception {
+        java.util.Properties p = settings();
+        p.setProperty(key, value);
+        try (java.io.Writer w = new java.io.OutputStreamWriter(new java.io.FileOutputStream(
+                new java.io.File(app.getFilesDir(), "ErpSet.ini")), java.nio.charset.StandardCharsets.UTF_8)) {
+            p.store(w, null);
+        }
+    }
+
+    /** A setting from the app's settings file (File.DirInternal/ErpSet.ini), or null. */
+    public String setting(String key) {
+        return settings().getProperty(key);
+    }
+
+    private java.util.Properties settings() {
+        java.util.Properties p = new java.util.Properties();
+        java.io.File f = new java.io.File(app.getFilesDir(), "ErpSet.ini");
+        if (f.exists()) {
+            try (java.io.Reader r = new java.io.InputStreamReader(new java.io.FileInputStream(f),
+                    java.nio.charset.StandardCharsets.UTF_8)) {
+                p.load(r);
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+        }
+        return p;
     }
 }

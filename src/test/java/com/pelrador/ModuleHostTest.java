@@ -4,21 +4,16 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.bluetooth.BluetoothSocket;
 import android.view.KeyEvent;
 
 import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.keywords.Common;
-import anywheresoftware.b4a.objects.Serial;
 import anywheresoftware.b4a.objects.streams.File;
 
 import com.zenbelio.lib.erppublic;
 
 import devices.LabelPrinter;
-
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,31 +83,13 @@ public class ModuleHostTest {
         Common.CallSubNew3(((B4AClass.ImplB4AClass) m).ba, field(m, "_mcallback"), field(m, "_meventname") + "_Click",
                 "ToPreview", "\tF01\t3\t\tSFCLP\tLP001+LP002+LP003\tA\bB001\bT1\t0\t0\t0\t\t0\t\t0\t0\t\tA\bB001\bT1\tA\bB001\bT2");
         host.idleUntil(() -> host.top() instanceof erppreview && host.texts().toString().contains("LP003: T2"), 20000);
-        LabelPrinter printer = new LabelPrinter("TSC", "00:11:22:33:44:55");
+        LabelPrinter printer = host.printer;
         host.click("打印");
-        host.idleUntil(() -> attached(printer) && printer.commands().split("PRINT 1,1").length == 3, 20000);
+        host.idleUntil(() -> printer.commands().split("PRINT 1,1").length == 3, 20000);
         assertTrue(printer.commands(), printer.commands().contains("TEXT 20,56,\"TSS24.BF2\",0,1,1,\"LP002: B001\""));
         assertTrue(printer.commands().contains("\"LP003: T2\""));
         host.server.stop();
     }
-
-    /** Attaches the printer to the app's Bluetooth socket once the app has connected; true when attached. */
-    private static boolean attached(LabelPrinter printer) {
-        try {
-            Field f = Serial.class.getDeclaredField("socket");
-            f.setAccessible(true);
-            BluetoothSocket s = (BluetoothSocket) f.get(erploadmold._printer._serial1);
-            if (s != null && attachedTo != s) {
-                attachedTo = s;
-                printer.attach(shadowOf(s).getOutputStreamSink(), shadowOf(s).getInputStreamFeeder());
-            }
-            return s != null;
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    private static BluetoothSocket attachedTo;
 
     private static Object field(Object o, String name) throws Exception {
         return o.getClass().getField(name).get(o);

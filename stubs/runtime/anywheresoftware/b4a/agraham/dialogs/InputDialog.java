@@ -3,7 +3,7 @@
 // ShowAsync shows the dialog and returns it; then (posted, so the caller's Wait For is registered first)
 // raises dialog_ready(Panel) on the given BA with the dialog as sender. When the dialog closes it raises
 // dialog_result(Result): the button pressed (Positive -1, Cancel -3, Negative -2), the value given to
-// CloseDialog, or Cancel when cancelled. SetSize sets the window size; the panel gets that size less the
+// the first CloseDialog, or Cancel when cancelled. SetSize sets the window size; the panel gets that size less the
 // title (56 dip) and button bar (52 dip) when the dialog has them.
 package anywheresoftware.b4a.agraham.dialogs;
 
@@ -59,7 +59,8 @@ public class InputDialog {
         }
 
         public void CloseDialog(BA ba, int result) {
-            this.result = result;
+            if (dialog.isShowing()) // a second close (e.g. from an event of the first) keeps the first result
+                this.result = result;
             dialog.dismiss();
         }
     }
