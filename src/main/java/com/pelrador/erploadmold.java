@@ -1520,8 +1520,9 @@ public class erploadmold extends Activity implements B4AActivity {
 
     /**
      * ToPrint: {type \b number \b edit date, the print format's TE001, TE003, TE008, TE005 (its
-     * table), TF016} (sfcg11's print format). Prints one label per record of the table with that type, number and edit date,
-     * with the format's fields (SYSTF TF016), then tells the module (Class_Data "PrintOK").
+     * table), TF016} (sfcg11's print format). Prints one label per record of the table with that
+     * type, number and edit date, with the format's fields (SYSTF TF016), then tells the module
+     * (Class_Data "PrintOK").
      */
     public static Common.ResumableSubWrapper _printtag(String[] _ary) throws Exception {
         ResumableSub_PrintTag rsub = new ResumableSub_PrintTag(null, _ary);

@@ -1,0 +1,379 @@
+package com.pelrador.sfc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.pelrador.Host;
+import com.zenbelio.lib.erppublic;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+/**
+ * sfcg07 (output scanning) opened from the home menu: codes are shown to the camera of its scan card
+ * (QR pictures through devices.CameraFrameSource, the host's camera), the output lands in SFCLI/SFCLJ of
+ * the stand-in: auto save, fast save and manual (edit) save, pack delete, query, export, design tape,
+ * agent scanning and disabled controls. The barcode rules come from SYSCR through the login.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Sfcg07Test {
+    static final String ORDER = "24010001";
+    Host host;
+    sfcg07 m;
+
+    void open() throws Exception {
+        host = new Host(0);
+        host.sql("ERP80", "INSERT INTO ADMMA(MA001,MA002,MA003,MA004,MA005,MA006) VALUES(?,?,?,?,?,?)", "U01", "张三", "G01", "pw1", "Y", "E01");
+        host.sql("ERP80", "INSERT INTO CMSAL(AL001,AL002,AL005,AL018) VALUES(?,?,?,?)", "E01", "张三", "W01", "1");
+        host.sql("ERP80", "INSERT INTO CMSAL(AL001,AL002,AL005,AL018) VALUES(?,?,?,?)", "E02", "李四", "W01", "1");
+        host.sql("ERPSYS", "INSERT INTO SYSSD(SD001,SD002,SD003,SD004,SD005,SD006,SD007) VALUES(?,?,?,?,?,?,?)",
+                "U01", "E01", "0", "SFCG07", 1, "产量", "扫描员工产量信息");
+        // the record's fields, and the open query that fills them (SB004 join, SB005 fields, SB006 the boxes)
+        String fields = "LI001,LI002,LI003,LI004,LI005,LI006,LI007,LI008,LI009,LI010,LI011,LI012,LJ004,LJ005,LJ006,LJ007,LJ008,LJ009,"
+                + "LJ010,LJ011,LJ012,LJ014,LJ015,LJ016,LJ017,LJ018,LJ019,LJ020,LJ022,LJ023,LJ024,INVCB.CB002,INVCB.CB003,INVCB.CB038,SFCLP.LP006";
+        StringBuilder lines = new StringBuilder();
+        StringBuilder boxes = new StringBuilder();
+        for (String f : fields.split(",")) {
+            boxes.append(",").append(f).append(",0,0");
+            String[] l = new String[36];
+            Arrays.fill(l, "");
+            l[0] = f;
+            l[2] = "0.2";
+            l[3] = "0.3";
+            l[4] = "40";
+            l[6] = "20";
+            l[7] = "C";
+            l[16] = "0";
+            l[28] = "0";
+            l[29] = f;
+            l[31] = "0.01";
+            l[33] = "0.01";
+            l[34] = "0.01";
+            l[35] = "5";
+            lines.append(lines.length() > 0 ? "\n" : "").append(String.join("\t", l));
+        }
+        host.sql("ERPSYS", "INSERT INTO SYSSB(SB001,SB002,SB004,SB005,SB006,SB010,SB016,SB017) VALUES(?,?,?,?,?,?,?,?)",
+                "SFCG07", "0", " LEFT JOIN SFCLG ON LG001=LI001 AND LG002=LI002 LEFT JOIN SFCLJ ON LJ001=LI001 AND LJ002=LI002 AND LJ003=LI003"
+                + " LEFT JOIN INVCB ON CB001=LJ014 LEFT JOIN SFCLP ON LP001=LI001 AND LP002=LI002 AND LP003=LJ012", "," + fields, boxes.toString(),
+                lines.toString(), "10,100", "");
+        host.sql("ERP80", "INSERT INTO CMSAB(AB001,AB002,AB003) VALUES(?,?,?)", "5101", "生产工单", "51");
+        host.sql("ERP80", "INSERT INTO MOCKA(KA001,KA002,KA006,KA016,KA045) VALUES(?,?,?,?,?)", "5101", ORDER, "ITEM1", "N", 100);
+        for (int tag = 1; tag <= 3; tag++) {
+            host.sql("ERP80", "INSERT INTO SFCLP(LP001,LP002,LP003,LP005,LP006,LP007,LP010,LP020) VALUES(?,?,?,?,?,?,?,?)",
+                    "5101", ORDER, tag, "红", "M", "前片", 20, "件");
+        }
+        host.sql("ERP80", "INSERT INTO SFCLH(LH001,LH002,LH003,LH004,LH005,LH006,LH009,LH018) VALUES(?,?,?,?,?,?,?,?)",
+                "5101", ORDER, "1", "C01", "0", "W01", 100, "件");
+        host.sql("ERP80", "INSERT INTO SFCLG(LG001,LG002,LG004) VALUES(?,?,?)", "5101", ORDER, 1);
+        host.sql("ERP80", "INSERT INTO CMSAT(AT001,AT002) VALUES(?,?)", "C01", "绣花");
+        host.sql("ERP80", "INSERT INTO CMSAG(AG001,AG002,AG013) VALUES(?,?,?)", "W01", "一车间", "0");
+        host.sql("ERP80", "INSERT INTO SFCLC(LC001,LC002,LC004,LC006) VALUES(?,?,?,?)", "J01", "生产", "0", "N");
+        // the employee browser (program CMSG08 on CMSAL) that picks the agent's employee
+        host.sql("ERPSYS", "INSERT INTO SYSTU(TU001,TU002,TU004,TU003,TU005,TU006,TU012,TU017,TU018) VALUES(?,?,?,?,?,?,?,?,?)",
+                "CMSAL", "CMSG08", "AL002", "姓名", "C", "20", "Y", 1, 1200);
+        host.sql("ERPSYS", "INSERT INTO SYSTS(TS001,TS002,TS004,TS006,TS008,TS009,TS010,TS011,TS013,TS016,TS019,TS024,TS029,TS031,TS033,TS034)"
+                + " VALUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)", "CMSAL", "1", "CMSG08", "N", "", "", "AL001", "", "AL001", "CMSAL",
+                "", "", "", "", "", "");
+        // the barcode rules the login loads (prefix, three length parts, code type)
+        for (String p : new String[] {"80", "15", "40", "30", "60", "62", "93", "94"}) {
+            host.sql("ERPSYS", "INSERT INTO SYSCR(CR001,CR002,CR003,CR004,CR005) VALUES(?,?,?,?,?)", p, 2, 0, 0, p);
+        }
+        host.saveConnection("ERP80");
+        host.login("U01", "pw1");
+        // the device's back camera (the host's), allowed
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+        host.idleUntil(() -> host.texts().contains("产量"), 20000);
+        host.click("产量");
+        host.idleUntil(() -> host.mold() instanceof sfcg07 && ((sfcg07) host.mold())._packagenolen >= 3
+                && host.texts().contains("新建"), 20000);
+        m = (sfcg07) host.mold();
+    }
+
+    void close() {
+        devices.CameraFrameSource.show(null);
+        host.server.stop();
+    }
+
+    /** Shows code as a QR picture to the camera (devices.CameraFrameSource) until the scan card has taken it. */
+    void scan(String code) throws Exception {
+        String before = label();
+        show(code);
+        host.idleUntil(() -> !label().equals(before), 20000);
+        devices.CameraFrameSource.show(null);
+    }
+
+    void show(String code) throws Exception {
+        // a portrait 9:16 picture (as the preview of the upright phone) with the code in its middle
+        BitMatrix bits = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 200, 200);
+        int[] px = new int[360 * 640];
+        for (int i = 0; i < px.length; i++) {
+            int x = i % 360 - 80;
+            int y = i / 360 - 220;
+            px[i] = x >= 0 && x < 200 && y >= 0 && y < 200 && bits.get(x, y) ? 0xFF000000 : 0xFFFFFFFF;
+        }
+        devices.CameraFrameSource.show(Bitmap.createBitmap(px, 360, 640, Bitmap.Config.ARGB_8888));
+    }
+
+    String label() {
+        return m._pannewlab.IsInitialized() ? String.valueOf(m._pannewlab.getText()) : "";
+    }
+
+    /** A new record (新增 on the toolbar) opens the scan card. */
+    void startScanning() throws Exception {
+        host.click("新增");
+        host.idleUntil(() -> m._m_isedit == 1 && label().startsWith("请用"), 20000);
+    }
+
+    /** Opens the toolbar menu (菜单) and picks the item with that title. */
+    void menu(String title) throws Exception {
+        host.click("菜单");
+        PopupMenu p = ShadowPopupMenu.getLatestPopupMenu();
+        for (int i = 0; i < p.getMenu().size(); i++) {
+            MenuItem item = p.getMenu().getItem(i);
+            if (item.getTitle().toString().equals(title)) {
+                assertTrue(title + " is disabled", item.isEnabled());
+                shadowOf(p).getOnMenuItemClickListener().onMenuItemClick(item);
+                host.idleUntil(() -> true, 1000);
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + title);
+    }
+
+    /** Taps the view showing text on the screen in front (the card's bottom bar lies under the camera's layout box). */
+    void tap(String text) throws Exception {
+        host.idleUntil(() -> shown(host.top().getWindow().getDecorView(), text) != null, 20000);
+        shown(host.top().getWindow().getDecorView(), text).performClick();
+        host.idleUntil(() -> true, 500);
+    }
+
+    /** Taps the button showing text on the dialog in front. */
+    void answer(String text) throws Exception {
+        host.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null, 20000);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
+        host.idleUntil(() -> true, 1000);
+    }
+
+    /** The shown view showing text (the program in front, not one below it). */
+    static View shown(View v, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = shown(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** The rows of the open-grid browser in front (E01, E02 as CMSAL holds them). */
+    static void rows(View v, java.util.List<View> out) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals("null")) {
+            out.add((View) v.getParent());
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            rows(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    static View dialog() {
+        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                ? ShadowDialog.getLatestDialog().getWindow().getDecorView() : null;
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The text of a field of the program's record. */
+    static String field(sfcg07 mold, String name) {
+        try {
+            return mold._getobjectvalue(name, (byte) 0);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    int outputs() {
+        try {
+            return Integer.parseInt(host.value("ERP80", "SELECT COUNT(*) FROM SFCLI WHERE LI002=?", ORDER));
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Scan and parse employee and tag codes; auto save (CheckSave); a repeated tag is refused. */
+    void scanEmployeeAndTagAutoSave() throws Exception {
+        scan("80E02");
+        assertTrue(label(), label().contains("E02"));
+        assertEquals("E02", m._getobjectvalue("LI008", (byte) 0));
+        scan("15510108" + ORDER + "001");
+        host.idleUntil(() -> label().equals("保存成功"), 20000);
+        assertEquals(1, outputs());
+        assertEquals("E02", host.value("ERP80", "SELECT LI008 FROM SFCLI WHERE LI002=?", ORDER));
+        assertEquals("20.0000", host.value("ERP80", "SELECT LI010 FROM SFCLI WHERE LI002=?", ORDER));
+        assertEquals("001", host.value("ERP80", "SELECT LJ012 FROM SFCLJ WHERE LJ002=?", ORDER));
+        // the routing step's output is counted again
+        assertEquals("20.0000", host.value("ERP80", "SELECT LH011 FROM SFCLH WHERE LH002=?", ORDER));
+        // the same tag again is refused
+        scan("15510108" + ORDER + "001");
+        assertEquals(1, outputs());
+    }
+
+    /** Quantity entry and a context pick (workplace) by code go into the next saved output. */
+    void typedQuantityAndPickedWorkplace() throws Exception {
+        scan("62W01");
+        assertEquals("W01", m._defascanlastwork);
+        scan("305");
+        assertEquals("5", m._getobjectvalue("LI010", (byte) 0));
+        scan("15510108" + ORDER + "002");
+        host.idleUntil(() -> label().equals("保存成功"), 20000);
+        assertEquals(2, outputs());
+        String last = " FROM SFCLI LEFT JOIN SFCLJ ON LJ001=LI001 AND LJ002=LI002 AND LJ003=LI003 WHERE LI002=? AND LJ012='002'";
+        assertEquals("5.0000", host.value("ERP80", "SELECT LI010" + last, ORDER));
+        assertEquals("W01", host.value("ERP80", "SELECT LI007" + last, ORDER));
+    }
+
+    /** Query output (the employee's output of the day) and delete the last pack's output. */
+    void queryOutputAndDeletePack() throws Exception {
+        scan("40SFCT03");
+        assertTrue(label(), label().contains("产量:25"));
+        scan("93");
+        host.idleUntil(() -> outputs() == 1, 20000);
+    }
+
+    /** Fast save: auto save handed over (自动保存 -> 保存), the job type picked by its code, a scanned tag waits on the
+     *  card and 保存 writes it (CheckSave2). */
+    void handOverAndFastSave() throws Exception {
+        tap("自动保存");
+        host.idleUntil(() -> host.texts().contains("保存") && !m._m_autosave, 20000);
+        scan("15510108" + ORDER + "003");
+        assertEquals(1, outputs());
+        show("60J01");
+        host.idleUntil(() -> field(m, "LI009").equals("J01"), 20000);
+        devices.CameraFrameSource.show(null);
+        tap("保存");
+        host.idleUntil(() -> m._m_isedit == 1 && !m._mrunnow && outputs() == 2, 20000);
+        assertEquals("20.0000", host.value("ERP80", "SELECT LI010 FROM SFCLI LEFT JOIN SFCLJ ON LJ001=LI001 AND LJ002=LI002 AND LJ003=LI003"
+                + " WHERE LI002=? AND LJ012='3' AND LI009='J01'", ORDER));
+    }
+
+    /** Temporarily disable controls (fingerprint); agent scanning for the previous step set and cleared. */
+    void disableControlsAndClearAgent() throws Exception {
+        devices.Fingerprint.accept = true;
+        menu("临时关闭管控");
+        host.idleUntil(() -> m._m_allnocheck, 20000);
+        // agent scanning: the employee of the previous step is picked in the employee browser (CMSG08), kept, then cleared
+        menu("前道代扫");
+        answer("选择被代理人");
+        host.idleUntil(() -> dialog() != null && find(dialog(), "代扫工号(进度:1-2/2)") != null, 20000);
+        java.util.List<View> rows = new java.util.ArrayList<>();
+        rows(dialog(), rows);
+        View row = rows.get(1);
+        long t = android.os.SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, row.getWidth() / 2f, row.getHeight() / 2f, 0));
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, row.getWidth() / 2f, row.getHeight() / 2f, 0));
+        host.idleUntil(() -> m._m_agentworkno.equals("E02"), 20000);
+        assertEquals("E02", erppublic._readini(m.ba, "AgentWorkNo", "", anywheresoftware.b4a.objects.streams.File.getDirInternal(), erppublic._appset));
+        menu("前道代扫");
+        answer("清空");
+        assertEquals("", erppublic._readini(m.ba, "AgentWorkNo", "", anywheresoftware.b4a.objects.streams.File.getDirInternal(), erppublic._appset));
+        assertFalse(m._m_agentworkno.length() > 0);
+    }
+
+    /** Publish the design tape (command code 94): fingerprint, then the work order item's file is copied to the USB disk. */
+    void publishDesignTape() throws Exception {
+        host.sql("ERP80", "INSERT INTO INVCB(CB001,CB038) VALUES(?,?)", "ITEM1", "ITEM1.dst");
+        java.nio.file.Files.write(host.server.files.resolve("ITEM1.dst"), new byte[] {1, 2, 3});
+        devices.UsbDisk.root = java.nio.file.Files.createTempDirectory("usb").toFile();
+        show("94");
+        host.idleUntil(() -> new java.io.File(devices.UsbDisk.root, "ITEM1.dst").exists(), 20000);
+        devices.CameraFrameSource.show(null);
+    }
+
+    /** Export report 18 (CMSBB), after the scan card is stopped: the prompts are confirmed, the workbook lands in the shared folder. */
+    void exportReport() throws Exception {
+        host.sql("ERP80", "INSERT INTO CMSBB(BB001,BB002,BB003,BB011,BB014) VALUES(?,?,?,?,?)", "R01", "产能明细表", "18", "Y", "2");
+        host.click("停止扫描");
+        host.idleUntil(() -> m._m_isedit != 1 && !m._atscancard, 20000);
+        menu("导出报表");
+        for (int i = 0; i < 5; i++) {
+            answer("确定");
+        }
+        host.idleUntil(() -> new java.io.File(erppublic._sharedfolder, "产能明细表.xls").exists(), 20000);
+        String xls = new String(java.nio.file.Files.readAllBytes(new java.io.File(erppublic._sharedfolder, "产能明细表.xls").toPath()), "UTF-8");
+        assertTrue(xls, xls.contains("Workbook") && xls.contains(ORDER));
+    }
+
+    /** Manual save: a record opened as the output query (SFCT03) links to it is edited (修改), its quantity typed,
+     *  and 保存 writes it (cmdSave). */
+    void editAndSave() throws Exception {
+        String record = host.value("ERP80", "SELECT CreateDate FROM SFCLI WHERE LI002=? AND LI010=20", ORDER);
+        erppublic._ftypeparameter para = new erppublic._ftypeparameter();
+        para.Initialize();
+        para.Para1 = "9";
+        para.Para3 = record;
+        para.Para4 = "\b" + record;
+        sfcg07 query = m;
+        anywheresoftware.b4a.keywords.Common.CallSubNew3(m.ba, m._mcallback, m._meventname + "_Click", "SFCG07", para);
+        host.idleUntil(() -> host.mold() != query && host.mold() instanceof sfcg07
+                && field((sfcg07) host.mold(), "LI010").equals("20"), 20000);
+        m = (sfcg07) host.mold();
+        tap("修改");
+        host.idleUntil(() -> m._m_isedit == 2, 20000);
+        ((erp80.library.erpcombobox) m._svp.GetView((int) anywheresoftware.b4a.BA.ObjectToNumber(m._mobject.Get("LI010"))).getTag())._settext("18");
+        tap("保存");
+        host.idleUntil(() -> m._m_isedit != 2, 20000);
+        assertEquals("18.0000", host.value("ERP80", "SELECT LI010 FROM SFCLI WHERE CreateDate=?", record));
+    }
+
+    @Test
+    public void outputScanningJobs() throws Exception {
+        open();
+        startScanning();
+        scanEmployeeAndTagAutoSave();
+        typedQuantityAndPickedWorkplace();
+        queryOutputAndDeletePack();
+        handOverAndFastSave();
+        disableControlsAndClearAgent();
+        publishDesignTape();
+        exportReport();
+        editAndSave();
+        close();
+    }
+}
