@@ -8,9 +8,7 @@ package erpservice;
 import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.SQLException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -21,8 +19,7 @@ public class COPG08 {
     /** \t table \t type \t type field \t number field \t "": the type's next number, yyyyMMdd + 3 digits. */
     public String GetNewTypeNumber(ErpCall c) throws SQLException {
         String[] a = c.args();
-        String day = new SimpleDateFormat("yyyyMMdd").format(new Date());
-        return ErpPublic.next(c.user(), a[0], a[3], day, 3, " AND " + a[2] + "=?", a[1]);
+        return ErpPublic.typeNumber(c.user(), a[0], a[1], a[2], a[3]);
     }
 
     /** \t program \t header key fields (GP001+GP002) \t line link fields (GQ001,GQ002) \t type Chr(8) number \t date:

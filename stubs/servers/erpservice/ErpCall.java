@@ -100,6 +100,27 @@ public class ErpCall implements AutoCloseable {
         }
     }
 
+    /** The work done on a database (it may return early with a reason). */
+    interface Work {
+        String run() throws SQLException;
+    }
+
+    /** Runs work as one transaction: committed when it returns (its reply), rolled back on an SQL error (the
+     *  error's message). */
+    static String transaction(Connection db, Work work) throws SQLException {
+        db.setAutoCommit(false);
+        try {
+            String reply = work.run();
+            db.commit();
+            return reply;
+        } catch (SQLException e) {
+            db.rollback();
+            return ErpSql.message(e);
+        } finally {
+            db.setAutoCommit(true);
+        }
+    }
+
     @Override
     public void close() throws SQLException {
         for (Connection c : open) {

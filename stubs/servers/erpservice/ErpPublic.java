@@ -203,21 +203,14 @@ public class ErpPublic {
     public String SaveGrid(ErpCall c) throws SQLException {
         String[] a = c.para.split(B, -1);
         Connection db = c.user();
-        db.setAutoCommit(false);
-        try {
+        return ErpCall.transaction(db, () -> {
             for (int s = 1; s + 5 < a.length; s += 6) {
                 if (!a[s + 2].isEmpty()) {
                     saveGrid(c, db, a[s + 2], list(a[s + 1]), list(a[s + 3]), list(a[s + 4]), a[s + 5].split(T, -1));
                 }
             }
-            db.commit();
             return "1";
-        } catch (SQLException e) {
-            db.rollback();
-            return ErpSql.message(e);
-        } finally {
-            db.setAutoCommit(true);
-        }
+        });
     }
 
     void saveGrid(ErpCall c, Connection db, String table, List<String> keys, List<String> saved, List<String> links, String[] tok)
@@ -328,13 +321,18 @@ public class ErpPublic {
         String day = new SimpleDateFormat("yyyyMMdd").format(new Date());
         switch (a[0]) {
             case "0":
-                return next(db, a[1], a[4], day, 3, " AND " + a[3] + "=?", a[2]);
+                return typeNumber(db, a[1], a[2], a[3], a[4]);
             case "1":
                 return next(db, a[1], a[2], a[4], 4, "");
             default:
                 int len = (int) Double.parseDouble(a[2]);
                 return len > 8 ? next(db, a[1], a[3], day, Math.min(len - 8, 4), "") : next(db, a[1], a[3], "", len, "");
         }
+    }
+
+    /** The next number of a document type in table (typeField = type): yyyyMMdd + 3 digits. */
+    static String typeNumber(Connection db, String table, String type, String typeField, String numberField) throws SQLException {
+        return next(db, table, numberField, new SimpleDateFormat("yyyyMMdd").format(new Date()), 3, " AND " + typeField + "=?", type);
     }
 
     static String next(Connection db, String table, String field, String prefix, int digits, String where, Object... args)

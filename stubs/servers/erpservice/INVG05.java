@@ -2,7 +2,7 @@
 // header INVCO, lines INVCP). Approving books every line into the stock INVCF (item CP004, lot CP005,
 // warehouse CP012, quantity CP006): received for a document type whose CMSAB.AB010 is above 0, issued
 // otherwise; un-approving books it back. The approval state is CO013 (N, Y approved, V void).
-// The static helpers are shared with INVG10.
+// The static helpers (approve, invalid, stock, num) are shared with the other pages.
 package erpservice;
 
 import java.math.BigDecimal;
@@ -71,8 +71,7 @@ public class INVG05 {
         if (!on && !state.equals("Y") && !state.equals("V")) {
             return "\u5355\u636e\u5c1a\u672a\u5ba1\u6838\uff01";
         }
-        db.setAutoCommit(false);
-        try {
+        return ErpCall.transaction(db, () -> {
             if (!state.equals("V")) {
                 Line l = new Line();
                 l.where = where(Arrays.asList(linkFields.split(",")));
@@ -84,14 +83,8 @@ public class INVG05 {
             args.add(on ? "Y" : "N");
             args.addAll(Arrays.asList(keys));
             ErpCall.exec(db, "UPDATE " + table + " SET " + field + "=? WHERE " + where, args.toArray());
-            db.commit();
             return "1";
-        } catch (SQLException e) {
-            db.rollback();
-            return ErpSql.message(e);
-        } finally {
-            db.setAutoCommit(true);
-        }
+        });
     }
 
     /** Voids a header row that is not approved: its approval field becomes V. */

@@ -8,8 +8,6 @@ package erpservice;
 import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.SQLException;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 public class INVG10 {
     /** \t program \t header key fields (A+B) \t line link fields (a,b) \t key values (Chr(8)) \t date: "1" or the reason. */
@@ -36,7 +34,7 @@ public class INVG10 {
         if (!(a[0] + a[2] + a[3]).matches("\\w+")) {
             return "";
         }
-        return ErpPublic.next(c.user(), a[0], a[3], new SimpleDateFormat("yyyyMMdd").format(new Date()), 3, " AND " + a[2] + "=?", a[1]);
+        return ErpPublic.typeNumber(c.user(), a[0], a[1], a[2], a[3]);
     }
 
     static void book(Connection db, INVG05.Line l) throws SQLException {

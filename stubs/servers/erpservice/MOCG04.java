@@ -40,8 +40,7 @@ public class MOCG04 {
     /** \t table \t type \t type field \t number field \t "": the type's next number, yyyyMMdd + 3 digits. */
     public String GetNewTypeNumber(ErpCall c) throws SQLException {
         String[] a = c.args();
-        String day = new SimpleDateFormat("yyyyMMdd").format(new Date());
-        return ErpPublic.next(c.user(), a[0], a[3], day, 3, " AND " + a[2] + "=?", a[1]);
+        return ErpPublic.typeNumber(c.user(), a[0], a[1], a[2], a[3]);
     }
 
     /** Chr(8)-led: type, number, back db, twips, per grid join, order, fields (TAB list, column 0 first), "1,"
@@ -88,8 +87,7 @@ public class MOCG04 {
     public String SaveGrid(ErpCall c) throws SQLException {
         String[] a = c.para.split(B, -1);
         Connection db = c.user();
-        db.setAutoCommit(false);
-        try {
+        return ErpCall.transaction(db, () -> {
             for (int s = 2; s + 4 < a.length; s += 5) {
                 if (!a[s + 1].isEmpty()) {
                     List<String> saved = ErpPublic.list(a[s + 2]);
@@ -109,14 +107,8 @@ public class MOCG04 {
                     new ErpPublic().saveGrid(c, db, a[s + 1], ErpPublic.list(a[s]), saved, links, tok2.toArray(new String[0]));
                 }
             }
-            db.commit();
             return "1";
-        } catch (SQLException e) {
-            db.rollback();
-            return ErpSql.message(e);
-        } finally {
-            db.setAutoCommit(true);
-        }
+        });
     }
 
     /** \t ",type,number,type,number..." work orders \t column count \t ",i0,...,i17" column of each value: the
@@ -212,19 +204,12 @@ public class MOCG04 {
         if (approve ? state.equals("Y") || state.equals("V") : !state.equals("Y")) {
             return approve ? "单据已审核或已作废！" : "单据尚未审核！";
         }
-        db.setAutoCommit(false);
-        try {
+        return ErpCall.transaction(db, () -> {
             lines(c, db, link, val, approve);
             ErpCall.exec(db, "UPDATE " + header() + " SET " + approvedField() + "=?,Modifier=?,EditDate=? WHERE " + key[0] + "=? AND " + key[1] + "=?",
                     approve ? "Y" : "N", c.userNo(), new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()), val[0], val[1]);
-            db.commit();
             return "1";
-        } catch (SQLException e) {
-            db.rollback();
-            return ErpSql.message(e);
-        } finally {
-            db.setAutoCommit(true);
-        }
+        });
     }
 
     /** The issue lines' quantities into MOCKB.KB006 and out of INVCF (approve), or back (unapprove). */
@@ -237,15 +222,7 @@ public class MOCG04 {
             }
             ErpCall.exec(db, "UPDATE MOCKB SET KB006=ISNULL(KB006,0)+? WHERE KB001=? AND KB002=? AND KB003=? AND ISNULL(KB004,'')=?",
                     q, l[0], l[1], l[2], l[3]);
-            stock(db, l[2], l[3], l[4], q.negate());
-        }
-    }
-
-    /** Adds q to the stock of item/spec in the warehouse (INVCF). */
-    static void stock(Connection db, String item, String spec, String warehouse, BigDecimal q) throws SQLException {
-        if (ErpCall.exec(db, "UPDATE INVCF SET CF005=ISNULL(CF005,0)+? WHERE CF001=? AND ISNULL(CF002,'')=? AND ISNULL(CF003,'')=?",
-                q, item, spec, warehouse) == 0) {
-            ErpCall.exec(db, "INSERT INTO INVCF(CF001,CF002,CF003,CF005) VALUES (?,?,?,?)", item, spec, warehouse, q);
+            INVG05.stock(db, l[2], l[3], l[4], q.negate());
         }
     }
 

@@ -113,10 +113,9 @@ public class MOCG13 extends MOCG04 {
         if (lines.isEmpty()) {
             return "没有需要请购的物料！";
         }
-        String type = h.get(0)[0];
-        String no = h.get(0)[1];
-        db.setAutoCommit(false);
-        try {
+        return ErpCall.transaction(db, () -> {
+            String type = h.get(0)[0];
+            String no = h.get(0)[1];
             if (type.isEmpty() || no.isEmpty()) {
                 type = ErpCall.value(db, "SELECT MIN(AB001) FROM CMSAB WHERE AB003='31'");
                 if (type.isEmpty()) {
@@ -132,14 +131,8 @@ public class MOCG13 extends MOCG04 {
                 ErpCall.exec(db, "INSERT INTO PURED(ED001,ED002,ED003,ED004,ED005,ED006,ED007,ED008,GroupNo,Creator) VALUES (?,?,?,?,?,?,?,?,?,?)",
                         type, no, l[0], l[1], l[2], l[3], l[4], l[5], c.field(11), c.userNo());
             }
-            db.commit();
             return "1";
-        } catch (SQLException e) {
-            db.rollback();
-            return ErpSql.message(e);
-        } finally {
-            db.setAutoCommit(true);
-        }
+        });
     }
 
     static BigDecimal num(String s) {

@@ -10,6 +10,8 @@
 // LI009, 98/99 the two grids of the output query (see GetTotal); a refusal is a short message.
 package erpservice;
 
+import static erpservice.INVG05.num;
+
 import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.SQLException;
@@ -311,9 +313,5 @@ public class SFCG07 {
     static String stamp(String s) {
         String d = s.replaceAll("[^0-9]", "");
         return d.length() > 2 ? d.substring(2) : d;
-    }
-
-    static BigDecimal num(String s) {
-        return INVG05.num(s == null || s.isEmpty() ? "0" : s);
     }
 }

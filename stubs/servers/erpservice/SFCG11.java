@@ -9,6 +9,8 @@
 // work on any header table (module of the program id + prefix of the key fields, e.g. SFC + LO).
 package erpservice;
 
+import static erpservice.INVG05.num;
+
 import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.SQLException;
@@ -40,8 +42,7 @@ public class SFCG11 {
             return "工单不存在！";
         }
         String key = new SimpleDateFormat("yyMMddHHmmssSSS").format(new Date());
-        db.setAutoCommit(false);
-        try {
+        return ErpCall.transaction(db, () -> {
             BigDecimal last = num(ErpCall.value(db, "SELECT MAX(LP003) FROM SFCLP WHERE LP001=? AND LP002=?", type, no));
             BigDecimal first = last.add(BigDecimal.ONE);
             for (int r = 1; r < rows; r++) {
@@ -56,14 +57,8 @@ public class SFCG11 {
                 BigDecimal q = num(v.get(9).toString());
                 totals(db, type, no, v.get(6).toString(), v.get(4).toString(), v.get(5).toString(), "Y".equals(v.get(13)), q);
             }
-            db.commit();
             return key + T + ErpSql.text(first) + T + ErpSql.text(last);
-        } catch (SQLException e) {
-            db.rollback();
-            return ErpSql.message(e);
-        } finally {
-            db.setAutoCommit(true);
-        }
+        });
     }
 
     /** Adds q to the header total LO003 (and LO010 for a patch tag) and to LQ010 of the tag's part/colour/size. */
@@ -185,9 +180,8 @@ public class SFCG11 {
     public String SaveGrid(ErpCall c) throws SQLException {
         String[] a = c.para.split(B, -1);
         Connection db = c.user();
-        String[] order = null;
-        db.setAutoCommit(false);
-        try {
+        return ErpCall.transaction(db, () -> {
+            String[] order = null;
             for (int s = 2; s + 4 < a.length; s += 5) {
                 if (a[s + 1].equals("SFCLP")) {
                     order = a[s + 4].split(T, -1);
@@ -200,14 +194,8 @@ public class SFCG11 {
             if (order != null) {
                 recount(db, order[1], order[2]);
             }
-            db.commit();
             return "1";
-        } catch (SQLException e) {
-            db.rollback();
-            return ErpSql.message(e);
-        } finally {
-            db.setAutoCommit(true);
-        }
+        });
     }
 
     /** The tag lines of a save (link values, then per line the saved fields): a line with a tag number LP003
@@ -251,18 +239,20 @@ public class SFCG11 {
 
     /** \t program \t header key fields (LO001+LO002) \t tag link fields \t key values (Chr(8)) \t date: "1" or the reason. */
     public String Approved(ErpCall c) throws SQLException {
-        String[] a = c.args();
-        String table = table(a[0], a[1]);
-        String field = field(c, table);
-        return field.isEmpty() ? "没有设定审核栏位！" : INVG05.approve(c.user(), table, field, a[1], a[3], "", a[2], true, (db, l) -> { });
+        return approve(c, true);
     }
 
     /** \t program \t header key fields \t tag link fields \t key values: "1" or the reason. */
     public String UnApproved(ErpCall c) throws SQLException {
+        return approve(c, false);
+    }
+
+    /** Approves (on) or un-approves the header row of the call's table by its approval field (SYSTS TS034). */
+    static String approve(ErpCall c, boolean on) throws SQLException {
         String[] a = c.args();
         String table = table(a[0], a[1]);
         String field = field(c, table);
-        return field.isEmpty() ? "没有设定审核栏位！" : INVG05.approve(c.user(), table, field, a[1], a[3], "", a[2], false, (db, l) -> { });
+        return field.isEmpty() ? "没有设定审核栏位！" : INVG05.approve(c.user(), table, field, a[1], a[3], "", a[2], on, (db, l) -> { });
     }
 
     /** \t program \t key fields \t key values (Chr(8)) \t approval field: "1" or the reason. */
@@ -282,9 +272,5 @@ public class SFCG11 {
     /** The approval field of a table (ERPSYS SYSTS TS034). */
     static String field(ErpCall c, String table) throws SQLException {
         return ErpCall.value(c.sys(), "SELECT TS034 FROM SYSTS WHERE TS001=? AND ISNULL(TS034,'')<>''", table);
-    }
-
-    static BigDecimal num(String s) {
-        return INVG05.num(s == null || s.isEmpty() ? "0" : s);
     }
 }

@@ -43,17 +43,7 @@ public class SFCT07 {
             return "没有找到吊牌信息";
         }
         int fixed = fields.length + 2;
-        List<String> detail = new ArrayList<>();
-        for (int h = 0; h < 2; h++) {
-            detail.add("No");
-            for (int i = 1; i <= fields.length; i++) {
-                detail.add(i < caps.length ? caps[i] : fields[i - 1]);
-            }
-            detail.add("扫描日期");
-            for (String[] s : steps) {
-                detail.add(s[h]);
-            }
-        }
+        List<String> detail = captions(fields, caps, "扫描日期", steps);
         for (String[] t : tags) {
             detail.add("");
             for (String v : t) {
@@ -74,17 +64,7 @@ public class SFCT07 {
         String by = String.join(",", sf);
         List<String[]> groups = ErpCall.rows(db, "SELECT " + by + ",SUM(LP010) FROM SFCLP WHERE LP001=? AND LP002=?" + tagWhere
                 + " GROUP BY " + by + " ORDER BY " + by, keys);
-        List<String> stat = new ArrayList<>();
-        for (int h = 0; h < 2; h++) {
-            stat.add("No");
-            for (int i = 1; i <= sf.length; i++) {
-                stat.add(i < sc.length ? sc[i] : sf[i - 1]);
-            }
-            stat.add("数量");
-            for (String[] s : steps) {
-                stat.add(s[h]);
-            }
-        }
+        List<String> stat = captions(sf, sc, "数量", steps);
         for (String[] g : groups) {
             stat.add("");
             for (String v : g) {
@@ -118,6 +98,23 @@ public class SFCT07 {
         material.addAll(Arrays.asList("", "合计", "", "", ErpSql.text(total)));
         material.addAll(rows);
         return String.join(T, detail) + B + String.join(T, stat) + B + String.join(T, material);
+    }
+
+    /** The two caption rows of a table: "No", the caption of each field (its name when it has none), label, then per
+     *  routing step its craft (row 0) and its job type (row 1). */
+    static List<String> captions(String[] fields, String[] caps, String label, List<String[]> steps) {
+        List<String> out = new ArrayList<>();
+        for (int h = 0; h < 2; h++) {
+            out.add("No");
+            for (int i = 1; i <= fields.length; i++) {
+                out.add(i < caps.length ? caps[i] : fields[i - 1]);
+            }
+            out.add(label);
+            for (String[] s : steps) {
+                out.add(s[h]);
+            }
+        }
+        return out;
     }
 
     /** The output LI010 of the records a condition selects, "" when there is none. */

@@ -10,7 +10,6 @@ import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.Intent;
 
-import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.streams.File;
 
@@ -35,8 +34,8 @@ public class BluetoothTest {
     @Test
     public void pairsFindsConnectsAndPrintsOnTheLabelPrinter() throws Exception {
         host = new Host(0);
-        host.sql("ERP80", "INSERT INTO ADMMA(MA001,MA002,MA003,MA004,MA005,MA006) VALUES('U01','张三','G01','pw1','Y','E01')");
-        host.sql("ERPSYS", "INSERT INTO SYSSD(SD001,SD002,SD003,SD004,SD005,SD006,SD007) VALUES('U01','E01','0','SFCT07',1,'吊牌查询','吊牌查询')");
+        host.user("ERP80", "Y");
+        host.menuItem("SFCT07", 1, "吊牌查询", "吊牌查询");
         // a tag (SFCLP) of work order 5101-M001 and the fields its print format prints
         host.sql("ERPSYS", "INSERT INTO SYSTF(TF001,TF016) VALUES('SFCLP','LP002+LP005+LP010')");
         host.sql("ERP80", "INSERT INTO SFCLP(LP001,LP002,LP003,LP005,LP010,EditDate) VALUES('5101','M001',1,'红色',20,'E1')");
@@ -51,8 +50,7 @@ public class BluetoothTest {
         assertEquals("0000", new String(shadowOf(d).getPin()));
 
         // a program looks for printers; the one in range is picked from the list of those found
-        host.click("吊牌查询");
-        host.idleUntil(() -> host.mold() instanceof sfct07, 20000);
+        host.open("吊牌查询", () -> host.mold() instanceof sfct07);
         m = (sfct07) host.mold();
         click("FindPrint", m);
         host.printer.inRange(app);
@@ -78,14 +76,6 @@ public class BluetoothTest {
      * the program does (Wait For ... Complete) and returns its result.
      */
     Object click(String cmd, Object value) throws Exception {
-        Object[][] done = new Object[1][];
-        Common.WaitFor("complete", erploadmold.processBA, new BA.ResumableSub() {
-            @Override
-            public void resume(BA ba, Object[] result) {
-                done[0] = result;
-            }
-        }, Common.CallSubNew3(m.ba, m._mcallback, m._meventname + "_Click", cmd, value));
-        host.idleUntil(() -> done[0] != null, 20000);
-        return done[0][0];
+        return host.await(erploadmold.processBA, Common.CallSubNew3(m.ba, m._mcallback, m._meventname + "_Click", cmd, value));
     }
 }

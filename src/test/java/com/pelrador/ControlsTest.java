@@ -1,5 +1,6 @@
 package com.pelrador;
 
+import static com.pelrador.Views.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,17 +39,21 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ControlsTest {
+    /** The sizes of the form's fields (see Host.field). */
+    static final String SIZES = "0.3,0.65,40,20,0,0,0";
+
     @Test
     public void gridPickerAndComboboxWorkInAForm() throws Exception {
         Host host = new Host(0);
-        host.sql("ERP80", "INSERT INTO ADMMA(MA001,MA002,MA003,MA004,MA005,MA006) VALUES(?,?,?,?,?,?)", "U01", "张三", "G01", "pw1", "Y", "E01");
-        host.sql("ERPSYS", "INSERT INTO SYSSD(SD001,SD002,SD003,SD004,SD005,SD006,SD007) VALUES(?,?,?,?,?,?,?)",
-                "U01", "E01", "0", "MPSG02", 1, "车台调整", "调整车台");
+        host.user("ERP80", "Y");
+        host.menuItem("MPSG02", 1, "车台调整", "调整车台");
         // the form: record MPSJM with an employee lookup (JM006: style 2, picker CMSG03 on CMSAL), grid MPSJN
-        host.sql("ERPSYS", "INSERT INTO SYSSB(SB001,SB002,SB004,SB005,SB006,SB010,SB016,SB017) VALUES(?,?,?,?,?,?,?,?)",
-                "MPSG02", "0", "", ",MPSJM.JM001,MPSJM.JM002,MPSJM.JM006,MPSJM.JM005", ",JM001,0,0,JM002,0,0,JM006,0,0,JM005,0,0",
-                field("JM001", "单号", "K", "4", "") + "\n" + field("JM002", "日期", "E", "4", "") + "\n"
-                + field("JM006", "员工", "F", "2", "0:CMSG03:CMSAL") + "\n" + field("JM005", "审核", "W", "4", ""), "5,200", "0.7,5,80,80");
+        host.form("MPSG02", "", ",MPSJM.JM001,MPSJM.JM002,MPSJM.JM006,MPSJM.JM005", ",JM001,0,0,JM002,0,0,JM006,0,0,JM005,0,0",
+                String.join("\n", Host.field(SIZES, "JM001", "单号", "K", "MPSJM", "4", "", ""),
+                        Host.field(SIZES, "JM002", "日期", "E", "MPSJM", "4", "", ""),
+                        Host.field(SIZES, "JM006", "员工", "F", "MPSJM", "2", "", "0:CMSG03:CMSAL"),
+                        Host.field(SIZES, "JM005", "审核", "W", "MPSJM", "4", "", "")),
+                null, "5,200", "0.7,5,80,80");
         table(host, "MPSJM", "MPSG02", "1", "", "JM001", "JM001", "", "", "");
         column(host, "MPSJM", "MPSG02", "JM001", "单号", 1);
         table(host, "MPSJN", "MPSG02", "", "LEFT JOIN CMSAH ON AH002=JN003", "JN002", "JN001+JN002+JN003", "MPSJM", "JN001", "");
@@ -68,8 +73,7 @@ public class ControlsTest {
         host.sql("ERP80", "INSERT INTO MPSJN(JN001,JN002,JN003) VALUES(?,?,?)", "J001", "E01", "M01");
         host.saveConnection("ERP80");
         host.login("U01", "pw1");
-        host.click("车台调整");
-        host.idleUntil(() -> host.mold() != null && host.texts().contains("单号"), 20000);
+        host.open("车台调整", "单号");
         mpsg02 m = (mpsg02) host.mold();
 
         // grid: the record opens (打开, all records) with its row; the machine cell is edited in the grid's editor
@@ -128,15 +132,6 @@ public class ControlsTest {
                 program, field, caption, order);
     }
 
-    /** A field of the form (an SB010 line of 36 TAB-separated parts): attribute, style and lookup (open). */
-    static String field(String name, String caption, String attrib, String style, String open) {
-        String[] f = new String[36];
-        java.util.Arrays.fill(f, "");
-        f[0] = name; f[2] = "0.3"; f[3] = "0.65"; f[4] = "40"; f[6] = "20"; f[7] = "C"; f[10] = attrib; f[15] = "MPSJM"; f[16] = "0";
-        f[26] = open; f[28] = style; f[29] = caption; f[31] = "0"; f[33] = "0"; f[34] = "0"; f[35] = "5";
-        return String.join("\t", f);
-    }
-
     static String text(erpgrid g, int row, int col) {
         return call(() -> g._text(row, col));
     }
@@ -144,14 +139,6 @@ public class ControlsTest {
     /** A condition over the app's subs (which declare Exception). */
     static BooleanSupplier when(Callable<Boolean> c) {
         return () -> call(c);
-    }
-
-    static <T> T call(Callable<T> c) {
-        try {
-            return c.call();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
     }
 
     /** Waits for the dialog in front to show text. */

@@ -36,8 +36,7 @@ public class ErpimageTest {
     @Test
     public void picturesDesignsFormatsAndMenu() throws Exception {
         Host host = new Host(0);
-        host.sql("ERP80", "INSERT INTO ADMMA(MA001,MA002,MA003,MA004,MA005,MA006) VALUES(?,?,?,?,?,?)",
-                "U01", "张三", "G01", "pw1", "N", "E01");
+        host.user("ERP80", "N");
         // a work order of item F01 whose design has two colour blocks (letters A, B) and two cloths
         host.sql("ERP80", "INSERT INTO MOCKA(KA001,KA002,KA006) VALUES('W01','0001','F01')");
         host.sql("ERP80", "INSERT INTO INVCH(CH001,CH002,CH003,CH019,CH021,CH028) VALUES('F01','20','1','AB',?,?)",

@@ -3,8 +3,6 @@ package com.pelrador;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.collections.List;
 
 import com.zenbelio.lib.erppublic;
@@ -40,7 +38,7 @@ public class ErprunTest {
         for (byte type = 0; type <= 2; type++) {
             erppublic._aspreadtype = type;
             main._setaspserverpost();
-            List rows = (List) await(run._asp0("0", sql, "\tE01"));
+            List rows = (List) host.await(starter.processBA, run._asp0("0", sql, "\tE01"));
             assertEquals(3, rows.getSize());
             assertEquals("Name", row(rows, 0).get("1"));
             assertEquals("E01", row(rows, 1).get("0"));
@@ -49,34 +47,21 @@ public class ErprunTest {
             assertEquals("2", String.valueOf(row(rows, 1).get("3")));
             assertEquals("A", row(rows, 2).get("2"));
         }
-        List err = (List) await(run._asp0("0", "SELECT XX001 FROM NOSUCH", ""));
+        List err = (List) host.await(starter.processBA, run._asp0("0", "SELECT XX001 FROM NOSUCH", ""));
         assertEquals(1, err.getSize());
         assertTrue(row(err, 0).toString(), String.valueOf(row(err, 0).get("Error")).contains("NOSUCH"));
 
-        assertEquals("李四", await(run._asp1("0", (byte) 1, "SELECT AL002 FROM CMSAL WHERE AL001=@0", "\tE02")));
-        assertEquals("", await(run._asp1("0", (byte) 1, "SELECT AL002 FROM CMSAL WHERE AL001=@0", "\tE09")));
-        assertEquals("1", await(run._asp1("2", (byte) 2, "UPDATE CMSAL SET AL002=@1 WHERE AL001=@0", "\tE01\t王五")));
+        assertEquals("李四", host.await(starter.processBA, run._asp1("0", (byte) 1, "SELECT AL002 FROM CMSAL WHERE AL001=@0", "\tE02")));
+        assertEquals("", host.await(starter.processBA, run._asp1("0", (byte) 1, "SELECT AL002 FROM CMSAL WHERE AL001=@0", "\tE09")));
+        assertEquals("1", host.await(starter.processBA, run._asp1("2", (byte) 2, "UPDATE CMSAL SET AL002=@1 WHERE AL001=@0", "\tE01\t王五")));
         assertEquals("王五", host.value("ERP80", "SELECT AL002 FROM CMSAL WHERE AL001='E01'"));
 
-        assertEquals("2", await(run._asp3("2", "ErpPublic", "GetRecn", "\t0\tSELECT COUNT(-1) FROM CMSAL")));
+        assertEquals("2", host.await(starter.processBA, run._asp3("2", "ErpPublic", "GetRecn", "\t0\tSELECT COUNT(-1) FROM CMSAL")));
         host.server.stop();
     }
 
     @SuppressWarnings("unchecked")
     private static Map<String, Object> row(List rows, int i) {
         return (Map<String, Object>) rows.Get(i);
-    }
-
-    /** Waits for the sub as the app does (Wait For (sub) Complete (r)) and returns its result. */
-    private Object await(Common.ResumableSubWrapper sub) throws Exception {
-        Object[][] done = new Object[1][];
-        Common.WaitFor("complete", starter.processBA, new BA.ResumableSub() {
-            @Override
-            public void resume(BA ba, Object[] result) {
-                done[0] = result;
-            }
-        }, sub);
-        host.idleUntil(() -> done[0] != null, 20000);
-        return done[0][0];
     }
 }

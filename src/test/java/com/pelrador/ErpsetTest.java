@@ -1,5 +1,7 @@
 package com.pelrador;
 
+import static com.pelrador.Views.edit;
+import static com.pelrador.Views.find;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,7 +14,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -64,8 +65,7 @@ public class ErpsetTest {
         host.setting("USBServerIP", "127.0.0.1");
         host.setting("USBServerPort", String.valueOf(pc.port()));
         for (String db : new String[] {"ERP80", "ERP81"}) {
-            host.sql(db, "INSERT INTO ADMMA(MA001,MA002,MA003,MA004,MA005,MA006) VALUES(?,?,?,?,?,?)",
-                    "U01", "张三", "G01", "pw1", "Y", "E01");
+            host.user(db, "Y");
         }
         host.sql("ERPSYS", "INSERT INTO SYSTB(TB001,TB002,TB003) VALUES(?,?,?)", "01", "测试绣花厂", "ERP80");
         host.sql("ERPSYS", "INSERT INTO SYSTB(TB001,TB002,TB003) VALUES(?,?,?)", "02", "二厂", "ERP81");
@@ -158,10 +158,6 @@ public class ErpsetTest {
         host.server.stop();
     }
 
-    static EditText edit(View v) {
-        return (EditText) find(v, x -> x instanceof EditText);
-    }
-
     static ImageView image(View v) {
         return (ImageView) find(v, x -> x instanceof ImageView && ((ImageView) x).getDrawable() instanceof BitmapDrawable);
     }
@@ -178,19 +174,6 @@ public class ErpsetTest {
             }
         }
         return s;
-    }
-
-    static View find(View v, java.util.function.Predicate<View> p) {
-        if (v == null || p.test(v)) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), p);
-            if (f != null) {
-                return f;
-            }
-        }
-        return null;
     }
 
     /** The text of the QR code the view shows. */

@@ -1,11 +1,10 @@
 package com.pelrador;
 
+import static com.pelrador.Views.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import java.util.Arrays;
 import java.util.List;
@@ -26,11 +25,9 @@ public class ErpsetquickTest {
     @Test
     public void addReorderRemoveAndSave() throws Exception {
         Host host = new Host(0);
-        host.sql("ERP80", "INSERT INTO ADMMA(MA001,MA002,MA003,MA004,MA005,MA006) VALUES(?,?,?,?,?,?)",
-                "U01", "张三", "G01", "pw1", "N", "E01");
+        host.user("ERP80", "N");
         // the right to browse the program list
-        host.sql("ERP80", "INSERT INTO ADMMC(MC001,MC003,MC004,MC005,MC007,MC010,MC011) VALUES(?,?,?,?,?,?,?)",
-                "U01", "ADMG16", "Y", "N", "YYNNNNNN", "NNNNNNNN", "NNNNNNNN");
+        host.rights("ADMG16", "Y", "N", "YYNNNNNN", "NNNNNNNN", "NNNNNNNN");
         host.sql("ERPSYS", "INSERT INTO SYSSB(SB001,SB002,SB012,SB013,SB015) VALUES(?,?,?,?,?)", "INVG05", "0", "材料交易", "材料进出", "icon_open");
         host.sql("ERPSYS", "INSERT INTO SYSSB(SB001,SB002,SB012,SB013,SB015) VALUES(?,?,?,?,?)", "MOCG04", "0", "领料", "生产领料", "erp80_mocg04");
         // the picker's grid: SYSSB in ERPSYS, columns SB001 and SB012
@@ -67,18 +64,5 @@ public class ErpsetquickTest {
         List<String> t = host.texts();
         assertTrue(t.toString(), t.indexOf("材料交易") < t.indexOf("产量") && t.indexOf("产量") < t.indexOf("吊牌查询") && !t.contains("产值"));
         host.server.stop();
-    }
-
-    static View find(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) {
-                return f;
-            }
-        }
-        return null;
     }
 }

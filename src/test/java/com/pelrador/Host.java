@@ -1,8 +1,9 @@
 // Test host: plays Android for the app under Robolectric. Robolectric creates neither the services nor
 // the activities that the app starts; the host builds them, keeps the activity stack (the activity below
 // pauses while another is in front and comes back when that one finishes) and idles the main looper
-// until a condition holds. It also starts the ERP web service stand-in, seeds rows and saves the
-// connection to it the way the app's connection form does.
+// until a condition holds. It also starts the ERP web service stand-in, seeds rows (the user, the programs'
+// forms, grids and barcode rules) and saves the connection to it the way the app's connection form does; it
+// logs in, opens programs from the home menu and answers their menus and dialogs.
 package com.pelrador;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -23,11 +24,16 @@ import android.os.Parcel;
 import android.os.SystemClock;
 import android.util.Size;
 import android.view.KeyEvent;
+import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.Serial;
 
 import com.zenbelio.lib.erppublic;
@@ -41,6 +47,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.function.BooleanSupplier;
@@ -52,6 +59,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 public final class Host {
@@ -107,6 +115,136 @@ public final class Host {
         }
     }
 
+    /** The first column of the first row of a query on the company database ERP80, "" when there is none. */
+    public String db(String sql, Object... args) {
+        try {
+            String v = value("ERP80", sql, args);
+            return v == null ? "" : v;
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** A program's private data of a slot ("Private:" + number + sub key) for U01 (ADMMJ), "" when there is none. */
+    public String privateData(String program, String slot) {
+        return db("SELECT MJ004 FROM ADMMJ WHERE MJ001='U01' AND MJ002=? AND MJ003=?", program, slot);
+    }
+
+    /** User U01 (张三, group G01, password pw1, work number E01) in database db, a super user when superUser is Y. */
+    public void user(String db, String superUser) throws Exception {
+        sql(db, "INSERT INTO ADMMA(MA001,MA002,MA003,MA004,MA005,MA006) VALUES(?,?,?,?,?,?)", "U01", "张三", "G01", "pw1", superUser, "E01");
+    }
+
+    /** U01's rights on program (ADMMC): as many of MC004, MC005, MC007, MC010 and MC011 as values gives. */
+    public void rights(String program, String... values) throws Exception {
+        String[] cols = Arrays.copyOf(new String[] {"MC004", "MC005", "MC007", "MC010", "MC011"}, values.length);
+        Object[] args = new Object[values.length + 2];
+        args[0] = "U01";
+        args[1] = program;
+        System.arraycopy(values, 0, args, 2, values.length);
+        sql("ERP80", "INSERT INTO ADMMC(MC001,MC003," + String.join(",", cols) + ") VALUES(?" + ",?".repeat(args.length - 1) + ")", args);
+    }
+
+    /** Program on U01's home menu (SYSSD) at position order, shown as caption with description. */
+    public void menuItem(String program, int order, String caption, String description) throws Exception {
+        sql("ERPSYS", "INSERT INTO SYSSD(SD001,SD002,SD003,SD004,SD005,SD006,SD007) VALUES(?,?,?,?,?,?,?)", "U01", "E01", "0", program, order,
+                caption, description);
+    }
+
+    /**
+     * The form of program (SYSSB, SB002 '0'): its open query's join (SB004), the fields (SB005) and the boxes they
+     * fill (SB006), the field lines (SB010, see field), the icon (SB015), the sizes of the form and of its grid
+     * (SB016, SB017); null leaves a part out.
+     */
+    public void form(String program, String join, String fields, String boxes, String lines, String icon, String sizes, String grid)
+            throws Exception {
+        sql("ERPSYS", "INSERT INTO SYSSB(SB001,SB002,SB004,SB005,SB006,SB010,SB015,SB016,SB017) VALUES(?,?,?,?,?,?,?,?,?)", program, "0", join,
+                fields, boxes, lines, icon, sizes, grid);
+    }
+
+    /**
+     * A field of a form (a SYSSB.SB010 line of 36 TAB-separated parts): name, caption, attribute (K key, F, E, R,
+     * W ...), table, style (0 text, 2 lookup, 4, 9 picture), default and lookup (part 26), laid out by sizes: parts 2,
+     * 3, 4, 6, 31, 33 and 34 (caption and box width, height, length, gaps), comma-separated.
+     */
+    public static String field(String sizes, String name, String caption, String attrib, String table, String style, String def,
+            String open) {
+        String[] f = new String[36];
+        Arrays.fill(f, "");
+        String[] s = sizes.split(",");
+        f[0] = name;
+        f[2] = s[0];
+        f[3] = s[1];
+        f[4] = s[2];
+        f[6] = s[3];
+        f[7] = "C";
+        f[9] = def;
+        f[10] = attrib;
+        f[15] = table;
+        f[16] = "0";
+        f[26] = open;
+        f[28] = style;
+        f[29] = caption;
+        f[31] = s[4];
+        f[33] = s[5];
+        f[34] = s[6];
+        f[35] = "5";
+        return String.join("\t", f);
+    }
+
+    /**
+     * The columns of a grid table of program (SYSTU), numbered in order from first: a field ending in "*" is a key
+     * (attribute K), the others have attribute other; 20 wide, 1200 twips.
+     */
+    public void columns(String table, String program, String other, int first, String... fields) throws Exception {
+        for (int i = 0; i < fields.length; i++) {
+            String f = fields[i].replace("*", "");
+            sql("ERPSYS", "INSERT INTO SYSTU(TU001,TU002,TU003,TU004,TU005,TU006,TU013,TU017,TU018) VALUES(?,?,?,?,?,?,?,?,?)", table, program,
+                    f, f, "C", "20", fields[i].endsWith("*") ? "K" : other, first + i, 1200);
+        }
+    }
+
+    /** A table of program (SYSTS): main ("1") or not, key fields, approval field, header table and the fields linking to it, joins. */
+    public void table(String table, String program, String main, String keys, String approved, String header, String links, String join)
+            throws Exception {
+        sql("ERPSYS", "INSERT INTO SYSTS(TS001,TS002,TS004,TS013,TS034,TS014,TS015,TS008,TS010) VALUES(?,?,?,?,?,?,?,?,?)", table, main,
+                program, keys, approved, header, links, join, "");
+    }
+
+    /**
+     * The open-grid browser program over table (SYSTU, SYSTS): it lists field (shown as caption), ordered by order,
+     * with key fields keys, and gives back the chosen row (returns: the SQL that reads it, "" for the row itself).
+     */
+    public void picker(String table, String program, String field, String caption, String order, String returns, String keys)
+            throws Exception {
+        sql("ERPSYS", "INSERT INTO SYSTU(TU001,TU002,TU004,TU003,TU005,TU006,TU012,TU017,TU018) VALUES(?,?,?,?,?,?,?,?,?)", table, program,
+                field, caption, "C", "20", "Y", 1, 1200);
+        sql("ERPSYS", "INSERT INTO SYSTS(TS001,TS002,TS004,TS006,TS008,TS009,TS010,TS011,TS013,TS016,TS019,TS024,TS029,TS031,TS033,TS034)"
+                + " VALUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)", table, "1", program, "N", "", "", order, returns, keys, table, "", "", "", "", "", "");
+    }
+
+    /** A barcode rule (SYSCR), which the login loads: a code that starts with prefix is of type type. */
+    public void codeRule(String prefix, String type) throws Exception {
+        sql("ERPSYS", "INSERT INTO SYSCR(CR001,CR002,CR003,CR004,CR005) VALUES(?,?,?,?,?)", prefix, prefix.length(), 0, 0, type);
+    }
+
+    /**
+     * U01 with all rights on the query program, which the home menu shows as caption, and its condition fields
+     * (SYSSB); then the connection is saved and U01 logged in.
+     */
+    public void queryProgram(String program, String caption, String... fields) throws Exception {
+        user("ERP80", "N");
+        rights(program, "Y", "N", "YYYYYYYYYY");
+        menuItem(program, 1, caption, caption);
+        String[] lines = new String[fields.length];
+        for (int i = 0; i < fields.length; i++) {
+            lines[i] = field("0.3,0.6,30,20,0,0.02,0.08", fields[i], fields[i], "E", "", fields[i].endsWith("CB038") ? "9" : "0", "", "");
+        }
+        form(program, null, null, null, String.join("\n", lines), null, "5,270", null);
+        saveConnection("ERP80");
+        login("U01", "pw1");
+    }
+
     /**
      * Starts the app and logs the user in through the login form (the connection must be saved);
      * returns when the home screen (erpboot) is in front.
@@ -124,36 +262,11 @@ public final class Host {
     /** Taps (touch down and up) the middle of the view in front that shows text. */
     public void click(String text) throws Exception {
         View root = top().getWindow().getDecorView();
-        View v = find(root, text);
+        View v = Views.visible(root, text);
         if (v == null) {
             throw new AssertionError("no view shows " + text + "; screen shows: " + texts());
         }
-        int[] xy = new int[2];
-        v.getLocationInWindow(xy);
-        float x = xy[0] + v.getWidth() / 2f;
-        float y = xy[1] + v.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        step();
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
+        tap(root, v);
     }
 
     /** Presses and releases a key (KeyEvent.KEYCODE_BACK, _MENU ...) on the activity in front. */
@@ -161,6 +274,69 @@ public final class Host {
         top().onKeyDown(keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
         top().onKeyUp(keyCode, new KeyEvent(KeyEvent.ACTION_UP, keyCode));
         step();
+    }
+
+    /** Opens the program of the home menu's item caption once the home screen shows it; returns when ready holds. */
+    public void open(String caption, BooleanSupplier ready) throws Exception {
+        idleUntil(() -> texts().contains(caption), 20000);
+        click(caption);
+        idleUntil(ready, 20000);
+    }
+
+    /** Opens the program of the home menu's item caption; returns when the program is in front and shows text shows. */
+    public void open(String caption, String shows) throws Exception {
+        open(caption, () -> mold() != null && texts().contains(shows));
+    }
+
+    /** Opens the program's toolbar menu (菜单) and picks the item titled title (Views.pick). */
+    public void toolbarMenu(String title) throws Exception {
+        click("菜单");
+        Views.pick(title);
+    }
+
+    /** Opens the program's menu with the menu key and picks every item titled title, as its click listener hears it. */
+    public void keyMenu(String title) throws Exception {
+        key(KeyEvent.KEYCODE_MENU);
+        PopupMenu p = ShadowPopupMenu.getLatestPopupMenu();
+        for (int i = 0; i < p.getMenu().size(); i++) {
+            MenuItem item = p.getMenu().getItem(i);
+            if (item.getTitle().toString().equals(title)) {
+                shadowOf(p).getOnMenuItemClickListener().onMenuItemClick(item);
+            }
+        }
+    }
+
+    /** Types text into the edit box in front that shows old. */
+    public void retype(String old, String text) {
+        EditText e = (EditText) Views.find(top().getWindow().getDecorView(),
+                v -> v instanceof EditText && ((EditText) v).getText().toString().equals(old));
+        if (e == null) {
+            throw new AssertionError("no box shows " + old);
+        }
+        e.setText(text);
+    }
+
+    /** Waits for the dialog in front to show button; types typed (when not null) into its edit box, then clicks button. */
+    public void answer(String typed, String button) throws Exception {
+        idleUntil(() -> dialog() != null && Views.find(dialog(), button) != null, 20000);
+        if (typed != null) {
+            Views.type(dialog(), typed);
+        }
+        Views.press(dialog(), button);
+        step();
+    }
+
+    /** Waits on ba for sub as the app does (Wait For (sub) Complete (r)) and returns its result. */
+    public Object await(BA ba, Object sub) throws Exception {
+        Object[][] done = new Object[1][];
+        Common.WaitFor("complete", ba, new BA.ResumableSub() {
+            @Override
+            public void resume(BA b, Object[] result) {
+                done[0] = result;
+            }
+        }, sub);
+        idleUntil(() -> done[0] != null, 20000);
+        return done[0][0];
     }
 
     /** The program in front in the module host (a module instance), or null. */
@@ -338,10 +514,10 @@ public final class Host {
 
     /** Waits for a dialog showing text and taps (touch down and up) the middle of that view. */
     public void clickDialog(String text) throws Exception {
-        idleUntil(() -> dialog() != null && find(dialog(), text) != null, 20000);
+        idleUntil(() -> dialog() != null && Views.visible(dialog(), text) != null, 20000);
         // lets the dialog's layout and scrolling settle first
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        tap(dialog(), find(dialog(), text));
+        tap(dialog(), Views.visible(dialog(), text));
     }
 
     /** Taps (touch down and up) the middle of view v of the activity in front. */
@@ -366,7 +542,7 @@ public final class Host {
      */
     public void dragRow(String text, float dx, float dy) throws Exception {
         View root = top().getWindow().getDecorView();
-        View row = (View) find(root, text).getParent();
+        View row = (View) Views.visible(root, text).getParent();
         int[] xy = new int[2];
         row.getLocationInWindow(xy);
         float x = xy[0] + row.getWidth() - 5;

@@ -18,16 +18,13 @@ public class LoginTest {
     @Test
     public void loginOpensTheHomeScreenWithTheUsersQuickMenu() throws Exception {
         Host host = new Host(0);
-        host.sql("ERP80", "INSERT INTO ADMMA(MA001,MA002,MA003,MA004,MA005,MA006) VALUES(?,?,?,?,?,?)",
-                "U01", "张三", "G01", "pw1", "N", "E01");
+        host.user("ERP80", "N");
         host.sql("ERP80", "INSERT INTO CMSAL(AL001,AL002) VALUES(?,?)", "E01", "张三");
         host.sql("ERPSYS", "INSERT INTO SYSTB(TB001,TB002,TB003) VALUES(?,?,?)", "01", "测试绣花厂", "ERP80");
         host.sql("ERPSYS", "INSERT INTO SYSSB(SB001,SB002,SB015) VALUES(?,?,?)", "INVG05", "0", "icon_open");
         host.sql("ERPSYS", "INSERT INTO SYSSB(SB001,SB002,SB015) VALUES(?,?,?)", "MOCG04", "0", "erp80_mocg04");
-        host.sql("ERPSYS", "INSERT INTO SYSSD(SD001,SD002,SD003,SD004,SD005,SD006,SD007) VALUES(?,?,?,?,?,?,?)",
-                "U01", "E01", "0", "MOCG04", 2, "领料", "生产领料");
-        host.sql("ERPSYS", "INSERT INTO SYSSD(SD001,SD002,SD003,SD004,SD005,SD006,SD007) VALUES(?,?,?,?,?,?,?)",
-                "U01", "E01", "0", "INVG05", 1, "材料交易", "材料进出");
+        host.menuItem("MOCG04", 2, "领料", "生产领料");
+        host.menuItem("INVG05", 1, "材料交易", "材料进出");
         host.saveConnection("ERP80");
         host.launch();
         host.idleUntil(() -> host.texts().contains("绣花ERP 用户登录"), 20000);

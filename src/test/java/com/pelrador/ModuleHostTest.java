@@ -30,17 +30,13 @@ public class ModuleHostTest {
     @Test
     public void opensProgramsLinksGoesBackAndPrints() throws Exception {
         Host host = new Host(0);
-        host.sql("ERP80", "INSERT INTO ADMMA(MA001,MA002,MA003,MA004,MA005,MA006) VALUES(?,?,?,?,?,?)",
-                "U01", "张三", "G01", "pw1", "N", "E01");
-        host.sql("ERP80", "INSERT INTO ADMMC(MC001,MC003,MC004,MC005,MC007,MC010,MC011) VALUES(?,?,?,?,?,?,?)",
-                "U01", "SFCT07", "Y", "Y", "YYYYNNNY", "NYNNNNNN", "NNNNNNNN");
-        host.sql("ERPSYS", "INSERT INTO SYSSD(SD001,SD002,SD003,SD004,SD005,SD006,SD007) VALUES(?,?,?,?,?,?,?)",
-                "U01", "E01", "0", "SFCT07", 1, "吊牌查询", "查询吊牌");
+        host.user("ERP80", "N");
+        host.rights("SFCT07", "Y", "Y", "YYYYNNNY", "NYNNNNNN", "NNNNNNNN");
+        host.menuItem("SFCT07", 1, "吊牌查询", "查询吊牌");
         host.saveConnection("ERP80");
         host.login("U01", "pw1");
 
-        host.click("吊牌查询");
-        host.idleUntil(() -> host.mold() != null, 20000);
+        host.open("吊牌查询", () -> host.mold() != null);
         Object t07 = host.mold();
         assertTrue(host.top() instanceof erploadmold);
         assertEquals("com.pelrador.sfc.sfct07", t07.getClass().getName());

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.collections.List;
 import anywheresoftware.b4a.objects.collections.Map;
 
@@ -140,20 +139,20 @@ public class RulesTest {
         main._setaspserverpost();
         erprun run = new erprun();
         run._initialize(ba);
-        List err = (List) await(run._asp0("0", "SELECT AL001 FROM CMSAL", ""));
+        List err = (List) host.await(starter.processBA, run._asp0("0", "SELECT AL001 FROM CMSAL", ""));
         assertEquals(4, tries.getAndSet(0));
         assertEquals(1, err.getSize());
         assertEquals(0, ((java.util.Map<?, ?>) err.Get(0)).get("Rcnt"));
         assertEquals("down", ((java.util.Map<?, ?>) err.Get(0)).get("Error"));
-        assertEquals("", await(run._asp1("0", (byte) 1, "SELECT AL002 FROM CMSAL", "")));
+        assertEquals("", host.await(starter.processBA, run._asp1("0", (byte) 1, "SELECT AL002 FROM CMSAL", "")));
         assertEquals(4, tries.getAndSet(0));
-        assertEquals("down", await(run._asp5("SFCG07", "SFC", "GetList", "")));
+        assertEquals("down", host.await(starter.processBA, run._asp5("SFCG07", "SFC", "GetList", "")));
         assertEquals(5, tries.getAndSet(0));
         assertEquals("连接失败", ShadowToast.getTextOfLatestToast());
-        assertEquals(false, await(run._cmdsavelog("1", "Add", "SFCG07", "U01", "K1", "")));
+        assertEquals(false, host.await(starter.processBA, run._cmdsavelog("1", "Add", "SFCG07", "U01", "K1", "")));
         assertEquals(1, tries.getAndSet(0));
         status[0] = 200;
-        err = (List) await(run._asp0("0", "SELECT AL001 FROM CMSAL", ""));
+        err = (List) host.await(starter.processBA, run._asp0("0", "SELECT AL001 FROM CMSAL", ""));
         assertEquals(1, tries.get());
         assertEquals(1, err.getSize());
         assertEquals(0, ((java.util.Map<?, ?>) err.Get(0)).get("Rcnt"));
@@ -187,18 +186,5 @@ public class RulesTest {
             list.Add(row);
         }
         return list;
-    }
-
-    /** Waits for the sub as the app does (Wait For (sub) Complete (r)) and returns its result. */
-    private Object await(Common.ResumableSubWrapper sub) throws Exception {
-        Object[][] done = new Object[1][];
-        Common.WaitFor("complete", starter.processBA, new BA.ResumableSub() {
-            @Override
-            public void resume(BA ba, Object[] result) {
-                done[0] = result;
-            }
-        }, sub);
-        host.idleUntil(() -> done[0] != null, 20000);
-        return done[0][0];
     }
 }

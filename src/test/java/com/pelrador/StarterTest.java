@@ -38,8 +38,7 @@ public class StarterTest {
         VendorPortal portal = VendorPortal.start(0, new byte[0]);
         portal.clockOffset = 3600_000L;
         host.setting("WebServerUrl", portal.url());
-        host.sql("ERP80", "INSERT INTO ADMMA(MA001,MA002,MA003,MA004,MA005,MA006) VALUES(?,?,?,?,?,?)",
-                "U01", "张三", "G01", "pw1", "N", "E01");
+        host.user("ERP80", "N");
         host.saveConnection("ERP80");
         host.login("U01", "pw1");
 

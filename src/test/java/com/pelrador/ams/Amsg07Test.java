@@ -1,23 +1,22 @@
 package com.pelrador.ams;
 
+import static com.pelrador.Views.box;
+import static com.pelrador.Views.dialogView;
+import static com.pelrador.Views.gridCell;
+import static com.pelrador.Views.pick;
+import static com.pelrador.Views.qr;
+import static com.pelrador.Views.text;
 import static com.pelrador.ams.Amsg05Test.camera;
-import static com.pelrador.ams.Amsg05Test.code;
 import static com.pelrador.ams.Amsg05Test.dialogTexts;
-import static com.pelrador.ams.Amsg05Test.dialogView;
 import static com.pelrador.ams.Amsg05Test.enabled;
-import static com.pelrador.ams.Amsg05Test.menu;
-import static com.pelrador.ams.Amsg05Test.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
-import anywheresoftware.b4a.BA;
 
 import com.pelrador.Host;
 import com.pelrador.erploadmold;
 import com.pelrador.erppreview;
 import com.zenbelio.lib.erppublic;
 
-import erp80.library.erpcombobox;
 import erp80.library.erpgrid;
 
 import java.util.Arrays;
@@ -37,9 +36,7 @@ public class Amsg07Test {
         host = new Host(0);
         seed();
         host.login("U01", "pw1");
-        host.idleUntil(() -> host.texts().contains("排班"), 20000);
-        host.click("排班");
-        host.idleUntil(() -> host.mold() != null && host.texts().contains("打开"), 20000);
+        host.open("排班", "打开");
         m = (amsg07) host.mold();
 
         // open both rosters from the picker
@@ -48,17 +45,17 @@ public class Amsg07Test {
         dialogView("全选").performClick();
         dialogView("确定").performClick();
         host.idleUntil(() -> host.texts().toString().matches(".*排班\\(\\d/2\\).*"), 20000);
-        menu(host, "首页");
-        host.idleUntil(() -> host.texts().contains("排班(1/2)") && value("UH001").equals("P002"), 20000);
-        menu(host, "尾页");
-        host.idleUntil(() -> host.texts().contains("排班(2/2)") && value("UH001").equals("P001") && rows().equals("[E01]"), 20000);
+        host.toolbarMenu("首页");
+        host.idleUntil(() -> host.texts().contains("排班(1/2)") && text(m, "UH001").equals("P002"), 20000);
+        host.toolbarMenu("尾页");
+        host.idleUntil(() -> host.texts().contains("排班(2/2)") && text(m, "UH001").equals("P001") && rows().equals("[E01]"), 20000);
 
         // edit and save
         host.click("修改");
         host.idleUntil(() -> host.texts().contains("保存"), 20000);
-        set("UH003", "20240130");
+        box(m, "UH003")._settext("20240130");
         host.click("保存");
-        host.idleUntil(() -> "20240130".equals(db("SELECT UH003 FROM AMSUH WHERE UH001='P001'")), 20000);
+        host.idleUntil(() -> "20240130".equals(host.db("SELECT UH003 FROM AMSUH WHERE UH001='P001'")), 20000);
 
         // duplicate check: the employee picker of a work number cell (AMSUI_CellRunCode) takes E01..E03;
         // E01 is in the roster already and is named, E02 and E03 are added; cancel drops the change
@@ -66,10 +63,7 @@ public class Amsg07Test {
         host.click("修改");
         host.idleUntil(() -> host.texts().contains("保存"), 20000);
         erpgrid grid = (erpgrid) m._svp2.GetView(0).getTag();
-        erppublic._ftypecells cell = new erppublic._ftypecells();
-        cell.Initialize();
-        cell.Row = 2;
-        cell.Col = grid._getfieldsindex("UI002");
+        erppublic._ftypecells cell = gridCell(2, grid._getfieldsindex("UI002"));
         erppublic._ftypecancel cancel = new erppublic._ftypecancel();
         cancel.Initialize();
         m._amsui_cellruncode(cell, cancel);
@@ -84,35 +78,35 @@ public class Amsg07Test {
         host.idleUntil(() -> dialogView("是否放弃保存?") != null, 20000);
         dialogView("确定").performClick();
         host.idleUntil(() -> rows().equals("[E01]") && host.texts().contains("修改"), 20000);
-        assertEquals("1", db("SELECT COUNT(*) FROM AMSUI WHERE UI001='P001'"));
+        assertEquals("1", host.db("SELECT COUNT(*) FROM AMSUI WHERE UI001='P001'"));
 
         // refresh shows what the database holds now
         host.sql("ERP80", "UPDATE AMSUH SET UH003=? WHERE UH001='P002'", "20240228");
         host.idleUntil(() -> enabled(m._toolmenu1, "首页"), 20000);
-        menu(host, "首页");
-        host.idleUntil(() -> host.texts().contains("排班(1/2)") && value("UH001").equals("P002"), 20000);
-        menu(host, "刷新");
-        host.idleUntil(() -> value("UH003").equals("20240228") && m._mviewpager.getPagingEnabled(), 20000);
+        host.toolbarMenu("首页");
+        host.idleUntil(() -> host.texts().contains("排班(1/2)") && text(m, "UH001").equals("P002"), 20000);
+        host.toolbarMenu("刷新");
+        host.idleUntil(() -> text(m, "UH003").equals("20240228") && m._mviewpager.getPagingEnabled(), 20000);
 
         // approve (on today's date), unapprove, void
-        menu(host, "审核");
+        host.toolbarMenu("审核");
         host.idleUntil(() -> dialogView("确定") != null, 20000);
         dialogView("确定").performClick();
-        host.idleUntil(() -> "Y".equals(db("SELECT UH005 FROM AMSUH WHERE UH001='P002'")) && "U01".equals(db("SELECT UH006 FROM AMSUH WHERE UH001='P002'")), 20000);
-        host.idleUntil(() -> value("UH005").equals("Y") && m._mviewpager.getPagingEnabled(), 20000);
-        menu(host, "撤审");
-        host.idleUntil(() -> "N".equals(db("SELECT UH005 FROM AMSUH WHERE UH001='P002'")), 20000);
-        host.idleUntil(() -> value("UH005").equals("N") && m._mviewpager.getPagingEnabled(), 20000);
-        menu(host, "作废");
+        host.idleUntil(() -> "Y".equals(host.db("SELECT UH005 FROM AMSUH WHERE UH001='P002'")) && "U01".equals(host.db("SELECT UH006 FROM AMSUH WHERE UH001='P002'")), 20000);
+        host.idleUntil(() -> text(m, "UH005").equals("Y") && m._mviewpager.getPagingEnabled(), 20000);
+        host.toolbarMenu("撤审");
+        host.idleUntil(() -> "N".equals(host.db("SELECT UH005 FROM AMSUH WHERE UH001='P002'")), 20000);
+        host.idleUntil(() -> text(m, "UH005").equals("N") && m._mviewpager.getPagingEnabled(), 20000);
+        host.toolbarMenu("作废");
         host.idleUntil(() -> dialogView("确实") != null, 20000);
         dialogView("确实").performClick();
-        host.idleUntil(() -> "V".equals(db("SELECT UH005 FROM AMSUH WHERE UH001='P002'")), 20000);
+        host.idleUntil(() -> "V".equals(host.db("SELECT UH005 FROM AMSUH WHERE UH001='P002'")), 20000);
 
         // print to preview
-        host.idleUntil(() -> value("UH005").equals("V") && m._mviewpager.getPagingEnabled(), 20000);
-        menu(host, "尾页");
-        host.idleUntil(() -> host.texts().contains("排班(2/2)") && value("UH001").equals("P001"), 20000);
-        menu(host, "打印");
+        host.idleUntil(() -> text(m, "UH005").equals("V") && m._mviewpager.getPagingEnabled(), 20000);
+        host.toolbarMenu("尾页");
+        host.idleUntil(() -> host.texts().contains("排班(2/2)") && text(m, "UH001").equals("P001"), 20000);
+        host.toolbarMenu("打印");
         host.idleUntil(() -> dialogView("排班单") != null, 20000);
         dialogView("排班单").performClick();
         host.idleUntil(() -> host.top() instanceof erppreview, 20000);
@@ -124,24 +118,23 @@ public class Amsg07Test {
         host.click("新增");
         host.idleUntil(() -> dialogView("清空") != null, 20000);
         dialogView("清空").performClick();
-        host.idleUntil(() -> host.texts().contains("排班(新建)") && value("UH001").length() > 0, 20000);
-        String no = value("UH001");
-        set("UH002", "20240301");
-        set("UH003", "20240331");
-        erppublic._m_codeary = new String[] {"3", "W", "1", "80"};
-        camera(code("WE02"));
+        host.idleUntil(() -> host.texts().contains("排班(新建)") && text(m, "UH001").length() > 0, 20000);
+        String no = text(m, "UH001");
+        box(m, "UH002")._settext("20240301");
+        box(m, "UH003")._settext("20240331");
+        camera(qr("80E02"));
         host.click("扫工号");
         host.idleUntil(() -> rows().equals("[E02]"), 20000);
         host.click("保存");
-        host.idleUntil(() -> "20240331".equals(db("SELECT UH003 FROM AMSUH WHERE UH001='" + no + "'"))
-                && "E02".equals(db("SELECT UI002 FROM AMSUI WHERE UI001='" + no + "'")), 20000);
+        host.idleUntil(() -> "20240331".equals(host.db("SELECT UH003 FROM AMSUH WHERE UH001='" + no + "'"))
+                && "E02".equals(host.db("SELECT UI002 FROM AMSUI WHERE UI001='" + no + "'")), 20000);
 
         // delete the roster shown
         host.idleUntil(() -> !m._mrunnow && host.texts().contains("修改") && m._mviewpager.getPagingEnabled(), 20000);
-        menu(host, "删除");
+        host.toolbarMenu("删除");
         host.idleUntil(() -> dialogView("确定") != null, 20000);
         dialogView("确定").performClick();
-        host.idleUntil(() -> "0".equals(db("SELECT COUNT(*) FROM AMSUH WHERE UH001='" + no + "'")), 20000);
+        host.idleUntil(() -> "0".equals(host.db("SELECT COUNT(*) FROM AMSUH WHERE UH001='" + no + "'")), 20000);
 
         // batch delete of the rosters the picker opened
         host.idleUntil(() -> !m._mrunnow && host.texts().contains("打开"), 20000);
@@ -154,19 +147,20 @@ public class Amsg07Test {
         pick("批量删除");
         host.idleUntil(() -> dialogView("确定") != null, 20000);
         dialogView("确定").performClick();
-        host.idleUntil(() -> "0".equals(db("SELECT COUNT(*) FROM AMSUH")), 20000);
+        host.idleUntil(() -> "0".equals(host.db("SELECT COUNT(*) FROM AMSUH")), 20000);
         host.server.stop();
     }
 
     void seed() throws Exception {
-        host.sql("ERP80", "INSERT INTO ADMMA(MA001,MA002,MA003,MA004,MA005,MA006) VALUES(?,?,?,?,?,?)", "U01", "张三", "G01", "pw1", "Y", "E01");
-        host.sql("ERP80", "INSERT INTO ADMMC(MC001,MC003,MC004) VALUES(?,?,?)", "U01", "P07", "Y");
-        host.sql("ERPSYS", "INSERT INTO SYSSD(SD001,SD002,SD003,SD004,SD005,SD006,SD007) VALUES(?,?,?,?,?,?,?)", "U01", "E01", "0", "AMSG07", 1, "排班", "调整表");
-        host.sql("ERPSYS", "INSERT INTO SYSSB(SB001,SB002,SB004,SB005,SB006,SB010,SB016,SB017) VALUES(?,?,?,?,?,?,?,?)", "AMSG07", "0", "",
-                ",AMSUH.UH001,AMSUH.UH002,AMSUH.UH003,AMSUH.UH005", "4,UH001,0,0,UH002,0,0,UH003,0,0,UH005,0,0",
-                field("UH001", "单号", "K", "") + "\n" + field("UH002", "开始", "K", "") + "\n" + field("UH003", "结束", "F", "")
-                + "\n" + field("UH005", "审核", "W", "N"),
-                "10,150", "0.7,10,60,60");
+        host.user("ERP80", "Y");
+        host.rights("P07", "Y");
+        host.menuItem("AMSG07", 1, "排班", "调整表");
+        host.form("AMSG07", "", ",AMSUH.UH001,AMSUH.UH002,AMSUH.UH003,AMSUH.UH005", "4,UH001,0,0,UH002,0,0,UH003,0,0,UH005,0,0",
+                String.join("\n", Host.field(Amsg05Test.SIZES, "UH001", "单号", "K", "AMSUH", "0", "", ""),
+                        Host.field(Amsg05Test.SIZES, "UH002", "开始", "K", "AMSUH", "0", "", ""),
+                        Host.field(Amsg05Test.SIZES, "UH003", "结束", "F", "AMSUH", "0", "", ""),
+                        Host.field(Amsg05Test.SIZES, "UH005", "审核", "W", "AMSUH", "0", "N", "")),
+                null, "10,150", "0.7,10,60,60");
         String picker = "TS006,TS008,TS009,TS010,TS011,TS016,TS019,TS024,TS029,TS031,TS033";
         String blank = "'N','','','','','','','','','',''";
         host.sql("ERPSYS", "INSERT INTO SYSTS(TS001,TS002,TS004,TS013,TS034," + picker + ") VALUES(?,?,?,?,?," + blank + ")",
@@ -191,33 +185,9 @@ public class Amsg07Test {
         host.sql("ERP80", "INSERT INTO AMSUH(UH001,UH002,UH003,UH005,CreateDate) VALUES(?,?,?,?,?)", "P001", "20240101", "20240131", "N", "2024-01-01 08:00:00.001");
         host.sql("ERP80", "INSERT INTO AMSUH(UH001,UH002,UH003,UH005,CreateDate) VALUES(?,?,?,?,?)", "P002", "20240201", "20240229", "N", "2024-02-01 08:00:00.001");
         host.sql("ERP80", "INSERT INTO AMSUI(UI001,UI002,UI004) VALUES(?,?,?)", "P001", "E01", "D1");
+        // the barcode rule of work numbers (the login loads it; prefixes are numbers): prefix 80, type 80
+        host.codeRule("80", "80");
         host.saveConnection("ERP80");
-    }
-
-    static String field(String name, String caption, String attrib, String dflt) {
-        return Amsg05Test.field("AMSUH", name, caption, attrib, dflt);
-    }
-
-    /** The first value of a query on the company database. */
-    String db(String sql) {
-        return Amsg05Test.db(host, sql);
-    }
-
-    /** The form field name of the roster shown. */
-    erpcombobox box(String name) throws Exception {
-        return (erpcombobox) m._svp.GetView((int) BA.ObjectToNumber(m._mobject.Get(name))).getTag();
-    }
-
-    String value(String name) {
-        try {
-            return box(name)._gettext();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    void set(String name, String text) throws Exception {
-        box(name)._settext(text);
     }
 
     /** The work numbers in the employee grid of the roster shown. */

@@ -1,28 +1,21 @@
 package com.pelrador.cop;
 
+import static com.pelrador.Views.cell;
+import static com.pelrador.Views.dialogView;
+import static com.pelrador.Views.gridCell;
+import static com.pelrador.Views.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-
-import android.app.Dialog;
-import android.view.MenuItem;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.PopupMenu;
-import android.widget.TextView;
 
 import anywheresoftware.b4a.BA;
 
 import com.pelrador.Host;
 import com.zenbelio.lib.erppublic;
 
-import erp80.library.erpcombobox;
 import erp80.library.erpgrid;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
  * Sales delivery (COPG08) opened from the home menu: a new delivery note picks an order to ship into its
@@ -33,6 +26,9 @@ import org.robolectric.shadows.ShadowPopupMenu;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Copg08Test {
+    /** The sizes of the form's fields (see Host.field). */
+    static final String SIZES = "0.3,0.65,40,30,0,0,0";
+
     Host host;
     copg08 m;
 
@@ -42,97 +38,87 @@ public class Copg08Test {
         seed();
         host.saveConnection("ERP80");
         host.login("U01", "pw1");
-        host.click("销货");
-        host.idleUntil(() -> host.mold() != null && host.texts().contains("新建"), 20000);
+        host.open("销货", "新建");
         m = (copg08) host.mold();
 
         // new: the only delivery type and its next number
         host.click("新建");
-        host.idleUntil(() -> value("GP002").length() > 0, 20000);
-        assertEquals("2301", value("GP001"));
+        host.idleUntil(() -> text(m, "GP002").length() > 0, 20000);
+        assertEquals("2301", text(m, "GP001"));
 
         // pick the order to ship: the order-line picker of the first line's GQ015 cell (COPGQ_CellRunCode)
         erpgrid g = (erpgrid) m._svp2.GetView(0).getTag();
         pick(g);
         assertEquals("100", cell(g, 1, "GQ008"));
         assertEquals("2201 O001 0001", cell(g, 1, "GQ013") + " " + cell(g, 1, "GQ014") + " " + cell(g, 1, "GQ015"));
-        assertEquals("C01", value("GP004"));
+        assertEquals("C01", text(m, "GP004"));
 
         // ship 60 of the 100 and save: the header and its line
         g._textmatrix(1, g._getfieldsindex("GQ008"), "60");
         host.click("保存");
-        String no = value("GP002");
-        host.idleUntil(() -> db("SELECT GQ004||' '||GQ008||' '||GQ013||'-'||GQ014||'-'||GQ015 FROM COPGQ WHERE GQ001='2301' AND GQ002='" + no + "'")
+        String no = text(m, "GP002");
+        host.idleUntil(() -> host.db("SELECT GQ004||' '||GQ008||' '||GQ013||'-'||GQ014||'-'||GQ015 FROM COPGQ WHERE GQ001='2301' AND GQ002='" + no + "'")
                 .equals("ITEM1 60 2201-O001-0001"), 20000);
-        host.idleUntil(() -> db("SELECT GP004||GP021 FROM COPGP WHERE GP001='2301' AND GP002='" + no + "'").equals("C01N"), 20000);
+        host.idleUntil(() -> host.db("SELECT GP004||GP021 FROM COPGP WHERE GP001='2301' AND GP002='" + no + "'").equals("C01N"), 20000);
 
         // approve (the date picker offers today): the order line has 60 delivered, still open
         host.idleUntil(() -> !m._mrunnow && host.texts().contains("修改"), 20000);
-        menu("审核");
+        host.toolbarMenu("审核");
         host.idleUntil(() -> dialogView("今天") != null, 20000);
         dialogView("确定").performClick();
-        host.idleUntil(() -> db("SELECT GP021 FROM COPGP WHERE GP002='" + no + "'").equals("Y"), 20000);
-        assertEquals("60 N", db("SELECT CAST(GK009 AS INT)||' '||GK023 FROM COPGK WHERE GK002='O001'"));
+        host.idleUntil(() -> host.db("SELECT GP021 FROM COPGP WHERE GP002='" + no + "'").equals("Y"), 20000);
+        assertEquals("60 N", host.db("SELECT CAST(GK009 AS INT)||' '||GK023 FROM COPGK WHERE GK002='O001'"));
 
         // un-approve: the quantity goes back
         host.idleUntil(() -> host.texts().contains("撤审"), 20000);
         host.click("撤审");
-        host.idleUntil(() -> db("SELECT GP021 FROM COPGP WHERE GP002='" + no + "'").equals("N"), 20000);
-        assertEquals("0", db("SELECT CAST(GK009 AS INT) FROM COPGK WHERE GK002='O001'"));
+        host.idleUntil(() -> host.db("SELECT GP021 FROM COPGP WHERE GP002='" + no + "'").equals("N"), 20000);
+        assertEquals("0", host.db("SELECT CAST(GK009 AS INT) FROM COPGK WHERE GK002='O001'"));
 
         // a tap on the line shows the item's picture
-        erppublic._ftypecells tap = new erppublic._ftypecells();
-        tap.Initialize();
-        tap.Row = 1;
-        tap.Col = 1;
         BA.senderHolder.set(g);
-        m._copgq_cellclick(tap, new erppublic._ftypecancel());
-        host.idleUntil(() -> value("INVCB.CB038").equals("item1.png"), 20000);
+        m._copgq_cellclick(gridCell(1, 1), new erppublic._ftypecancel());
+        host.idleUntil(() -> text(m, "INVCB.CB038").equals("item1.png"), 20000);
 
         // delete: refused while a sales invoice refers to the note, then done with its lines
         host.sql("ERP80", "INSERT INTO ACRNB(NB005,NB006) VALUES('2301',?)", no);
         host.idleUntil(() -> !m._mrunnow && host.texts().contains("修改"), 20000);
-        menu("删除");
+        host.toolbarMenu("删除");
         host.idleUntil(() -> dialogView("此销货单已在销售发票中引用1次,不可删除!") != null, 20000);
         dialogView("知道了").performClick();
-        assertEquals("1", db("SELECT COUNT(*) FROM COPGQ WHERE GQ002='" + no + "'"));
+        assertEquals("1", host.db("SELECT COUNT(*) FROM COPGQ WHERE GQ002='" + no + "'"));
         host.sql("ERP80", "DELETE FROM ACRNB");
-        menu("删除");
+        host.toolbarMenu("删除");
         host.idleUntil(() -> dialogView("是否删除2301+" + no + "单据资料？") != null, 20000);
         dialogView("确定").performClick();
-        host.idleUntil(() -> db("SELECT COUNT(*) FROM COPGP").equals("0") && db("SELECT COUNT(*) FROM COPGQ").equals("0"), 20000);
+        host.idleUntil(() -> host.db("SELECT COUNT(*) FROM COPGP").equals("0") && host.db("SELECT COUNT(*) FROM COPGQ").equals("0"), 20000);
 
         // a second note shipping more than the order still has: the save warns and goes on; then void it
         host.idleUntil(() -> !m._mrunnow && host.texts().contains("新建"), 20000);
         host.click("新建");
-        host.idleUntil(() -> value("GP002").length() > 0 && cell(g, 1, "GQ004").isEmpty(), 20000);
-        String no2 = value("GP002");
-        // the scanner reads work order 11-M001 (code rule: prefix W, type 11; CMSAB 11 is a work-order type):
+        host.idleUntil(() -> text(m, "GP002").length() > 0 && cell(g, 1, "GQ004").isEmpty(), 20000);
+        String no2 = text(m, "GP002");
+        // the scanner reads work order 11-M001 (code rule: prefix 11, type 11; CMSAB 11 is a work-order type):
         // its sales order line becomes the note's line
-        erppublic._m_codeary = new String[] {"3", "W", "1", "11"};
-        m._checkcodetype("WM001");
+        m._checkcodetype("11M001");
         host.idleUntil(() -> cell(g, 1, "GQ004").equals("ITEM1"), 20000);
         assertEquals("2201 O001 0001", cell(g, 1, "GQ013") + " " + cell(g, 1, "GQ014") + " " + cell(g, 1, "GQ015"));
         g._textmatrix(1, g._getfieldsindex("GQ008"), "160");
         host.click("保存");
         host.idleUntil(() -> dialogView("订单2201-O001-0001未交数量100,本次出货160！") != null, 20000);
         dialogView("知道了").performClick();
-        host.idleUntil(() -> db("SELECT GQ008 FROM COPGQ WHERE GQ002='" + no2 + "'").equals("160"), 20000);
+        host.idleUntil(() -> host.db("SELECT GQ008 FROM COPGQ WHERE GQ002='" + no2 + "'").equals("160"), 20000);
         host.idleUntil(() -> !m._mrunnow && host.texts().contains("修改"), 20000);
-        menu("作废");
+        host.toolbarMenu("作废");
         host.idleUntil(() -> dialogView("确实") != null, 20000);
         dialogView("确实").performClick();
-        host.idleUntil(() -> db("SELECT GP021 FROM COPGP WHERE GP002='" + no2 + "'").equals("V"), 20000);
+        host.idleUntil(() -> host.db("SELECT GP021 FROM COPGP WHERE GP002='" + no2 + "'").equals("V"), 20000);
         host.server.stop();
     }
 
     /** Picks the open order line into the grid's first line: the picker of its GQ015 cell (COPGQ_CellRunCode). */
     void pick(erpgrid g) throws Exception {
-        erppublic._ftypecells cell = new erppublic._ftypecells();
-        cell.Initialize();
-        cell.Row = 1;
-        cell.Col = g._getfieldsindex("GQ015");
-        m._copgq_cellruncode(cell, new erppublic._ftypecancel());
+        m._copgq_cellruncode(gridCell(1, g._getfieldsindex("GQ015")), new erppublic._ftypecancel());
         host.idleUntil(() -> dialogView("请选择要出货的订单(进度:1-1/1)") != null, 20000);
         dialogView("全选").performClick();
         dialogView("确定").performClick();
@@ -140,18 +126,19 @@ public class Copg08Test {
     }
 
     void seed() throws Exception {
-        host.sql("ERP80", "INSERT INTO ADMMA(MA001,MA002,MA003,MA004,MA005,MA006) VALUES('U01','张三','G01','pw1','N','E01')");
+        host.user("ERP80", "N");
         // rights on the delivery and on the orders (COPG06, whose order lines the picker lists)
-        host.sql("ERP80", "INSERT INTO ADMMC(MC001,MC003,MC004,MC005,MC007) VALUES('U01','COPG08','Y','N','YYYYYYYYYY'),"
-                + "('U01','COPG06','Y','N','YYYYYYYYYY')");
-        host.sql("ERPSYS", "INSERT INTO SYSSD(SD001,SD002,SD003,SD004,SD005,SD006,SD007) VALUES('U01','E01','0','COPG08',1,'销货','销货单')");
-        StringBuilder form = new StringBuilder(field("INVCB.CB038", "R", "9", "INVCB"));
+        host.rights("COPG08", "Y", "N", "YYYYYYYYYY");
+        host.rights("COPG06", "Y", "N", "YYYYYYYYYY");
+        host.menuItem("COPG08", 1, "销货", "销货单");
+        // the form: the picture, then the header fields; the approval field GP021 defaults to N
+        StringBuilder form = new StringBuilder(Host.field(SIZES, "INVCB.CB038", "INVCB.CB038", "R", "INVCB", "9", "", ""));
         for (String f : new String[] {"GP001", "GP002", "GP003", "GP004", "GP006", "GP010", "GP009", "GP012", "GP017", "GP024", "GP021"}) {
-            form.append("\n").append(field(f, f.equals("GP001") || f.equals("GP002") ? "K" : "F", "0", "COPGP"));
+            form.append("\n").append(Host.field(SIZES, f, f, f.equals("GP001") || f.equals("GP002") ? "K" : "F", "COPGP", "0",
+                    f.equals("GP021") ? "N" : "", ""));
         }
-        host.sql("ERPSYS", "INSERT INTO SYSSB(SB001,SB002,SB004,SB005,SB006,SB010,SB016,SB017) VALUES('COPG08','0','',?,?,?,?,?)",
-                ",COPGP.GP001,COPGP.GP002,COPGP.GP003,COPGP.GP004,COPGP.GP021", ",GP001,0,0,GP002,0,0,GP003,0,0,GP004,0,0,GP021,0,0",
-                form.toString(), "10,300,600", "0.7,10,80,40");
+        host.form("COPG08", "", ",COPGP.GP001,COPGP.GP002,COPGP.GP003,COPGP.GP004,COPGP.GP021", ",GP001,0,0,GP002,0,0,GP003,0,0,GP004,0,0,GP021,0,0",
+                form.toString(), null, "10,300,600", "0.7,10,80,40");
         String[] cols = {"GQ003", "GQ004", "INVCB.CB002", "INVCB.CB003", "GQ005", "INVCE.CE003", "GQ006", "CMSAF.AF002", "GQ008", "GQ009",
             "GQ011", "GQ012", "GQ013", "GQ014", "GQ015", "GQ016", "GQ017", "GQ018", "GQ019"};
         for (int i = 0; i < cols.length; i++) {
@@ -171,101 +158,7 @@ public class Copg08Test {
         // order line 2201-O001-0001: 100 pieces of ITEM1 at 10, none delivered, open (GK023 N) and approved (GK024 Y)
         host.sql("ERP80", "INSERT INTO COPGK(GK001,GK002,GK003,GK004,GK005,GK007,GK008,GK009,GK012,GK013,GK016,GK022,GK023,GK024,GK031,GK032)"
                 + " VALUES('2201','O001','0001','ITEM1','','',100,0,'PCS',10,'','','N','Y','','')");
-    }
-
-    /** One field of the form layout (a SYSSB.SB010 line): name, attribute, style, table; the approval field GP021
-     *  defaults to N. */
-    static String field(String name, String attrib, String style, String table) {
-        String[] f = new String[36];
-        java.util.Arrays.fill(f, "");
-        f[0] = name;
-        f[2] = "0.3";
-        f[3] = "0.65";
-        f[4] = "40";
-        f[6] = "30";
-        f[7] = "C";
-        f[9] = name.equals("GP021") ? "N" : "";
-        f[10] = attrib;
-        f[15] = table;
-        f[16] = "0";
-        f[28] = style;
-        f[29] = name;
-        f[31] = "0";
-        f[33] = "0";
-        f[34] = "0";
-        f[35] = "5";
-        return String.join("\t", f);
-    }
-
-    static String cell(erpgrid g, int row, String field) {
-        try {
-            return g._text(row, g._getfieldsindex(field));
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    erpcombobox box(String name) throws Exception {
-        return (erpcombobox) m._svp.GetView((int) BA.ObjectToNumber(m._mobject.Get(name))).getTag();
-    }
-
-    String value(String name) {
-        try {
-            return box(name)._gettext();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    String db(String sql) {
-        try {
-            String v = host.value("ERP80", sql);
-            return v == null ? "" : v;
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    /** Opens the toolbar menu (菜单) and picks the item titled title. */
-    void menu(String title) throws Exception {
-        host.click("菜单");
-        PopupMenu p = ShadowPopupMenu.getLatestPopupMenu();
-        for (int i = 0; i < p.getMenu().size(); i++) {
-            MenuItem it = p.getMenu().getItem(i);
-            if (it.getTitle().toString().equals(title)) {
-                assertTrue(title + " is disabled", it.isEnabled());
-                p.getMenu().performIdentifierAction(it.getItemId(), 0);
-                return;
-            }
-        }
-        throw new AssertionError("no menu item " + title);
-    }
-
-    /** The view showing text in the newest dialog on screen that has one, or null. */
-    static View dialogView(String text) {
-        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            View v = shown.get(i).isShowing() ? find(shown.get(i).getWindow().getDecorView(), text) : null;
-            if (v != null) {
-                return v;
-            }
-        }
-        return null;
-    }
-
-    static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) {
-                return f;
-            }
-        }
-        return null;
+        // the barcode rule of work orders (the login loads it; prefixes are numbers): prefix 11, type 11
+        host.codeRule("11", "11");
     }
 }

@@ -1,17 +1,17 @@
 package com.pelrador.inv;
 
+import static com.pelrador.Views.call;
+import static com.pelrador.Views.menu;
+import static com.pelrador.Views.press;
+import static com.pelrador.Views.rows;
+import static com.pelrador.Views.texts;
+import static com.pelrador.Views.type;
+import static com.pelrador.Views.value;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.view.KeyEvent;
-import android.view.MenuItem;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.PopupMenu;
-import android.widget.TextView;
 
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.streams.File;
@@ -28,8 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
  * Item master (INVG03): a new item from the category picked, photo and video from the camera uploaded as its
@@ -38,32 +36,27 @@ import org.robolectric.shadows.ShadowPopupMenu;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Invg03Test {
+    /** The sizes of the form's fields (see Host.field). */
+    static final String SIZES = "0.3,0.65,40,30,0,0,0";
+
     @Test
     public void newItemWithDocumentsFromTheCameraThatAreViewedAndDeletedAndTheItemDeleteCheck() throws Exception {
         Host host = new Host(0);
-        host.sql("ERP80", "INSERT INTO ADMMA(MA001,MA002,MA003,MA004,MA005,MA006) VALUES(?,?,?,?,?,?)", "U01", "张三", "G01", "pw1", "N", "E01");
-        host.sql("ERP80", "INSERT INTO ADMMC(MC001,MC003,MC004,MC005,MC007,MC010,MC011) VALUES(?,?,?,?,?,?,?)", "U01", "INVG03", "Y", "N",
-                "YYYYYYYY", "", "");
-        host.sql("ERPSYS", "INSERT INTO SYSSD(SD001,SD002,SD003,SD004,SD005,SD006,SD007) VALUES(?,?,?,?,?,?,?)", "U01", "E01", "0", "INVG03", 1,
-                "品号", "品号资料");
+        host.user("ERP80", "N");
+        host.rights("INVG03", "Y", "N", "YYYYYYYY", "", "");
+        host.menuItem("INVG03", 1, "品号", "品号资料");
         // the item's form: its picture, then the fields; CB025 is the approval state, N for a new item
-        StringBuilder lines = new StringBuilder(field("CB038", "F", "9", "INVCB", ""));
+        StringBuilder lines = new StringBuilder(Host.field(SIZES, "CB038", "CB038", "F", "INVCB", "9", "", ""));
         for (String f : new String[] {"CB001", "CB002", "CB003", "CB005", "CB007", "CB021", "CB024", "CB025", "CB026", "CB032", "CB034", "CB049",
                 "CB075"}) {
-            lines.append("\n").append(field(f, f.equals("CB001") ? "K" : "F", "0", "INVCB", f.equals("CB025") ? "N" : ""));
+            lines.append("\n").append(Host.field(SIZES, f, f, f.equals("CB001") ? "K" : "F", "INVCB", "0", f.equals("CB025") ? "N" : "", ""));
         }
-        host.sql("ERPSYS", "INSERT INTO SYSSB(SB001,SB002,SB004,SB005,SB006,SB010,SB015,SB016,SB017) VALUES(?,?,?,?,?,?,?,?,?)", "INVG03", "0",
-                "", ",INVCB.CB001,INVCB.CB002,INVCB.CB007,INVCB.CB025,INVCB.CB038", ",CB001,0,0,CB002,0,0,CB007,0,0,CB025,0,0,CB038,0,0",
+        host.form("INVG03", "", ",INVCB.CB001,INVCB.CB002,INVCB.CB007,INVCB.CB025,INVCB.CB038", ",CB001,0,0,CB002,0,0,CB007,0,0,CB025,0,0,CB038,0,0",
                 lines.toString(), "icon_open", "10,120,600", "0.7,10,80,40");
         // its grids: conversion units, warehouses, documents
-        String[][] grids = {{"INVCD", "CD002", "CD003", "CD004", "CD005", "CD006", "INVCB.CB007"}, {"INVCC", "CC002", "CC003", "CC008"},
-                {"INVCG", "CG002", "Remarks"}};
-        for (String[] g : grids) {
-            for (int i = 1; i < g.length; i++) {
-                host.sql("ERPSYS", "INSERT INTO SYSTU(TU001,TU002,TU003,TU004,TU005,TU006,TU013,TU017,TU018) VALUES(?,?,?,?,?,?,?,?,?)", g[0],
-                        "INVG03", g[i], g[i], "C", "20", i == 1 ? "K" : "F", i, 1200);
-            }
-        }
+        host.columns("INVCD", "INVG03", "F", 1, "CD002*", "CD003", "CD004", "CD005", "CD006", "INVCB.CB007");
+        host.columns("INVCC", "INVG03", "F", 1, "CC002*", "CC003", "CC008");
+        host.columns("INVCG", "INVG03", "F", 1, "CG002*", "Remarks");
         host.sql("ERPSYS", "INSERT INTO SYSTS(TS001,TS002,TS004,TS013) VALUES(?,?,?,?)", "INVCB", "1", "INVG03", "CB001");
         host.sql("ERPSYS", "INSERT INTO SYSTS(TS001,TS002,TS004,TS008,TS014,TS015) VALUES(?,?,?,?,?,?)", "INVCD", "0", "INVG03",
                 "LEFT JOIN INVCB ON CB001=CD001", "INVCB", "CD001");
@@ -71,8 +64,7 @@ public class Invg03Test {
         host.sql("ERPSYS", "INSERT INTO SYSTS(TS001,TS002,TS004,TS014,TS015) VALUES(?,?,?,?,?)", "INVCG", "0", "INVG03", "INVCB", "CG001");
         host.saveConnection("ERP80");
         host.login("U01", "pw1");
-        host.click("品号");
-        host.idleUntil(() -> host.mold() instanceof invg03 && host.texts().contains("新建"), 20000);
+        host.open("品号", () -> host.mold() instanceof invg03 && host.texts().contains("新建"));
 
         // item categories (CMSAD type 1): thread (1) with cotton thread (11, code T01) below it, and lace (2)
         category(host, "240101000000001", "T", "线类", "1", "");
@@ -84,88 +76,75 @@ public class Invg03Test {
 
         // a new item: its number and fields come from the category picked
         host.click("新建");
-        host.idleUntil(() -> texts(dialog()).contains("T01:棉线"), 20000);
-        tap(dialog(), "T01:棉线");
+        host.idleUntil(() -> texts(host.dialog()).contains("T01:棉线"), 20000);
+        press(host.dialog(), "T01:棉线");
         host.idleUntil(() -> value(m, "CB001").equals("T010001") && value(m, "CB007").equals("KG"), 20000);
         host.click("保存");
         host.idleUntil(() -> host.texts().contains("修改") && host.texts().contains("品号(1/1)"), 20000);
-        assertEquals("KG N", value(host, "SELECT CB007||' '||CB025 FROM INVCB WHERE CB001='T010001'"));
+        assertEquals("KG N", host.db("SELECT CB007||' '||CB025 FROM INVCB WHERE CB001='T010001'"));
 
         // a photo from the camera, with remarks, becomes a document of the item (UpFile.aspx)
         host.key(KeyEvent.KEYCODE_MENU);
         menu("上传照片");
-        host.idleUntil(() -> texts(dialog()).contains("立即拍照"), 20000);
-        tap(dialog(), "立即拍照");
-        host.idleUntil(() -> texts(dialog()).contains("请输入图档备注信息"), 20000);
-        type(dialog(), "正面");
-        tap(dialog(), "确定");
-        host.idleUntil(() -> "1".equals(value(host, "SELECT COUNT(*) FROM INVCG WHERE CG001='T010001'")), 20000);
-        assertEquals("T010001.jpg 正面", value(host, "SELECT CG002||' '||Remarks FROM INVCG WHERE CG006 IS NOT NULL AND LENGTH(CG007)>8"));
+        host.idleUntil(() -> texts(host.dialog()).contains("立即拍照"), 20000);
+        press(host.dialog(), "立即拍照");
+        host.idleUntil(() -> texts(host.dialog()).contains("请输入图档备注信息"), 20000);
+        type(host.dialog(), "正面");
+        press(host.dialog(), "确定");
+        host.idleUntil(() -> "1".equals(host.db("SELECT COUNT(*) FROM INVCG WHERE CG001='T010001'")), 20000);
+        assertEquals("T010001.jpg 正面", host.db("SELECT CG002||' '||Remarks FROM INVCG WHERE CG006 IS NOT NULL AND LENGTH(CG007)>8"));
 
         // a video from the camera
         host.key(KeyEvent.KEYCODE_MENU);
         menu("上传视频");
-        host.idleUntil(() -> texts(dialog()).contains("立即录视频"), 20000);
-        tap(dialog(), "立即录视频");
-        host.idleUntil(() -> texts(dialog()).contains("请输入图档备注信息"), 20000);
-        type(dialog(), "车缝");
-        tap(dialog(), "确定");
-        host.idleUntil(() -> "2".equals(value(host, "SELECT COUNT(*) FROM INVCG WHERE CG001='T010001'")), 20000);
-        assertEquals("车缝", value(host, "SELECT Remarks FROM INVCG WHERE CG002='T010001.mp4' AND CG006 IS NULL"));
+        host.idleUntil(() -> texts(host.dialog()).contains("立即录视频"), 20000);
+        press(host.dialog(), "立即录视频");
+        host.idleUntil(() -> texts(host.dialog()).contains("请输入图档备注信息"), 20000);
+        type(host.dialog(), "车缝");
+        press(host.dialog(), "确定");
+        host.idleUntil(() -> "2".equals(host.db("SELECT COUNT(*) FROM INVCG WHERE CG001='T010001'")), 20000);
+        assertEquals("车缝", host.db("SELECT Remarks FROM INVCG WHERE CG002='T010001.mp4' AND CG006 IS NULL"));
 
         // the documents tab lists both; a double tap on the video hands it to the viewer app, a double tap on
         // the photo deletes it
         erpgrid docs = (erpgrid) m._svp2.GetView(2).getTag();
         host.idleUntil(() -> row(docs, "T010001.jpg") > 0 && row(docs, "T010001.mp4") > 0, 20000);
         doubleTap(docs, row(docs, "T010001.mp4"));
-        host.idleUntil(() -> texts(dialog()).contains("只看文档"), 20000);
-        tap(dialog(), "只看文档");
+        host.idleUntil(() -> texts(host.dialog()).contains("只看文档"), 20000);
+        press(host.dialog(), "只看文档");
         host.idleUntil(() -> !host.external.isEmpty(), 20000);
         assertEquals("video/*", host.external.get(0).getType());
         assertArrayEquals(Files.readAllBytes(Paths.get(File.getDirInternal(), "T010001.mp4")),
                 Files.readAllBytes(Paths.get(starter._provider._sharedfolder, "T010001.mp4")));
         doubleTap(docs, row(docs, "T010001.jpg"));
-        host.idleUntil(() -> texts(dialog()).contains("要删除文档"), 20000);
-        tap(dialog(), "要删除文档");
-        host.idleUntil(() -> texts(dialog()).contains("确定要删除"), 20000);
-        tap(dialog(), "确定要删除");
-        host.idleUntil(() -> "T010001.mp4".equals(value(host, "SELECT LISTAGG(CG002) FROM INVCG WHERE CG001='T010001'")), 20000);
+        host.idleUntil(() -> texts(host.dialog()).contains("要删除文档"), 20000);
+        press(host.dialog(), "要删除文档");
+        host.idleUntil(() -> texts(host.dialog()).contains("确定要删除"), 20000);
+        press(host.dialog(), "确定要删除");
+        host.idleUntil(() -> "T010001.mp4".equals(host.db("SELECT LISTAGG(CG002) FROM INVCG WHERE CG001='T010001'")), 20000);
 
         // a material transaction names the item: deleting it is refused (INV.aspx CheckItemDelete)
         host.sql("ERP80", "INSERT INTO INVCP(CP001,CP002,CP004,CP006) VALUES(?,?,?,?)", "A11", "001", "T010001", "5");
         host.key(KeyEvent.KEYCODE_MENU);
         menu("删除");
-        host.idleUntil(() -> texts(dialog()).contains("无法删除"), 20000);
-        assertEquals("品号已有材料交易资料,不能删除！", texts(dialog()).get(1));
-        tap(dialog(), "知道了");
+        host.idleUntil(() -> texts(host.dialog()).contains("无法删除"), 20000);
+        assertEquals("品号已有材料交易资料,不能删除！", texts(host.dialog()).get(1));
+        press(host.dialog(), "知道了");
         // no longer named: deleted after the confirmation
         host.sql("ERP80", "DELETE FROM INVCP");
         host.key(KeyEvent.KEYCODE_MENU);
         menu("删除");
-        host.idleUntil(() -> texts(dialog()).contains("是否删除T010001单据资料？"), 20000);
-        tap(dialog(), "确定");
-        host.idleUntil(() -> "0".equals(value(host, "SELECT COUNT(*) FROM INVCB WHERE CB001='T010001'")), 20000);
+        host.idleUntil(() -> texts(host.dialog()).contains("是否删除T010001单据资料？"), 20000);
+        press(host.dialog(), "确定");
+        host.idleUntil(() -> "0".equals(host.db("SELECT COUNT(*) FROM INVCB WHERE CB001='T010001'")), 20000);
         host.server.stop();
-    }
-
-    /** Picks the item titled title in the popup menu that is showing. */
-    static void menu(String title) {
-        PopupMenu p = ShadowPopupMenu.getLatestPopupMenu();
-        for (int i = 0; i < p.getMenu().size(); i++) {
-            MenuItem item = p.getMenu().getItem(i);
-            if (item.getTitle().toString().equals(title) && item.isEnabled()) {
-                shadowOf(p).getOnMenuItemClickListener().onMenuItemClick(item);
-                return;
-            }
-        }
-        throw new AssertionError("no enabled menu item " + title);
     }
 
     /** The grid row whose document name is name, -1 when there is none. */
     static int row(erpgrid g, String name) {
-        for (int r = 1; r < q(() -> g._getrows()); r++) {
+        for (int r = 1; r < rows(g); r++) {
             final int row = r;
-            if (q(() -> g._getgridtext(row, "CG002")).equals(name)) {
+            if (call(() -> g._getgridtext(row, "CG002")).equals(name)) {
                 return r;
             }
         }
@@ -182,89 +161,5 @@ public class Invg03Test {
     static void category(Host host, String createDate, String code, String name, String level, String unit) throws Exception {
         host.sql("ERP80", "INSERT INTO CMSAD(CreateDate,AD001,AD002,AD003,AD004,AD008,AD011) VALUES(?,?,?,?,?,?,?)", createDate, "1",
                 code.substring(0, 1), code, name, level, unit);
-    }
-
-    /** One field of a form layout (a SYSSB.SB010 line): name, attribute, style, table, default. */
-    static String field(String name, String attrib, String style, String table, String def) {
-        String[] f = new String[36];
-        java.util.Arrays.fill(f, "");
-        f[0] = name;
-        f[2] = "0.3";
-        f[3] = "0.65";
-        f[4] = "40";
-        f[6] = "30";
-        f[7] = "C";
-        f[9] = def;
-        f[10] = attrib;
-        f[15] = table;
-        f[16] = "0";
-        f[28] = style;
-        f[29] = name;
-        f[31] = "0";
-        f[33] = "0";
-        f[34] = "0";
-        f[35] = "5";
-        return String.join("\t", f);
-    }
-
-    static <T> T q(java.util.concurrent.Callable<T> c) {
-        try {
-            return c.call();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    static String value(invg03 m, String field) {
-        try {
-            return m._getobjectvalue(field, (byte) 0);
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    static String value(Host host, String sql, Object... args) {
-        try {
-            return host.value("ERP80", sql, args);
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    static View dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d.getWindow().getDecorView() : null;
-    }
-
-    static java.util.List<String> texts(View v) {
-        java.util.List<String> out = new java.util.ArrayList<>();
-        if (v instanceof TextView) {
-            out.add(((TextView) v).getText().toString());
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return out;
-    }
-
-    static View find(View v, java.util.function.Predicate<View> p) {
-        if (v == null || p.test(v)) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), p);
-            if (f != null) {
-                return f;
-            }
-        }
-        return null;
-    }
-
-    static void type(View d, String text) {
-        ((EditText) find(d, v -> v instanceof EditText)).setText(text);
-    }
-
-    static void tap(View d, String text) {
-        find(d, v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text)).performClick();
     }
 }

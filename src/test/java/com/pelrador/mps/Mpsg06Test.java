@@ -1,20 +1,16 @@
 package com.pelrador.mps;
 
+import static com.pelrador.Views.box;
+import static com.pelrador.Views.find;
+import static com.pelrador.Views.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
-
-import anywheresoftware.b4a.BA;
 
 import com.pelrador.Host;
-
-import erp80.library.erpcombobox;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,11 +30,11 @@ public class Mpsg06Test {
         // a new schedule for workplace W1: the machines of W1 are listed once it is saved
         host.click("新建");
         host.idleUntil(() -> host.texts().contains("保存"), 20000);
-        combo(m, "JK001")._settext(NO);
-        combo(m, "JK002")._settext("W1");
-        combo(m, "JK003")._settext("D1");
-        combo(m, "JK010")._settext("20240115");
-        combo(m, "JK013")._settext("S1");
+        box(m, "JK001")._settext(NO);
+        box(m, "JK002")._settext("W1");
+        box(m, "JK003")._settext("D1");
+        box(m, "JK010")._settext("20240115");
+        box(m, "JK013")._settext("S1");
         host.click("保存");
         host.idleUntil(() -> host.texts().contains("M01#:一号车") && host.texts().contains("修改"), 20000);
         assertEquals("N", host.value("ERP80", "SELECT JK007 FROM MPSJK WHERE JK001=? AND JK002='W1' AND JK003='D1'", NO));
@@ -49,7 +45,7 @@ public class Mpsg06Test {
         Dialog ask = dialog(host, "是否手动添加工单?");
         find(ask, "是").performClick();
         Dialog orders = dialog(host, "工单(进度:1-1/1)");
-        tap((View) find(orders, "null").getParent());
+        touch((View) find(orders, "null").getParent());
         host.idleUntil(() -> host.texts().contains("5101-001"), 20000);
         assertEquals("1|ITEM1|70", host.value("ERP80", "SELECT JL005||'|'||JL008||'|'||JL010 FROM MPSJL WHERE JL001=? AND JL004='M01'"
                 + " AND JL006='5101' AND JL007='001'", NO));
@@ -57,7 +53,7 @@ public class Mpsg06Test {
         // staff: the first shift's label of M01 picks an employee of the workplace
         row.getChildAt(2).performClick();
         Dialog staff = dialog(host, "选择员工信息(进度:1-1/1)");
-        tap((View) find(staff, "null").getParent());
+        touch((View) find(staff, "null").getParent());
         host.idleUntil(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()), 20000);
         assertTrue(host.texts().contains("张三"));
         assertEquals("1|E01|S1|20240115", host.value("ERP80", "SELECT JX005||'|'||JX006||'|'||JX007||'|'||JX011 FROM MPSJX WHERE JX001=?"
@@ -71,7 +67,7 @@ public class Mpsg06Test {
         host.idleUntil(() -> ((View) line.getParent()).getLayoutParams().height == 0, 20000);
 
         // a tap on a schedule line opens its work order (MOCG02, a program this app does not have)
-        tap((View) line.getParent());
+        touch((View) line.getParent());
         host.idleUntil(() -> "本系统没有程序 MOCG02".equals(ShadowToast.getTextOfLatestToast()), 20000);
 
         // working-hours sheet: fetch the plan of the shift (output of the day from SFCLI), then save it
@@ -89,21 +85,19 @@ public class Mpsg06Test {
 
     static Host open() throws Exception {
         Host host = new Host(0);
-        host.sql("ERP80", "INSERT INTO ADMMA(MA001,MA002,MA003,MA004,MA005,MA006) VALUES(?,?,?,?,?,?)", "U01", "张三", "G01", "pw1", "Y", "E01");
-        host.sql("ERPSYS", "INSERT INTO SYSSD(SD001,SD002,SD003,SD004,SD005,SD006,SD007) VALUES(?,?,?,?,?,?,?)",
-                "U01", "E01", "0", "MPSG06", 1, "排单", "机台排单");
+        host.user("ERP80", "Y");
+        host.menuItem("MPSG06", 1, "排单", "机台排单");
         String[][] f = {{"JK001", "单号", "K", ""}, {"JK002", "场所", "K", ""}, {"JK003", "部门", "K", ""}, {"JK010", "日期", "F", ""},
                 {"JK013", "早班", "F", ""}, {"JK014", "中班", "F", ""}, {"JK015", "晚班", "F", ""}, {"JK007", "审核", "W", "N"}};
         StringBuilder fields = new StringBuilder();
         StringBuilder open = new StringBuilder();
         StringBuilder names = new StringBuilder();
         for (String[] x : f) {
-            fields.append(fields.length() > 0 ? "\n" : "").append(field(x[0], x[1], x[2], x[3]));
+            fields.append(fields.length() > 0 ? "\n" : "").append(Host.field(Mpsg02Test.SIZES, x[0], x[1], x[2], "MPSJK", "4", x[3], ""));
             open.append(",MPSJK.").append(x[0]);
             names.append(",").append(x[0]).append(",0,0");
         }
-        host.sql("ERPSYS", "INSERT INTO SYSSB(SB001,SB002,SB004,SB005,SB006,SB010,SB016,SB017) VALUES(?,?,?,?,?,?,?,?)",
-                "MPSG06", "0", "", open.toString(), names.toString(), fields.toString(), "5,400", "0.7,5,80,80");
+        host.form("MPSG06", "", open.toString(), names.toString(), fields.toString(), null, "5,400", "0.7,5,80,80");
         host.sql("ERPSYS", "INSERT INTO SYSTS(TS001,TS004,TS013) VALUES(?,?,?)", "MPSJK", "MPSG06", "JK001+JK002+JK003");
         host.sql("ERPSYS", "INSERT INTO SYSTS(TS001,TS004,TS013,TS014,TS015) VALUES(?,?,?,?,?)", "MPSJL", "MPSG06",
                 "JL001+JL002+JL003+JL004+JL006+JL007", "MPSJK", "JL001,JL002,JL003");
@@ -112,16 +106,8 @@ public class Mpsg06Test {
         host.sql("ERP80", "INSERT INTO CMSAH(AH001,AH002,AH003,AH022,AH026) VALUES(?,?,?,?,?)", "W1", "M02", "二号车", 2, "D1");
         host.sql("ERP80", "INSERT INTO AMSUA(UA001,UA002,UA003,UA022) VALUES(?,?,?,?)", "S1", "早班", "080000", "8");
         host.sql("ERP80", "INSERT INTO MOCKA(KA001,KA002,KA006,KA045) VALUES(?,?,?,?)", "5101", "001", "ITEM1", 100);
-        host.sql("ERPSYS", "INSERT INTO SYSTU(TU001,TU002,TU004,TU003,TU005,TU006,TU012,TU017,TU018) VALUES(?,?,?,?,?,?,?,?,?)",
-                "MOCKA", "MOCG02", "KA002", "工单", "C", "20", "Y", 1, 1200);
-        host.sql("ERPSYS", "INSERT INTO SYSTS(TS001,TS002,TS004,TS006,TS008,TS009,TS010,TS011,TS013,TS016,TS019,TS024,TS029,TS031,TS033,TS034)"
-                + " VALUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)", "MOCKA", "1", "MOCG02", "N", "", "", "KA001,KA002", "", "KA001+KA002", "MOCKA",
-                "", "", "", "", "", "");
-        host.sql("ERPSYS", "INSERT INTO SYSTU(TU001,TU002,TU004,TU003,TU005,TU006,TU012,TU017,TU018) VALUES(?,?,?,?,?,?,?,?,?)",
-                "CMSAL", "CMSG08", "AL002", "姓名", "C", "20", "Y", 1, 1200);
-        host.sql("ERPSYS", "INSERT INTO SYSTS(TS001,TS002,TS004,TS006,TS008,TS009,TS010,TS011,TS013,TS016,TS019,TS024,TS029,TS031,TS033,TS034)"
-                + " VALUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)", "CMSAL", "1", "CMSG08", "N", "", "", "AL001", "", "AL001", "CMSAL",
-                "", "", "", "", "", "");
+        host.picker("MOCKA", "MOCG02", "KA002", "工单", "KA001,KA002", "", "KA001+KA002");
+        host.picker("CMSAL", "CMSG08", "AL002", "姓名", "AL001", "", "AL001");
         host.sql("ERP80", "INSERT INTO CMSAL(AL001,AL002,AL005) VALUES(?,?,?)", "E01", "张三", "W1");
         host.sql("ERP80", "INSERT INTO CMSAL(AL001,AL002,AL005) VALUES(?,?,?)", "E09", "李九", "W9");
         String[][] jt = {{"JT006", "车台"}, {"CMSAH.AH003", "车台名"}, {"JT007", "工号"}, {"CMSAL.AL002", "姓名"}, {"JT008", "单别"},
@@ -138,23 +124,8 @@ public class Mpsg06Test {
         host.sql("ERP80", "INSERT INTO SFCLJ(LJ001,LJ002,LJ003,LJ007) VALUES(?,?,?,?)", "5101", "001", "k1", "M01");
         host.saveConnection("ERP80");
         host.login("U01", "pw1");
-        host.idleUntil(() -> host.texts().contains("排单"), 20000);
-        host.click("排单");
-        host.idleUntil(() -> host.mold() != null && host.texts().contains("单号"), 20000);
+        host.open("排单", "单号");
         return host;
-    }
-
-    /** A text field of the SYSSB layout (an SB010 line of 36 TAB-separated parts). */
-    static String field(String name, String caption, String attrib, String value) {
-        String[] f = new String[36];
-        java.util.Arrays.fill(f, "");
-        f[0] = name; f[2] = "0.3"; f[3] = "0.65"; f[4] = "40"; f[6] = "20"; f[7] = "C"; f[9] = value; f[10] = attrib;
-        f[15] = "MPSJK"; f[16] = "0"; f[28] = "4"; f[29] = caption; f[31] = "0"; f[33] = "0"; f[34] = "0"; f[35] = "5";
-        return String.join("\t", f);
-    }
-
-    static erpcombobox combo(mpsg06 m, String name) {
-        return (erpcombobox) m._svp.GetView((int) BA.ObjectToNumber(m._mobject.Get(name))).getTag();
     }
 
     static View screen(Host host) {
@@ -166,29 +137,5 @@ public class Mpsg06Test {
         host.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && find(ShadowDialog.getLatestDialog(), text) != null, 20000);
         return ShadowDialog.getLatestDialog();
-    }
-
-    /** Touches v (down, then up 50 ms later) where it is, as a finger does. */
-    static void tap(View v) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0));
-    }
-
-    static View find(Dialog d, String text) {
-        return find(d.getWindow().getDecorView(), text);
-    }
-
-    static View find(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) {
-                return f;
-            }
-        }
-        return null;
     }
 }

@@ -1,12 +1,9 @@
 package com.pelrador.mps;
 
+import static com.pelrador.Views.find;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.view.KeyEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import anywheresoftware.b4a.objects.streams.File;
 
@@ -88,15 +85,12 @@ public class Mpst06Test {
 
     static Host open() throws Exception {
         Host host = new Host(0);
-        host.sql("ERP80", "INSERT INTO ADMMA(MA001,MA002,MA003,MA004,MA005,MA006) VALUES(?,?,?,?,?,?)", "U01", "张三", "G01", "pw1", "Y", "E01");
-        host.sql("ERPSYS", "INSERT INTO SYSSD(SD001,SD002,SD003,SD004,SD005,SD006,SD007) VALUES(?,?,?,?,?,?,?)",
-                "U01", "E01", "0", "MPST06", 1, "看板", "生产看板");
+        host.user("ERP80", "Y");
+        host.menuItem("MPST06", 1, "看板", "生产看板");
         host.sql("ERP80", "INSERT INTO CMSAH(AH001,AH002,AH003) VALUES(?,?,?)", "W1", "M01", "一号车");
         host.saveConnection("ERP80");
         host.login("U01", "pw1");
-        host.idleUntil(() -> host.texts().contains("看板"), 20000);
-        host.click("看板");
-        host.idleUntil(() -> host.mold() != null && host.texts().contains("打开看板"), 20000);
+        host.open("看板", "打开看板");
         return host;
     }
 
@@ -119,12 +113,7 @@ public class Mpst06Test {
 
     /** The board definitions as stored (private data 11 of the user). */
     static String definitions(Host host) {
-        try {
-            String s = host.value("ERP80", "SELECT MJ004 FROM ADMMJ WHERE MJ001='U01' AND MJ002='MPST06' AND MJ003='Private:11'");
-            return s == null ? "" : s;
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        return host.privateData("MPST06", "Private:11");
     }
 
     static String ini() {
@@ -133,22 +122,5 @@ public class Mpst06Test {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
-    }
-
-    static View find(Dialog d, String text) {
-        return find(d.getWindow().getDecorView(), text);
-    }
-
-    static View find(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) {
-                return f;
-            }
-        }
-        return null;
     }
 }

@@ -1,30 +1,28 @@
 package com.pelrador.sfc;
 
+import static com.pelrador.Views.box;
+import static com.pelrador.Views.find;
+import static com.pelrador.Views.qr;
+import static com.pelrador.Views.touch;
+import static com.pelrador.Views.value;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.pelrador.Host;
 import com.zenbelio.lib.erppublic;
-
-import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
@@ -36,16 +34,17 @@ import org.robolectric.shadows.ShadowPopupMenu;
 @RunWith(RobolectricTestRunner.class)
 public class Sfcg07Test {
     static final String ORDER = "24010001";
+    /** The sizes of the form's fields (see Host.field). */
+    static final String SIZES = "0.2,0.3,40,20,0.01,0.01,0.01";
     Host host;
     sfcg07 m;
 
     void open() throws Exception {
         host = new Host(0);
-        host.sql("ERP80", "INSERT INTO ADMMA(MA001,MA002,MA003,MA004,MA005,MA006) VALUES(?,?,?,?,?,?)", "U01", "张三", "G01", "pw1", "Y", "E01");
+        host.user("ERP80", "Y");
         host.sql("ERP80", "INSERT INTO CMSAL(AL001,AL002,AL005,AL018) VALUES(?,?,?,?)", "E01", "张三", "W01", "1");
         host.sql("ERP80", "INSERT INTO CMSAL(AL001,AL002,AL005,AL018) VALUES(?,?,?,?)", "E02", "李四", "W01", "1");
-        host.sql("ERPSYS", "INSERT INTO SYSSD(SD001,SD002,SD003,SD004,SD005,SD006,SD007) VALUES(?,?,?,?,?,?,?)",
-                "U01", "E01", "0", "SFCG07", 1, "产量", "扫描员工产量信息");
+        host.menuItem("SFCG07", 1, "产量", "扫描员工产量信息");
         // the record's fields, and the open query that fills them (SB004 join, SB005 fields, SB006 the boxes)
         String fields = "LI001,LI002,LI003,LI004,LI005,LI006,LI007,LI008,LI009,LI010,LI011,LI012,LJ004,LJ005,LJ006,LJ007,LJ008,LJ009,"
                 + "LJ010,LJ011,LJ012,LJ014,LJ015,LJ016,LJ017,LJ018,LJ019,LJ020,LJ022,LJ023,LJ024,INVCB.CB002,INVCB.CB003,INVCB.CB038,SFCLP.LP006";
@@ -53,27 +52,11 @@ public class Sfcg07Test {
         StringBuilder boxes = new StringBuilder();
         for (String f : fields.split(",")) {
             boxes.append(",").append(f).append(",0,0");
-            String[] l = new String[36];
-            Arrays.fill(l, "");
-            l[0] = f;
-            l[2] = "0.2";
-            l[3] = "0.3";
-            l[4] = "40";
-            l[6] = "20";
-            l[7] = "C";
-            l[16] = "0";
-            l[28] = "0";
-            l[29] = f;
-            l[31] = "0.01";
-            l[33] = "0.01";
-            l[34] = "0.01";
-            l[35] = "5";
-            lines.append(lines.length() > 0 ? "\n" : "").append(String.join("\t", l));
+            lines.append(lines.length() > 0 ? "\n" : "").append(Host.field(SIZES, f, f, "", "", "0", "", ""));
         }
-        host.sql("ERPSYS", "INSERT INTO SYSSB(SB001,SB002,SB004,SB005,SB006,SB010,SB016,SB017) VALUES(?,?,?,?,?,?,?,?)",
-                "SFCG07", "0", " LEFT JOIN SFCLG ON LG001=LI001 AND LG002=LI002 LEFT JOIN SFCLJ ON LJ001=LI001 AND LJ002=LI002 AND LJ003=LI003"
+        host.form("SFCG07", " LEFT JOIN SFCLG ON LG001=LI001 AND LG002=LI002 LEFT JOIN SFCLJ ON LJ001=LI001 AND LJ002=LI002 AND LJ003=LI003"
                 + " LEFT JOIN INVCB ON CB001=LJ014 LEFT JOIN SFCLP ON LP001=LI001 AND LP002=LI002 AND LP003=LJ012", "," + fields, boxes.toString(),
-                lines.toString(), "10,100", "");
+                lines.toString(), null, "10,100", "");
         host.sql("ERP80", "INSERT INTO CMSAB(AB001,AB002,AB003) VALUES(?,?,?)", "5101", "生产工单", "51");
         host.sql("ERP80", "INSERT INTO MOCKA(KA001,KA002,KA006,KA016,KA045) VALUES(?,?,?,?,?)", "5101", ORDER, "ITEM1", "N", 100);
         for (int tag = 1; tag <= 3; tag++) {
@@ -87,23 +70,17 @@ public class Sfcg07Test {
         host.sql("ERP80", "INSERT INTO CMSAG(AG001,AG002,AG013) VALUES(?,?,?)", "W01", "一车间", "0");
         host.sql("ERP80", "INSERT INTO SFCLC(LC001,LC002,LC004,LC006) VALUES(?,?,?,?)", "J01", "生产", "0", "N");
         // the employee browser (program CMSG08 on CMSAL) that picks the agent's employee
-        host.sql("ERPSYS", "INSERT INTO SYSTU(TU001,TU002,TU004,TU003,TU005,TU006,TU012,TU017,TU018) VALUES(?,?,?,?,?,?,?,?,?)",
-                "CMSAL", "CMSG08", "AL002", "姓名", "C", "20", "Y", 1, 1200);
-        host.sql("ERPSYS", "INSERT INTO SYSTS(TS001,TS002,TS004,TS006,TS008,TS009,TS010,TS011,TS013,TS016,TS019,TS024,TS029,TS031,TS033,TS034)"
-                + " VALUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)", "CMSAL", "1", "CMSG08", "N", "", "", "AL001", "", "AL001", "CMSAL",
-                "", "", "", "", "", "");
-        // the barcode rules the login loads (prefix, three length parts, code type)
+        host.picker("CMSAL", "CMSG08", "AL002", "姓名", "AL001", "", "AL001");
+        // the barcode rules the login loads: a code's first two characters are its type
         for (String p : new String[] {"80", "15", "40", "30", "60", "62", "93", "94"}) {
-            host.sql("ERPSYS", "INSERT INTO SYSCR(CR001,CR002,CR003,CR004,CR005) VALUES(?,?,?,?,?)", p, 2, 0, 0, p);
+            host.codeRule(p, p);
         }
         host.saveConnection("ERP80");
         host.login("U01", "pw1");
         // the device's back camera (the host's), allowed
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
-        host.idleUntil(() -> host.texts().contains("产量"), 20000);
-        host.click("产量");
-        host.idleUntil(() -> host.mold() instanceof sfcg07 && ((sfcg07) host.mold())._packagenolen >= 3
-                && host.texts().contains("新建"), 20000);
+        host.open("产量", () -> host.mold() instanceof sfcg07 && ((sfcg07) host.mold())._packagenolen >= 3
+                && host.texts().contains("新建"));
         m = (sfcg07) host.mold();
     }
 
@@ -121,15 +98,7 @@ public class Sfcg07Test {
     }
 
     void show(String code) throws Exception {
-        // a portrait 9:16 picture (as the preview of the upright phone) with the code in its middle
-        BitMatrix bits = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 200, 200);
-        int[] px = new int[360 * 640];
-        for (int i = 0; i < px.length; i++) {
-            int x = i % 360 - 80;
-            int y = i / 360 - 220;
-            px[i] = x >= 0 && x < 200 && y >= 0 && y < 200 && bits.get(x, y) ? 0xFF000000 : 0xFFFFFFFF;
-        }
-        devices.CameraFrameSource.show(Bitmap.createBitmap(px, 360, 640, Bitmap.Config.ARGB_8888));
+        devices.CameraFrameSource.show(qr(code));
     }
 
     String label() {
@@ -165,29 +134,10 @@ public class Sfcg07Test {
         host.idleUntil(() -> true, 500);
     }
 
-    /** Taps the button showing text on the dialog in front. */
-    void answer(String text) throws Exception {
-        host.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null, 20000);
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
-        host.idleUntil(() -> true, 1000);
-    }
 
     /** The shown view showing text (the program in front, not one below it). */
     static View shown(View v, String text) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = shown(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) {
-                return f;
-            }
-        }
-        return null;
+        return find(v, x -> x.isShown() && x instanceof TextView && ((TextView) x).getText().toString().equals(text));
     }
 
     /** The rows of the open-grid browser in front (E01, E02 as CMSAL holds them). */
@@ -200,41 +150,8 @@ public class Sfcg07Test {
         }
     }
 
-    static View dialog() {
-        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                ? ShadowDialog.getLatestDialog().getWindow().getDecorView() : null;
-    }
-
-    static View find(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The text of a field of the program's record. */
-    static String field(sfcg07 mold, String name) {
-        try {
-            return mold._getobjectvalue(name, (byte) 0);
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
-
     int outputs() {
-        try {
-            return Integer.parseInt(host.value("ERP80", "SELECT COUNT(*) FROM SFCLI WHERE LI002=?", ORDER));
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        return Integer.parseInt(host.db("SELECT COUNT(*) FROM SFCLI WHERE LI002=?", ORDER));
     }
 
     /** Scan and parse employee and tag codes; auto save (CheckSave); a repeated tag is refused. */
@@ -285,7 +202,7 @@ public class Sfcg07Test {
         scan("15510108" + ORDER + "003");
         assertEquals(1, outputs());
         show("60J01");
-        host.idleUntil(() -> field(m, "LI009").equals("J01"), 20000);
+        host.idleUntil(() -> value(m, "LI009").equals("J01"), 20000);
         devices.CameraFrameSource.show(null);
         tap("保存");
         host.idleUntil(() -> m._m_isedit == 1 && !m._mrunnow && outputs() == 2, 20000);
@@ -300,18 +217,15 @@ public class Sfcg07Test {
         host.idleUntil(() -> m._m_allnocheck, 20000);
         // agent scanning: the employee of the previous step is picked in the employee browser (CMSG08), kept, then cleared
         menu("前道代扫");
-        answer("选择被代理人");
-        host.idleUntil(() -> dialog() != null && find(dialog(), "代扫工号(进度:1-2/2)") != null, 20000);
+        host.answer(null, "选择被代理人");
+        host.idleUntil(() -> host.dialog() != null && find(host.dialog(), "代扫工号(进度:1-2/2)") != null, 20000);
         java.util.List<View> rows = new java.util.ArrayList<>();
-        rows(dialog(), rows);
-        View row = rows.get(1);
-        long t = android.os.SystemClock.uptimeMillis();
-        row.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, row.getWidth() / 2f, row.getHeight() / 2f, 0));
-        row.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, row.getWidth() / 2f, row.getHeight() / 2f, 0));
+        rows(host.dialog(), rows);
+        touch(rows.get(1));
         host.idleUntil(() -> m._m_agentworkno.equals("E02"), 20000);
         assertEquals("E02", erppublic._readini(m.ba, "AgentWorkNo", "", anywheresoftware.b4a.objects.streams.File.getDirInternal(), erppublic._appset));
         menu("前道代扫");
-        answer("清空");
+        host.answer(null, "清空");
         assertEquals("", erppublic._readini(m.ba, "AgentWorkNo", "", anywheresoftware.b4a.objects.streams.File.getDirInternal(), erppublic._appset));
         assertFalse(m._m_agentworkno.length() > 0);
     }
@@ -333,7 +247,7 @@ public class Sfcg07Test {
         host.idleUntil(() -> m._m_isedit != 1 && !m._atscancard, 20000);
         menu("导出报表");
         for (int i = 0; i < 5; i++) {
-            answer("确定");
+            host.answer(null, "确定");
         }
         host.idleUntil(() -> new java.io.File(erppublic._sharedfolder, "产能明细表.xls").exists(), 20000);
         String xls = new String(java.nio.file.Files.readAllBytes(new java.io.File(erppublic._sharedfolder, "产能明细表.xls").toPath()), "UTF-8");
@@ -352,11 +266,11 @@ public class Sfcg07Test {
         sfcg07 query = m;
         anywheresoftware.b4a.keywords.Common.CallSubNew3(m.ba, m._mcallback, m._meventname + "_Click", "SFCG07", para);
         host.idleUntil(() -> host.mold() != query && host.mold() instanceof sfcg07
-                && field((sfcg07) host.mold(), "LI010").equals("20"), 20000);
+                && value(host.mold(), "LI010").equals("20"), 20000);
         m = (sfcg07) host.mold();
         tap("修改");
         host.idleUntil(() -> m._m_isedit == 2, 20000);
-        ((erp80.library.erpcombobox) m._svp.GetView((int) anywheresoftware.b4a.BA.ObjectToNumber(m._mobject.Get("LI010"))).getTag())._settext("18");
+        box(m, "LI010")._settext("18");
         tap("保存");
         host.idleUntil(() -> m._m_isedit != 2, 20000);
         assertEquals("18.0000", host.value("ERP80", "SELECT LI010 FROM SFCLI WHERE CreateDate=?", record));

@@ -1,13 +1,14 @@
 package com.pelrador.sfc;
 
+import static com.pelrador.Views.box;
+import static com.pelrador.Views.find;
+import static com.pelrador.Views.grid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -17,13 +18,10 @@ import com.pelrador.Host;
 import com.pelrador.erploadmold;
 import com.zenbelio.lib.erppublic;
 
-import java.util.Arrays;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
@@ -40,47 +38,25 @@ public class Sfcg11Test {
 
     void open() throws Exception {
         host = new Host(0);
-        host.sql("ERP80", "INSERT INTO ADMMA(MA001,MA002,MA003,MA004,MA005,MA006) VALUES(?,?,?,?,?,?)", "U01", "张三", "G01", "pw1", "Y", "E01");
+        host.user("ERP80", "Y");
         host.sql("ERP80", "INSERT INTO CMSAL(AL001,AL002,AL018) VALUES(?,?,?)", "E01", "张三", "1");
-        host.sql("ERPSYS", "INSERT INTO SYSSD(SD001,SD002,SD003,SD004,SD005,SD006,SD007) VALUES(?,?,?,?,?,?,?)",
-                "U01", "E01", "0", "SFCG11", 1, "吊牌", "工单吊牌");
+        host.menuItem("SFCG11", 1, "吊牌", "工单吊牌");
         String fields = "LO001,LO002,LO003,LO004,LO005,LO006,LO010,MOCKA.KA003,MOCKA.KA006,MOCKA.KA019,MOCKA.KA045,MOCKA.KA046,INVCB.CB002,INVCB.CB003,INVCB.CB038";
         // the header's fields and the open query that fills them
         StringBuilder lines = new StringBuilder();
         StringBuilder views = new StringBuilder();
         for (String f : fields.split(",")) {
             views.append(",").append(f).append(",0,0");
-            String[] l = new String[36];
-            Arrays.fill(l, "");
-            l[0] = f;
-            l[2] = "0.2";
-            l[3] = "0.3";
-            l[4] = "40";
-            l[6] = "20";
-            l[7] = "C";
-            l[10] = f.equals("LO004") ? "F" : "";
-            l[15] = f.startsWith("LO") ? "SFCLO" : "";
-            l[16] = "0";
-            l[28] = "0";
-            l[29] = f;
-            l[31] = "0.01";
-            l[33] = "0.01";
-            l[34] = "0.01";
-            l[35] = "5";
-            lines.append(lines.length() > 0 ? "\n" : "").append(String.join("\t", l));
+            lines.append(lines.length() > 0 ? "\n" : "").append(Host.field(Sfcg07Test.SIZES, f, f, f.equals("LO004") ? "F" : "",
+                    f.startsWith("LO") ? "SFCLO" : "", "0", "", ""));
         }
-        host.sql("ERPSYS", "INSERT INTO SYSSB(SB001,SB002,SB004,SB005,SB006,SB010,SB016,SB017) VALUES(?,?,?,?,?,?,?,?)",
-                "SFCG11", "0", " LEFT JOIN MOCKA ON KA001=LO001 AND KA002=LO002 LEFT JOIN INVCB ON CB001=KA006", "," + fields, views.toString(),
-                lines.toString(), "10,100", "0.7,5,60,60");
+        host.form("SFCG11", " LEFT JOIN MOCKA ON KA001=LO001 AND KA002=LO002 LEFT JOIN INVCB ON CB001=KA006", "," + fields, views.toString(),
+                lines.toString(), null, "10,100", "0.7,5,60,60");
         // the three grids of the page: tags, colour/size plan, remarks
         String[][] grids = {{"SFCLP", "LP003,LP007,LP005,LP006,LP015,LP010,LP020,LP004,LP011"},
                 {"SFCLQ", "LQ004,LQ005,LQ006,LQ007,LQ008,LQ010,LQ011,LQ012,LQ014"}, {"SFCLR", "LR003"}};
         for (String[] g : grids) {
-            String[] cols = g[1].split(",");
-            for (int i = 0; i < cols.length; i++) {
-                host.sql("ERPSYS", "INSERT INTO SYSTU(TU001,TU002,TU003,TU004,TU005,TU006,TU013,TU017,TU018) VALUES(?,?,?,?,?,?,?,?,?)",
-                        g[0], "SFCG11", cols[i], cols[i], "C", "20", "F", i, 1200);
-            }
+            host.columns(g[0], "SFCG11", "F", 0, g[1].split(","));
         }
         host.sql("ERPSYS", "INSERT INTO SYSTS(TS001,TS004,TS013,TS034) VALUES(?,?,?,?)", "SFCLO", "SFCG11", "LO001+LO002", "LO006");
         host.sql("ERPSYS", "INSERT INTO SYSTS(TS001,TS004,TS013,TS014,TS015) VALUES(?,?,?,?,?)", "SFCLP", "SFCG11", "LP001+LP002+LP003", "SFCLO", "LP001,LP002");
@@ -89,9 +65,9 @@ public class Sfcg11Test {
         host.sql("ERPSYS", "INSERT INTO SYSTE(TE001,TE002,TE003,TE005,TE023) VALUES(?,?,?,?,?)", "F01", "吊牌", "3", "SFCLP", "N");
         host.sql("ERPSYS", "INSERT INTO SYSTR(TR001,TR016,TR021) VALUES(?,?,?)", "F01", "LP011", "1");
         host.sql("ERPSYS", "INSERT INTO SYSTF(TF001,TF016) VALUES(?,?)", "SFCLP", "LP002+LP003+LP010");
-        host.sql("ERP80", "INSERT INTO ADMMC(MC001,MC003,MC004) VALUES(?,?,?)", "U01", "F01", "Y");
+        host.rights("F01", "Y");
         // the barcode rule of the tags (type 15)
-        host.sql("ERPSYS", "INSERT INTO SYSCR(CR001,CR002,CR003,CR004,CR005) VALUES(?,?,?,?,?)", "15", 2, 0, 0, "15");
+        host.codeRule("15", "15");
         host.sql("ERP80", "INSERT INTO CMSAB(AB001,AB002,AB003) VALUES(?,?,?)", "5101", "生产工单", "51");
         // order of 100 with 50% allowed over the plan (KA049)
         host.sql("ERP80", "INSERT INTO MOCKA(KA001,KA002,KA006,KA016,KA045,KA049) VALUES(?,?,?,?,?,?)", "5101", ORDER, "ITEM1", "N", 100, 0.5);
@@ -99,18 +75,8 @@ public class Sfcg11Test {
         host.login("U01", "pw1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_COARSE_LOCATION",
                 "android.permission.ACCESS_FINE_LOCATION");
-        host.idleUntil(() -> host.texts().contains("吊牌"), 20000);
-        host.click("吊牌");
-        host.idleUntil(() -> host.mold() instanceof sfcg11 && host.texts().contains("新建"), 20000);
+        host.open("吊牌", () -> host.mold() instanceof sfcg11 && host.texts().contains("新建"));
         m = (sfcg11) host.mold();
-    }
-
-    String value(String sql, Object... args) {
-        try {
-            return host.value("ERP80", sql, args);
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
     }
 
     /** Opens the toolbar menu (菜单) and picks the item with that title once the module enables it (it may still be loading). */
@@ -138,39 +104,10 @@ public class Sfcg11Test {
         }
     }
 
-    /** Types text into the dialog in front (when given), then taps its button showing button. */
-    void answer(String text, String button) throws Exception {
-        host.idleUntil(() -> dialog() != null && find(dialog(), button) != null, 20000);
-        if (text != null) {
-            ((EditText) find(dialog(), null)).setText(text);
-        }
-        find(dialog(), button).performClick();
-        host.idleUntil(() -> true, 500);
-    }
-
-    static View dialog() {
-        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                ? ShadowDialog.getLatestDialog().getWindow().getDecorView() : null;
-    }
-
-    /** The view showing text, or the first edit box when text is null. */
-    static View find(View v, String text) {
-        if (text == null ? v instanceof EditText : v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) {
-                return f;
-            }
-        }
-        return null;
-    }
-
     /** The text of a cell of the page's grid (0 plan SFCLQ, 1 tags SFCLP, 2 SFCLR), "" when there is none. */
     String cell(int grid, int row, String field) {
         try {
-            erp80.library.erpgrid g = (erp80.library.erpgrid) m._svp2.GetView(grid).getTag();
+            erp80.library.erpgrid g = grid(m, grid);
             return row < g._getrows() ? g._getgridtext(row, field) : "";
         } catch (Exception e) {
             throw new RuntimeException(e);
@@ -188,11 +125,11 @@ public class Sfcg11Test {
     /** Save (保存): the header SFCLO, its plan SFCLQ and the tag that cuts it (SFCLP, to print) are written. */
     void saveHeader() throws Exception {
         host.click("保存");
-        host.idleUntil(() -> "1".equals(value("SELECT COUNT(*) FROM SFCLO WHERE LO002=?", ORDER)) && m._m_isedit == 0
+        host.idleUntil(() -> "1".equals(host.db("SELECT COUNT(*) FROM SFCLO WHERE LO002=?", ORDER)) && m._m_isedit == 0
                 && host.texts().contains("吊牌(1/1)"), 20000);
-        assertEquals("100", value("SELECT LQ007 FROM SFCLQ WHERE LQ002=?", ORDER));
-        assertEquals("100.0000", value("SELECT LP010 FROM SFCLP WHERE LP002=? AND LP003=1", ORDER));
-        assertEquals("100", value("SELECT LO003 FROM SFCLO WHERE LO002=?", ORDER));
+        assertEquals("100", host.db("SELECT LQ007 FROM SFCLQ WHERE LQ002=?", ORDER));
+        assertEquals("100.0000", host.db("SELECT LP010 FROM SFCLP WHERE LP002=? AND LP003=1", ORDER));
+        assertEquals("100", host.db("SELECT LO003 FROM SFCLO WHERE LO002=?", ORDER));
     }
 
     /** Create and print (创建并打印吊牌): a tag of 20 is created (Append) and printed on the label printer. */
@@ -205,18 +142,18 @@ public class Sfcg11Test {
         assertEquals("20", m._mtagnumber._gettext());
         tap("创建打印吊牌");
         host.idleUntil(() -> host.printer.commands().contains("PRINT"), 20000);
-        assertEquals("20.0000", value("SELECT LP010 FROM SFCLP WHERE LP002=? AND LP003=2", ORDER));
+        assertEquals("20.0000", host.db("SELECT LP010 FROM SFCLP WHERE LP002=? AND LP003=2", ORDER));
         assertTrue(host.printer.commands(), host.printer.commands().contains(ORDER));
-        host.idleUntil(() -> "Y".equals(value("SELECT LP011 FROM SFCLP WHERE LP002=? AND LP003=2", ORDER)), 20000);
+        host.idleUntil(() -> "Y".equals(host.db("SELECT LP011 FROM SFCLP WHERE LP002=? AND LP003=2", ORDER)), 20000);
     }
 
     /** Delete the last tag (删最后1张吊牌, DeleteTag): the tag goes, the header total drops to total. */
     void deleteLastTag(int tag, String total) throws Exception {
         tap("删最后1张吊牌");
-        answer(null, "确定删除");
-        host.idleUntil(() -> "0".equals(value("SELECT COUNT(*) FROM SFCLP WHERE LP002=? AND LP003=?", ORDER, tag)), 20000);
-        answer(null, "OK");
-        assertEquals(total, value("SELECT CAST(LO003 AS DECIMAL(18,0)) FROM SFCLO WHERE LO002=?", ORDER));
+        host.answer(null, "确定删除");
+        host.idleUntil(() -> "0".equals(host.db("SELECT COUNT(*) FROM SFCLP WHERE LP002=? AND LP003=?", ORDER, tag)), 20000);
+        host.answer(null, "OK");
+        assertEquals(total, host.db("SELECT CAST(LO003 AS DECIMAL(18,0)) FROM SFCLO WHERE LO002=?", ORDER));
     }
 
     /** Create tags automatically (自动生成吊牌, the order has none): one tag per colour/size line at its plan, printed. */
@@ -225,59 +162,59 @@ public class Sfcg11Test {
         int printed = host.printer.commands().split("PRINT 1").length;
         menu("创建并打印吊牌");
         tap("自动生成吊牌");
-        answer(null, "是的");
+        host.answer(null, "是的");
         host.idleUntil(() -> host.printer.commands().split("PRINT 1").length > printed, 20000);
-        assertEquals("100.0000", value("SELECT LP010 FROM SFCLP WHERE LP002=? AND LP003=1", ORDER));
-        host.idleUntil(() -> "Y".equals(value("SELECT LP011 FROM SFCLP WHERE LP002=? AND LP003=1", ORDER)), 20000);
+        assertEquals("100.0000", host.db("SELECT LP010 FROM SFCLP WHERE LP002=? AND LP003=1", ORDER));
+        host.idleUntil(() -> "Y".equals(host.db("SELECT LP011 FROM SFCLP WHERE LP002=? AND LP003=1", ORDER)), 20000);
     }
 
     /** Reprint a range (补打吊牌 1-1): tag 1 is marked for printing (LP011) and printed again. */
     void reprintRange() throws Exception {
         int printed = host.printer.commands().split("PRINT 1").length;
         tap("补打吊牌");
-        answer("1-1", "确定");
-        answer(null, "立即打印 ");
+        host.answer("1-1", "确定");
+        host.answer(null, "立即打印 ");
         host.idleUntil(() -> host.printer.commands().split("PRINT 1").length > printed, 20000);
-        host.idleUntil(() -> "Y".equals(value("SELECT LP011 FROM SFCLP WHERE LP002=? AND LP003=1", ORDER)), 20000);
+        host.idleUntil(() -> "Y".equals(host.db("SELECT LP011 FROM SFCLP WHERE LP002=? AND LP003=1", ORDER)), 20000);
     }
 
     /** Change a tag's quantity: its code scanned outside editing, 是的, the new quantity 90 (ChangeTag). */
     void changeTagQuantity() throws Exception {
         closeTagPanel();
         m._checkcodetype("15510108" + ORDER + "1");
-        answer(null, "是的");
-        answer("90", "确定");
-        host.idleUntil(() -> "90.0000".equals(value("SELECT LP010 FROM SFCLP WHERE LP002=? AND LP003=1", ORDER)), 20000);
-        answer(null, "确定");
-        assertEquals("90", value("SELECT CAST(LO003 AS DECIMAL(18,0)) FROM SFCLO WHERE LO002=?", ORDER));
+        host.answer(null, "是的");
+        host.answer("90", "确定");
+        host.idleUntil(() -> "90.0000".equals(host.db("SELECT LP010 FROM SFCLP WHERE LP002=? AND LP003=1", ORDER)), 20000);
+        host.answer(null, "确定");
+        assertEquals("90", host.db("SELECT CAST(LO003 AS DECIMAL(18,0)) FROM SFCLO WHERE LO002=?", ORDER));
     }
 
     /** Update info (更新信息, CheckTag): the header total is counted again from the tags. */
     void updateInfo() throws Exception {
         host.sql("ERP80", "UPDATE SFCLO SET LO003='0' WHERE LO002=?", ORDER);
         menu("更新信息");
-        host.idleUntil(() -> "90".equals(value("SELECT CAST(LO003 AS DECIMAL(18,0)) FROM SFCLO WHERE LO002=?", ORDER)), 20000);
+        host.idleUntil(() -> "90".equals(host.db("SELECT CAST(LO003 AS DECIMAL(18,0)) FROM SFCLO WHERE LO002=?", ORDER)), 20000);
     }
 
     /** Edit (修改) the header: a field (LO004) typed, saved (保存) on SFCLO. */
     void editHeader() throws Exception {
         menu("修改");
         host.idleUntil(() -> m._m_isedit == 2, 20000);
-        ((erp80.library.erpcombobox) m._svp.GetView((int) anywheresoftware.b4a.BA.ObjectToNumber(m._mobject.Get("LO004"))).getTag())._settext("加急");
+        box(m, "LO004")._settext("加急");
         menu("保存");
-        host.idleUntil(() -> m._m_isedit == 0 && "加急".equals(value("SELECT LO004 FROM SFCLO WHERE LO002=?", ORDER)), 20000);
+        host.idleUntil(() -> m._m_isedit == 0 && "加急".equals(host.db("SELECT LO004 FROM SFCLO WHERE LO002=?", ORDER)), 20000);
     }
 
     /** Approve (审核), unapprove (撤审) and void (作废) the header: its approval field LO006. */
     void approveUnapproveVoid() throws Exception {
         menu("审核");
-        answer(null, "确定");
-        host.idleUntil(() -> "Y".equals(value("SELECT LO006 FROM SFCLO WHERE LO002=?", ORDER)), 20000);
+        host.answer(null, "确定");
+        host.idleUntil(() -> "Y".equals(host.db("SELECT LO006 FROM SFCLO WHERE LO002=?", ORDER)), 20000);
         menu("撤审");
-        host.idleUntil(() -> "N".equals(value("SELECT LO006 FROM SFCLO WHERE LO002=?", ORDER)), 20000);
+        host.idleUntil(() -> "N".equals(host.db("SELECT LO006 FROM SFCLO WHERE LO002=?", ORDER)), 20000);
         menu("作废");
-        answer(null, "确实");
-        host.idleUntil(() -> "V".equals(value("SELECT LO006 FROM SFCLO WHERE LO002=?", ORDER)), 20000);
+        host.answer(null, "确实");
+        host.idleUntil(() -> "V".equals(host.db("SELECT LO006 FROM SFCLO WHERE LO002=?", ORDER)), 20000);
     }
 
     /** Back closes the tag panel (once the panel has taken the back key from the host). */
@@ -305,16 +242,7 @@ public class Sfcg11Test {
     }
 
     static View keyOf(View v, String key) {
-        if (v instanceof TextView && "TagNumber".equals(v.getTag()) && ((TextView) v).getText().toString().equals(key)) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = keyOf(((ViewGroup) v).getChildAt(i), key);
-            if (f != null) {
-                return f;
-            }
-        }
-        return null;
+        return find(v, x -> x instanceof TextView && "TagNumber".equals(x.getTag()) && ((TextView) x).getText().toString().equals(key));
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.pelrador.sfc;
 
-import static com.pelrador.sfc.Sfct03Test.cell;
-import static com.pelrador.sfc.Sfct03Test.rows;
+import static com.pelrador.Views.cellNamed;
+import static com.pelrador.Views.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -44,22 +44,21 @@ public class Sfct06Test {
         }
         host.sql("ERP80", "INSERT INTO ADMMJ(MJ001,MJ002,MJ003,MJ004) VALUES('U01','SFCT06','Private:2_',?)",
                 "[\"DATE\",\"昨天\",\"\",\"LI003\",\"\",\"\",\"LJ003\",\"\",\"\"]");
-        host.click("生产日报表");
-        host.idleUntil(() -> host.texts().contains("昨天"), 20000);
+        host.open("生产日报表", () -> host.texts().contains("昨天"));
         sfct06 m = (sfct06) host.mold();
         erpgrid g = (erpgrid) m._svp2.GetView(0).getTag();
 
         host.click("开始查询");
         host.idleUntil(() -> rows(g) == 4, 20000);
-        assertEquals(day[1].substring(0, 4) + "-" + day[1].substring(4, 6) + "-" + day[1].substring(6), cell(g, 3, "LI003"));
-        assertEquals("32", cell(g, 3, "DaySum"));
+        assertEquals(day[1].substring(0, 4) + "-" + day[1].substring(4, 6) + "-" + day[1].substring(6), cellNamed(g, 3, "LI003"));
+        assertEquals("32", cellNamed(g, 3, "DaySum"));
 
-        Sfct03Test.type(host, "昨天", "今天");
+        host.retype("昨天", "今天");
         host.click("开始查询");
         host.idleUntil(() -> "30".equals(cell2(g)), 20000);
         assertEquals(4, rows(g));
 
-        Sfct03Test.menu(host, "导出报表");
+        host.keyMenu("导出报表");
         java.nio.file.Path xls = Paths.get(erppublic._sharedfolder, "导出Excel档.xls");
         host.idleUntil(() -> Files.exists(xls), 20000);
         String x = new String(Files.readAllBytes(xls), StandardCharsets.UTF_8);
@@ -68,23 +67,11 @@ public class Sfct06Test {
         // back: the conditions are saved for the next time
         host.key(KeyEvent.KEYCODE_BACK);
         host.idleUntil(() -> host.mold() == null, 20000);
-        host.idleUntil(() -> saved(host).contains("今天"), 20000);
+        host.idleUntil(() -> host.privateData("SFCT06", "Private:2_").contains("今天"), 20000);
         host.server.stop();
     }
 
-    static String saved(Host host) {
-        try {
-            return String.valueOf(host.value("ERP80", "SELECT MJ004 FROM ADMMJ WHERE MJ001='U01' AND MJ002='SFCT06' AND MJ003='Private:2_'"));
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
-
     static String cell2(erpgrid g) {
-        try {
-            return Sfct03Test.rows(g) == 4 ? cell(g, 3, "DaySum") : "";
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        return rows(g) == 4 ? cellNamed(g, 3, "DaySum") : "";
     }
 }

@@ -1,7 +1,7 @@
 package com.pelrador.sfc;
 
-import static com.pelrador.sfc.Sfct03Test.cell;
-import static com.pelrador.sfc.Sfct03Test.rows;
+import static com.pelrador.Views.cellNamed;
+import static com.pelrador.Views.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -35,18 +35,17 @@ public class Sfct09Test {
         Sfct03Test.output(host, "E01", "240501083015001", "20240501", 10);
         Sfct03Test.output(host, "E01", "240501093015001", "20240501", 6);
         Sfct03Test.output(host, "E02", "240501083015002", "20240501", 50);
-        host.click("员工产值");
-        host.idleUntil(() -> host.texts().contains("E01") && host.texts().contains("2024-05-31"), 20000);
+        host.open("员工产值", () -> host.texts().contains("E01") && host.texts().contains("2024-05-31"));
         sfct09 m = (sfct09) host.mold();
         erpgrid g = (erpgrid) m._svp2.GetView(0).getTag();
 
         host.click("开始查询");
         host.idleUntil(() -> rows(g) == 3, 20000);
-        assertEquals("E01", cell(g, 2, "SFCLI.LI008"));
-        assertEquals("16", cell(g, 2, "BACK"));
-        assertEquals("8", cell(g, 2, "Wages"));
+        assertEquals("E01", cellNamed(g, 2, "SFCLI.LI008"));
+        assertEquals("16", cellNamed(g, 2, "BACK"));
+        assertEquals("8", cellNamed(g, 2, "Wages"));
 
-        Sfct03Test.menu(host, "导出报表");
+        host.keyMenu("导出报表");
         Path xls = Paths.get(erppublic._sharedfolder, "员工产值表.xls");
         host.idleUntil(() -> Files.exists(xls), 20000);
         String x = new String(Files.readAllBytes(xls), StandardCharsets.UTF_8);
