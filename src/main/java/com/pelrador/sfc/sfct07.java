@@ -420,7 +420,6 @@ public class sfct07 extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 
 	public String _cmdmenu_itemclicked(MenuItemWrapper item) throws Exception {
 		try {
-			// Id 0 maps to case 0, which has no branch. Only id 1 runs the package command.
 			switch (BA.switchObjectToInt(Integer.valueOf(item.getId()), Integer.valueOf(0), Integer.valueOf(1))) {
 				case 0: {
 					_cmdexcel();

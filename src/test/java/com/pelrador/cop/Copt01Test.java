@@ -49,6 +49,7 @@ public class Copt01Test {
         copt01 m = (copt01) host.mold();
         host.idleUntil(() -> host.texts().contains("C01") && host.texts().contains("2024-05-31"), 20000);
 
+        // the query fills the grid of the page's one card (统计表)
         host.click("开始查询");
         erpgrid g = (erpgrid) m._svp2.GetView(0).getTag();
         host.idleUntil(() -> cellNamed(g, 1, "GK002").equals("O001"), 20000);

@@ -38,7 +38,7 @@ public class Moct02Test {
         host.idleUntil(() -> m._m_orderstr.length() > 0, 20000);
 
 
-        // query by order date: the grid shows the work orders of the range, not the void one
+        // query by order date: the grid (the page's one card, 统计表) shows the work orders of the range, not the void one
         box(m, "KA010")._settext("2024-01-01");
         box(m, "KA011")._settext("2024-01-31");
         host.click("开始查询");

@@ -3,10 +3,17 @@ package com.pelrador.sfc;
 import static com.pelrador.Views.cellNamed;
 import static com.pelrador.Views.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.pelrador.Host;
+import com.zenbelio.lib.erppublic;
 
 import erp80.library.erpgrid;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Output query (SFCT03) opened from the home menu: the saved conditions come back, the query of one
- * employee's date range fills the grid, and a double tap on an output cell opens SFCG07 on the
+ * employee's date range fills the grid, the grid is exported, and a double tap on an output cell opens SFCG07 on the
  * records behind it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +47,12 @@ public class Sfct03Test {
         assertEquals("10", cellNamed(g, 4, "QueryNumberA"));
         assertEquals("10000", cellNamed(g, 4, "QueryTotalA"));
         assertEquals("10", cellNamed(g, 3, "QueryNumberA"));
+
+        // export (菜单 → 导出报表): the grid becomes an .xls in the shared folder
+        host.toolbarMenu("导出报表");
+        Path xls = Paths.get(erppublic._sharedfolder, "导出Excel档.xls");
+        host.idleUntil(() -> Files.exists(xls), 20000);
+        assertTrue(new String(Files.readAllBytes(xls), StandardCharsets.UTF_8).contains("<Data ss:Type=\"String\">M001</Data>"));
 
         // a double tap on that record's stitch output
         g._m_row = 4;
