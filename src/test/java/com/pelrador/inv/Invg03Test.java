@@ -1,9 +1,14 @@
 package com.pelrador.inv;
 
+import static com.pelrador.Views.approved;
+import static com.pelrador.Views.box;
 import static com.pelrador.Views.call;
+import static com.pelrador.Views.dialogView;
 import static com.pelrador.Views.menu;
 import static com.pelrador.Views.press;
+import static com.pelrador.Views.pick;
 import static com.pelrador.Views.rows;
+import static com.pelrador.Views.text;
 import static com.pelrador.Views.texts;
 import static com.pelrador.Views.type;
 import static com.pelrador.Views.value;
@@ -17,12 +22,15 @@ import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.streams.File;
 
 import com.pelrador.Host;
+import com.pelrador.erploadmold;
+import com.pelrador.erppreview;
 import com.pelrador.starter;
 
 import erp80.library.erpgrid;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,11 +65,16 @@ public class Invg03Test {
         host.columns("INVCD", "INVG03", "F", 1, "CD002*", "CD003", "CD004", "CD005", "CD006", "INVCB.CB007");
         host.columns("INVCC", "INVG03", "F", 1, "CC002*", "CC003", "CC008");
         host.columns("INVCG", "INVG03", "F", 1, "CG002*", "Remarks");
-        host.sql("ERPSYS", "INSERT INTO SYSTS(TS001,TS002,TS004,TS013) VALUES(?,?,?,?)", "INVCB", "1", "INVG03", "CB001");
+        host.sql("ERPSYS", "INSERT INTO SYSTS(TS001,TS002,TS004,TS013,TS034,TS006,TS008,TS009,TS010,TS011,TS016,TS019,TS024,TS029,TS031,TS033)"
+                + " VALUES(?,?,?,?,?,'N','','','','','','','','','','')", "INVCB", "1", "INVG03", "CB001", "CB025");
         host.sql("ERPSYS", "INSERT INTO SYSTS(TS001,TS002,TS004,TS008,TS014,TS015) VALUES(?,?,?,?,?,?)", "INVCD", "0", "INVG03",
                 "LEFT JOIN INVCB ON CB001=CD001", "INVCB", "CD001");
         host.sql("ERPSYS", "INSERT INTO SYSTS(TS001,TS002,TS004,TS014,TS015) VALUES(?,?,?,?,?)", "INVCC", "0", "INVG03", "INVCB", "CC001");
         host.sql("ERPSYS", "INSERT INTO SYSTS(TS001,TS002,TS004,TS014,TS015) VALUES(?,?,?,?,?)", "INVCG", "0", "INVG03", "INVCB", "CG001");
+        // a print format of the item
+        host.rights("P03", "Y");
+        host.sql("ERPSYS", "INSERT INTO SYSTE(TE001,TE002,TE003,TE005,TE008,TE023) VALUES(?,?,?,?,?,?)", "P03", "品号卡", "3", "INVCB", "", "N");
+        host.sql("ERPSYS", "INSERT INTO SYSTF(TF001,TF016) VALUES(?,?)", "INVCB", "CB001+CB002+CB007");
         host.saveConnection("ERP80");
         host.login("U01", "pw1");
         host.open("品号", () -> host.mold() instanceof invg03 && host.texts().contains("新建"));
@@ -123,6 +136,51 @@ public class Invg03Test {
         press(host.dialog(), "确定要删除");
         host.idleUntil(() -> "T010001.mp4".equals(host.db("SELECT LISTAGG(CG002) FROM INVCG WHERE CG001='T010001'")), 20000);
 
+        // refresh shows what the database holds now
+        host.idleUntil(() -> !host.texts().toString().contains("正在加载"), 20000);
+        host.sql("ERP80", "UPDATE INVCB SET CB002=? WHERE CB001='T010001'", "棉线A");
+        host.toolbarMenu("刷新");
+        host.idleUntil(() -> text(m, "CB002").equals("棉线A"), 20000);
+
+        // print to preview
+        host.toolbarMenu("打印");
+        host.idleUntil(() -> dialogView("品号卡") != null, 20000);
+        dialogView("品号卡").performClick();
+        host.idleUntil(() -> host.top() instanceof erppreview, 20000);
+        assertEquals("[T010001, 棉线A, KG]", Arrays.toString((String[]) erppreview._rows.Get(0)));
+        host.click("返回");
+        host.idleUntil(() -> host.top() instanceof erploadmold, 20000);
+
+        // edit and save
+        host.idleUntil(() -> !host.texts().toString().contains("正在加载") && host.texts().contains("修改"), 20000);
+        host.click("修改");
+        host.idleUntil(() -> host.texts().contains("保存"), 20000);
+        box(m, "CB002")._settext("棉线B");
+        host.click("保存");
+        host.idleUntil(() -> "棉线B".equals(host.db("SELECT CB002 FROM INVCB WHERE CB001='T010001'")), 20000);
+
+        // cancel drops the change
+        host.idleUntil(() -> !m._mrunnow && host.texts().contains("修改"), 20000);
+        host.click("修改");
+        host.idleUntil(() -> host.texts().contains("放弃"), 20000);
+        box(m, "CB002")._settext("棉线C");
+        host.click("放弃");
+        host.idleUntil(() -> dialogView("确定") != null, 20000);
+        dialogView("确定").performClick();
+        host.idleUntil(() -> host.texts().contains("修改") && text(m, "CB002").equals("棉线B"), 20000);
+        assertEquals("棉线B", host.db("SELECT CB002 FROM INVCB WHERE CB001='T010001'"));
+
+        // approve (on today's date), then unapprove
+        host.idleUntil(() -> !host.texts().toString().contains("正在加载"), 20000);
+        host.toolbarMenu("审核");
+        host.idleUntil(() -> dialogView("今天") != null, 20000);
+        dialogView("确定").performClick();
+        host.idleUntil(() -> "Y".equals(host.db("SELECT CB025 FROM INVCB WHERE CB001='T010001'")), 20000);
+        host.idleUntil(() -> approved(m).equals("Y") && !host.texts().toString().contains("正在加载"), 20000);
+        host.toolbarMenu("撤审");
+        host.idleUntil(() -> "N".equals(host.db("SELECT CB025 FROM INVCB WHERE CB001='T010001'")), 20000);
+        host.idleUntil(() -> approved(m).equals("N") && !host.texts().toString().contains("正在加载"), 20000);
+
         // a material transaction names the item: deleting it is refused (INV.aspx CheckItemDelete)
         host.sql("ERP80", "INSERT INTO INVCP(CP001,CP002,CP004,CP006) VALUES(?,?,?,?)", "A11", "001", "T010001", "5");
         host.key(KeyEvent.KEYCODE_MENU);
@@ -137,6 +195,43 @@ public class Invg03Test {
         host.idleUntil(() -> texts(host.dialog()).contains("是否删除T010001单据资料？"), 20000);
         press(host.dialog(), "确定");
         host.idleUntil(() -> "0".equals(host.db("SELECT COUNT(*) FROM INVCB WHERE CB001='T010001'")), 20000);
+
+        // two items opened from the picker, then the first (the newest) and the last
+        host.sql("ERP80", "INSERT INTO INVCB(CB001,CB002,CB025,CreateDate) VALUES(?,?,?,?)", "I001", "甲", "N", "2024-01-01 08:00:00.001");
+        host.sql("ERP80", "INSERT INTO INVCB(CB001,CB002,CB025,CreateDate) VALUES(?,?,?,?)", "I002", "乙", "N", "2024-02-01 08:00:00.001");
+        host.idleUntil(() -> !m._mrunnow && host.texts().contains("打开"), 20000);
+        host.click("打开");
+        host.idleUntil(() -> dialogView("品号(进度:1-2/2)") != null, 20000);
+        dialogView("全选").performClick();
+        dialogView("确定").performClick();
+        host.idleUntil(() -> host.texts().toString().matches(".*品号\\(\\d/2\\).*"), 20000);
+        host.toolbarMenu("首页");
+        host.idleUntil(() -> host.texts().contains("品号(1/2)") && value(m, "CB001").equals("I002"), 20000);
+        host.toolbarMenu("尾页");
+        host.idleUntil(() -> host.texts().contains("品号(2/2)") && value(m, "CB001").equals("I001"), 20000);
+
+        // void the last
+        host.idleUntil(() -> !m._mrunnow && !host.texts().toString().contains("正在加载"), 20000);
+        host.toolbarMenu("作废");
+        host.idleUntil(() -> dialogView("确实") != null, 20000);
+        dialogView("确实").performClick();
+        host.idleUntil(() -> "V".equals(host.db("SELECT CB025 FROM INVCB WHERE CB001='I001'")), 20000);
+        host.idleUntil(() -> !m._mrunnow && approved(m).equals("V") && host.texts().contains("打开"), 20000);
+
+        // the menu follows the item the picker shows first, and a voided one can't be deleted: set back to N here
+        host.sql("ERP80", "UPDATE INVCB SET CB025='N' WHERE CB001='I001'");
+
+        // batch delete of the items the picker opened
+        host.click("打开");
+        host.idleUntil(() -> dialogView("品号(进度:1-2/2)") != null, 20000);
+        dialogView("全选").performClick();
+        dialogView("确定").performClick();
+        host.idleUntil(() -> m._m_isselectopen && host.texts().toString().matches(".*品号\\(\\d/2\\).*"), 20000);
+        m._toolbar1_click("More", true);
+        pick("批量删除");
+        host.idleUntil(() -> dialogView("确定") != null, 20000);
+        dialogView("确定").performClick();
+        host.idleUntil(() -> "0".equals(host.db("SELECT COUNT(*) FROM INVCB")), 20000);
         host.server.stop();
     }
 

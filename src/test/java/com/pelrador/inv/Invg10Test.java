@@ -1,9 +1,13 @@
 package com.pelrador.inv;
 
 import static com.pelrador.Views.approved;
+import static com.pelrador.Views.box;
 import static com.pelrador.Views.call;
+import static com.pelrador.Views.dialogView;
 import static com.pelrador.Views.menu;
+import static com.pelrador.Views.pick;
 import static com.pelrador.Views.press;
+import static com.pelrador.Views.text;
 import static com.pelrador.Views.texts;
 import static com.pelrador.Views.type;
 import static com.pelrador.Views.value;
@@ -15,8 +19,12 @@ import android.view.KeyEvent;
 import anywheresoftware.b4a.keywords.Common;
 
 import com.pelrador.Host;
+import com.pelrador.erploadmold;
+import com.pelrador.erppreview;
 
 import erp80.library.erpgrid;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +55,12 @@ public class Invg10Test {
         host.sql("ERP80", "INSERT INTO INVCF(CF001,CF002,CF003,CF005) VALUES(?,?,?,?)", "M001", "L01", "W01", 8);
         // material labels: prefix 88 (type 13), then the item's length, the item and the lot
         host.codeRule("88", "13");
+        // the picker's settings of the header table and a print format of the sheet
+        host.sql("ERPSYS", "UPDATE SYSTS SET TS006='N',TS008='',TS009='',TS010='',TS011='',TS016='',TS019='',TS024='',TS029='',TS031='',TS033=''"
+                + " WHERE TS001='INVCW'");
+        host.rights("P10", "Y");
+        host.sql("ERPSYS", "INSERT INTO SYSTE(TE001,TE002,TE003,TE005,TE008,TE023) VALUES(?,?,?,?,?,?)", "P10", "盘点单", "3", "INVCW", "", "N");
+        host.sql("ERPSYS", "INSERT INTO SYSTF(TF001,TF016) VALUES(?,?)", "INVCW", "CW001+CW002+CW003");
         host.saveConnection("ERP80");
         host.login("U01", "pw1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
@@ -93,6 +107,81 @@ public class Invg10Test {
         menu("撤审");
         host.idleUntil(() -> "N".equals(host.db("SELECT CW006 FROM INVCW WHERE CW001='P17'")), 20000);
         assertEquals("8", host.db("SELECT CAST(CF005 AS INT) FROM INVCF WHERE CF001='M001' AND CF002='L01' AND CF003='W01'"));
+        String no = value(m, "CW002");
+
+        // refresh shows what the database holds now
+        host.idleUntil(() -> approved(m).equals("N") && !host.texts().toString().contains("正在加载"), 20000);
+        host.sql("ERP80", "UPDATE INVCW SET CW003=? WHERE CW002=?", "2024-03-01", no);
+        host.toolbarMenu("刷新");
+        host.idleUntil(() -> text(m, "CW003").equals("2024-03-01"), 20000);
+
+        // print to preview
+        host.toolbarMenu("打印");
+        host.idleUntil(() -> dialogView("盘点单") != null, 20000);
+        dialogView("盘点单").performClick();
+        host.idleUntil(() -> host.top() instanceof erppreview, 20000);
+        assertEquals("[P17, " + no + ", 2024-03-01]", Arrays.toString((String[]) erppreview._rows.Get(0)));
+        host.click("返回");
+        host.idleUntil(() -> host.top() instanceof erploadmold, 20000);
+
+        // void
+        host.toolbarMenu("作废");
+        host.idleUntil(() -> dialogView("确实") != null, 20000);
+        dialogView("确实").performClick();
+        host.idleUntil(() -> "V".equals(host.db("SELECT CW006 FROM INVCW WHERE CW002=?", no)), 20000);
+
+        // open it and two more sheets from the picker, then the first (the newest) and the last
+        host.sql("ERP80", "INSERT INTO INVCW(CW001,CW002,CW003,CW006,CreateDate) VALUES(?,?,?,?,?)", "P17", "B001", "2024-01-01", "N", "2024-01-01 08:00:00.001");
+        host.sql("ERP80", "INSERT INTO INVCW(CW001,CW002,CW003,CW006,CreateDate) VALUES(?,?,?,?,?)", "P17", "B002", "2024-02-01", "N", "2024-02-01 08:00:00.001");
+        host.idleUntil(() -> approved(m).equals("V") && !m._mrunnow, 20000);
+        host.click("打开");
+        host.idleUntil(() -> dialogView("盘点单(进度:1-3/3)") != null, 20000);
+        dialogView("全选").performClick();
+        dialogView("确定").performClick();
+        host.idleUntil(() -> host.texts().toString().matches(".*盘点单\\(\\d/3\\).*"), 20000);
+        host.toolbarMenu("首页");
+        host.idleUntil(() -> host.texts().contains("盘点单(1/3)") && value(m, "CW002").equals(no), 20000);
+        host.toolbarMenu("尾页");
+        host.idleUntil(() -> host.texts().contains("盘点单(3/3)") && value(m, "CW002").equals("B001"), 20000);
+
+        // edit and save the last
+        host.idleUntil(() -> !m._mrunnow && host.texts().contains("修改"), 20000);
+        host.click("修改");
+        host.idleUntil(() -> host.texts().contains("保存"), 20000);
+        box(m, "CW003")._settext("2024-01-05");
+        host.click("保存");
+        host.idleUntil(() -> "2024-01-05".equals(host.db("SELECT CW003 FROM INVCW WHERE CW002='B001'")), 20000);
+
+        // cancel drops the change
+        host.idleUntil(() -> !m._mrunnow && host.texts().contains("修改"), 20000);
+        host.click("修改");
+        host.idleUntil(() -> host.texts().contains("放弃"), 20000);
+        box(m, "CW003")._settext("2024-01-09");
+        host.click("放弃");
+        host.idleUntil(() -> dialogView("确定") != null, 20000);
+        dialogView("确定").performClick();
+        host.idleUntil(() -> host.texts().contains("修改") && text(m, "CW003").equals("2024-01-05"), 20000);
+        assertEquals("2024-01-05", host.db("SELECT CW003 FROM INVCW WHERE CW002='B001'"));
+
+        // delete the sheet shown
+        host.idleUntil(() -> !m._mrunnow, 20000);
+        host.toolbarMenu("删除");
+        host.idleUntil(() -> dialogView("确定") != null, 20000);
+        dialogView("确定").performClick();
+        host.idleUntil(() -> "0".equals(host.db("SELECT COUNT(*) FROM INVCW WHERE CW002='B001'")), 20000);
+
+        // batch delete of the sheets the picker opened
+        host.idleUntil(() -> !m._mrunnow && host.texts().contains("打开"), 20000);
+        host.click("打开");
+        host.idleUntil(() -> dialogView("盘点单(进度:1-2/2)") != null, 20000);
+        dialogView("全选").performClick();
+        dialogView("确定").performClick();
+        host.idleUntil(() -> m._m_isselectopen && host.texts().toString().matches(".*盘点单\\(\\d/2\\).*"), 20000);
+        m._toolbar1_click("More", true);
+        pick("批量删除");
+        host.idleUntil(() -> dialogView("确定") != null, 20000);
+        dialogView("确定").performClick();
+        host.idleUntil(() -> "0".equals(host.db("SELECT COUNT(*) FROM INVCW WHERE CW002='B002'")), 20000);
         host.server.stop();
     }
 
