@@ -645,7 +645,7 @@ _timer_down.setEnabled(__c.True);
 // The key stays empty until the first timer tick fills it from the tag.
 _mlastdownkey = "";
  }
- }
+ break; }
 case 1: {
 if (_timer_down.getEnabled()==__c.True || _mlastdownkey.length()>0) { 
 // A release before the first tick still finds the timer running. The key is taken from the tag

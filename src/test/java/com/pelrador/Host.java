@@ -525,6 +525,20 @@ public final class Host {
         tap(top().getWindow().getDecorView(), v);
     }
 
+    /** Holds a finger on the view in front that shows text for 1.2 s, then lifts it (a long press). */
+    public void longPress(String text) throws Exception {
+        View root = top().getWindow().getDecorView();
+        View v = Views.visible(root, text);
+        int[] xy = new int[2];
+        v.getLocationInWindow(xy);
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, xy[0] + v.getWidth() / 2f, xy[1] + v.getHeight() / 2f, 0));
+        long end = System.currentTimeMillis() + 1200;
+        idleUntil(() -> System.currentTimeMillis() > end, 5000);
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 1200, MotionEvent.ACTION_UP, xy[0] + v.getWidth() / 2f, xy[1] + v.getHeight() / 2f, 0));
+        step();
+    }
+
     private void tap(View root, View v) throws Exception {
         int[] xy = new int[2];
         v.getLocationInWindow(xy);

@@ -139,7 +139,7 @@ public class Amsg05Test {
         dialogView("全选").performClick();
         dialogView("确定").performClick();
         host.idleUntil(() -> m._m_isselectopen && host.texts().toString().matches(".*打卡记录\\(\\d/3\\).*"), 20000);
-        m._toolbar1_click("More", true);
+        host.longPress("菜单");
         pick("批量删除");
         host.idleUntil(() -> dialogView("是否将当前打开的3笔单据直接批量删除?") != null, 20000);
         dialogView("确定").performClick();

@@ -143,7 +143,7 @@ public class Amsg07Test {
         dialogView("全选").performClick();
         dialogView("确定").performClick();
         host.idleUntil(() -> m._m_isselectopen && host.texts().toString().matches(".*排班\\(\\d/2\\).*"), 20000);
-        m._toolbar1_click("More", true);
+        host.longPress("菜单");
         pick("批量删除");
         host.idleUntil(() -> dialogView("确定") != null, 20000);
         dialogView("确定").performClick();

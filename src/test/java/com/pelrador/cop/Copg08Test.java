@@ -1,5 +1,6 @@
 package com.pelrador.cop;
 
+import static com.pelrador.Views.box;
 import static com.pelrador.Views.cell;
 import static com.pelrador.Views.dialogView;
 import static com.pelrador.Views.gridCell;
@@ -9,9 +10,14 @@ import static org.junit.Assert.assertEquals;
 import anywheresoftware.b4a.BA;
 
 import com.pelrador.Host;
+import com.pelrador.Views;
+import com.pelrador.erploadmold;
+import com.pelrador.erppreview;
 import com.zenbelio.lib.erppublic;
 
 import erp80.library.erpgrid;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +28,8 @@ import org.robolectric.RobolectricTestRunner;
  * lines, is saved (header COPGP, lines COPGQ), approved into the order's delivered quantity and
  * un-approved; a tap on a line shows the item's picture; delete is refused while a sales invoice refers
  * to the note, and otherwise removes the note with its lines. A second note gets its line from a scanned
- * work order, warns on saving more than the order still has, and is voided.
+ * work order, warns on saving more than the order still has, and is voided. Then both notes are opened from the
+ * picker, browsed, edited, an edit cancelled, refreshed, printed to preview and batch deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Copg08Test {
@@ -98,8 +105,9 @@ public class Copg08Test {
         host.click("新建");
         host.idleUntil(() -> text(m, "GP002").length() > 0 && cell(g, 1, "GQ004").isEmpty(), 20000);
         String no2 = text(m, "GP002");
-        // the scanner reads work order 11-M001 (code rule: prefix 11, type 11; CMSAB 11 is a work-order type):
-        // its sales order line becomes the note's line
+        // scan: the scanner reads work order 11-M001 (code rule: prefix 11, type 11; CMSAB 11 is a work-order type):
+        // its sales order line becomes the note's line. The app disables 扫码 while a note is added or edited
+        // (cmdNew/cmdEdit), so the code goes to CheckCodeType as the scanner hands it over.
         m._checkcodetype("11M001");
         host.idleUntil(() -> cell(g, 1, "GQ004").equals("ITEM1"), 20000);
         assertEquals("2201 O001 0001", cell(g, 1, "GQ013") + " " + cell(g, 1, "GQ014") + " " + cell(g, 1, "GQ015"));
@@ -113,6 +121,70 @@ public class Copg08Test {
         host.idleUntil(() -> dialogView("确实") != null, 20000);
         dialogView("确实").performClick();
         host.idleUntil(() -> host.db("SELECT GP021 FROM COPGP WHERE GP002='" + no2 + "'").equals("V"), 20000);
+
+        // open (打开): the voided note and a note 9001 written meanwhile, both from the picker; 首页/尾页 browse them
+        host.sql("ERP80", "INSERT INTO COPGP(GP001,GP002,GP003,GP004,GP006,GP021,CreateDate,FLag)"
+                + " VALUES('2301','9001','20240601','C01','A','N','2024-06-01 08:00:00.001',1)");
+        host.sql("ERP80", "INSERT INTO COPGQ(GQ001,GQ002,GQ003,GQ004,GQ008) VALUES('2301','9001','0001','ITEM1',5)");
+        host.idleUntil(() -> !m._mrunnow && m._mviewpager.getPagingEnabled(), 20000);
+        host.toolbarMenu("打开");
+        host.idleUntil(() -> dialogView("销货(进度:1-2/2)") != null, 20000);
+        dialogView("全选").performClick();
+        dialogView("确定").performClick();
+        host.idleUntil(() -> m._m_isselectopen && host.texts().toString().matches(".*销货\\(\\d/2\\).*"), 20000);
+        host.toolbarMenu("首页");
+        host.idleUntil(() -> host.texts().contains("销货(1/2)") && text(m, "GP002").equals(no2), 20000);
+        host.toolbarMenu("尾页");
+        host.idleUntil(() -> host.texts().contains("销货(2/2)") && text(m, "GP002").equals("9001") && cell(Views.grid(m, 0), 1, "GQ008").equals("5"), 20000);
+
+        // edit (修改) and save: the header's GP006 is written
+        host.click("修改");
+        host.idleUntil(() -> host.texts().contains("保存"), 20000);
+        box(m, "GP006")._settext("B");
+        host.click("保存");
+        host.idleUntil(() -> host.db("SELECT GP006 FROM COPGP WHERE GP002='9001'").equals("B"), 20000);
+
+        // cancel (放弃): the change is dropped after the confirmation
+        host.idleUntil(() -> !m._mrunnow && host.texts().contains("修改"), 20000);
+        host.click("修改");
+        host.idleUntil(() -> host.texts().contains("放弃"), 20000);
+        box(m, "GP006")._settext("C");
+        host.click("放弃");
+        host.idleUntil(() -> dialogView("是否放弃保存?") != null, 20000);
+        dialogView("确定").performClick();
+        // (the cancel ends by reopening the note and setting the menu's browse items)
+        host.idleUntil(() -> host.texts().contains("修改") && text(m, "GP006").equals("B") && enabled("首页"), 20000);
+        assertEquals("B", host.db("SELECT GP006 FROM COPGP WHERE GP002='9001'"));
+
+        // refresh (刷新) shows what the database holds now
+        host.sql("ERP80", "UPDATE COPGP SET GP006='D' WHERE GP002='9001'");
+        host.idleUntil(() -> !m._mrunnow && m._mviewpager.getPagingEnabled(), 20000);
+        host.toolbarMenu("刷新");
+        host.idleUntil(() -> text(m, "GP006").equals("D") && m._mviewpager.getPagingEnabled(), 20000);
+
+        // print (打印) to preview: the format 销货单 shows the note's row, 返回 goes back
+        host.toolbarMenu("打印");
+        host.idleUntil(() -> dialogView("销货单格式") != null, 20000);
+        dialogView("销货单格式").performClick();
+        host.idleUntil(() -> host.top() instanceof erppreview, 20000);
+        assertEquals("[2301, 9001, C01]", Arrays.toString((String[]) erppreview._rows.Get(0)));
+        host.click("返回");
+        host.idleUntil(() -> host.top() instanceof erploadmold, 20000);
+
+        // batch delete (批量删除) of both notes the picker opened, with their lines (browsing and saving dropped the
+        // picker's selection, so the picker opens both again)
+        host.idleUntil(() -> !m._mrunnow && m._mviewpager.getPagingEnabled(), 20000);
+        host.toolbarMenu("打开");
+        host.idleUntil(() -> dialogView("销货(进度:1-2/2)") != null, 20000);
+        dialogView("全选").performClick();
+        dialogView("确定").performClick();
+        host.idleUntil(() -> m._m_isselectopen && host.texts().toString().matches(".*销货\\(\\d/2\\).*"), 20000);
+        // (a long press on 菜单 shows the batch titles)
+        host.longPress("菜单");
+        Views.pick("批量删除");
+        host.idleUntil(() -> dialogView("确定") != null, 20000);
+        dialogView("确定").performClick();
+        host.idleUntil(() -> host.db("SELECT COUNT(*) FROM COPGP").equals("0") && host.db("SELECT COUNT(*) FROM COPGQ").equals("0"), 20000);
         host.server.stop();
     }
 
@@ -123,6 +195,15 @@ public class Copg08Test {
         dialogView("全选").performClick();
         dialogView("确定").performClick();
         host.idleUntil(() -> cell(g, 1, "GQ004").equals("ITEM1"), 20000);
+    }
+
+    /** Whether the item titled title of the toolbar menu is enabled now. */
+    boolean enabled(String title) {
+        android.view.Menu menu = m._toolmenu1.getObject().getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).getTitle().toString().equals(title)) return menu.getItem(i).isEnabled();
+        }
+        throw new AssertionError("no menu item " + title);
     }
 
     void seed() throws Exception {
@@ -137,7 +218,8 @@ public class Copg08Test {
             form.append("\n").append(Host.field(SIZES, f, f, f.equals("GP001") || f.equals("GP002") ? "K" : "F", "COPGP", "0",
                     f.equals("GP021") ? "N" : "", ""));
         }
-        host.form("COPG08", "", ",COPGP.GP001,COPGP.GP002,COPGP.GP003,COPGP.GP004,COPGP.GP021", ",GP001,0,0,GP002,0,0,GP003,0,0,GP004,0,0,GP021,0,0",
+        host.form("COPG08", "", ",COPGP.GP001,COPGP.GP002,COPGP.GP003,COPGP.GP004,COPGP.GP006,COPGP.GP021",
+                ",GP001,0,0,GP002,0,0,GP003,0,0,GP004,0,0,GP006,0,0,GP021,0,0",
                 form.toString(), null, "10,300,600", "0.7,10,80,40");
         String[] cols = {"GQ003", "GQ004", "INVCB.CB002", "INVCB.CB003", "GQ005", "INVCE.CE003", "GQ006", "CMSAF.AF002", "GQ008", "GQ009",
             "GQ011", "GQ012", "GQ013", "GQ014", "GQ015", "GQ016", "GQ017", "GQ018", "GQ019"};
@@ -145,7 +227,8 @@ public class Copg08Test {
             host.sql("ERPSYS", "INSERT INTO SYSTU(TU001,TU002,TU003,TU004,TU005,TU006,TU013,TU017,TU018) VALUES('COPGQ','COPG08',?,?,'C',?,?,?,1200)",
                     cols[i], cols[i], i == 0 ? "4" : "20", i == 0 ? "A" : cols[i].contains(".") ? "R" : "F", i);
         }
-        host.sql("ERPSYS", "INSERT INTO SYSTS(TS001,TS002,TS004,TS013,TS034) VALUES('COPGP','1','COPG08','GP001+GP002','GP021')");
+        host.sql("ERPSYS", "INSERT INTO SYSTS(TS001,TS002,TS004,TS013,TS034,TS006,TS008,TS009,TS010,TS011,TS016,TS019,TS024,TS029,TS031,TS033)"
+                + " VALUES('COPGP','1','COPG08','GP001+GP002','GP021','N','','','','','','','','','','')");
         host.sql("ERPSYS", "INSERT INTO SYSTS(TS001,TS002,TS004,TS008,TS013,TS014,TS015) VALUES('COPGQ','0','COPG08',?,'GQ001+GQ002+GQ003','COPGP','GQ001,GQ002')",
                 "LEFT JOIN INVCB ON CB001=GQ004 LEFT JOIN INVCE ON CE001=GQ004 AND CE002=GQ005 LEFT JOIN CMSAF ON AF001=GQ006");
         host.sql("ERPSYS", "INSERT INTO SYSTS(TS001,TS002,TS004,TS013,TS006,TS008,TS009,TS010,TS011,TS016,TS019,TS024,TS029,TS031,TS033,TS034)"
@@ -160,5 +243,9 @@ public class Copg08Test {
                 + " VALUES('2201','O001','0001','ITEM1','','',100,0,'PCS',10,'','','N','Y','','')");
         // the barcode rule of work orders (the login loads it; prefixes are numbers): prefix 11, type 11
         host.codeRule("11", "11");
+        // the print format of the delivery notes, which U01 may use
+        host.rights("P08", "Y");
+        host.sql("ERPSYS", "INSERT INTO SYSTE(TE001,TE002,TE003,TE005,TE008,TE023) VALUES(?,?,?,?,?,?)", "P08", "销货单格式", "3", "COPGP", "", "N");
+        host.sql("ERPSYS", "INSERT INTO SYSTF(TF001,TF016) VALUES(?,?)", "COPGP", "GP001+GP002+GP004");
     }
 }

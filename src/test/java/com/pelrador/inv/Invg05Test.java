@@ -169,7 +169,7 @@ public class Invg05Test {
         dialogView("全选").performClick();
         dialogView("确定").performClick();
         host.idleUntil(() -> m._m_isselectopen && host.texts().toString().contains("材料交易表(1/1)"), 20000);
-        m._toolbar1_click("More", true);
+        host.longPress("菜单");
         pick("批量删除");
         host.idleUntil(() -> dialogView("确定") != null, 20000);
         dialogView("确定").performClick();

@@ -1,18 +1,32 @@
 package com.pelrador.moc;
 
 import static com.pelrador.Views.approved;
+import static com.pelrador.Views.box;
 import static com.pelrador.Views.cells;
 import static com.pelrador.Views.dialogView;
 import static com.pelrador.Views.grid;
+import static com.pelrador.Views.pick;
 import static com.pelrador.Views.text;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.view.Menu;
 import android.view.ViewGroup;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.PanelWrapper;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.pelrador.Host;
+import com.pelrador.erploadmold;
+import com.pelrador.erppreview;
+
+import de.amberhome.actionbarhelper.PopupMenuWrapper;
+
+import devices.CameraFrameSource;
 
 import erp80.library.erpcombobox;
 
@@ -23,6 +37,7 @@ import java.util.Date;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Material issue (MOCG04: MOCKI, work orders MOCKJ, issue lines MOCKK) opened from the home menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,9 +66,20 @@ public class Mocg04Test {
         // 3 top-up of the required quantity); then generate the issue lines
         for (int i = 1; i <= 3; i++) {
             option(6)._setselectedindex(i - 1);
-            m._zxslv_scanresult("205101000" + i, "CODE_128");
+            if (i == 1) {
+                // scan (扫码): the embedded scanner reads the camera; stopped (停止扫描) after the first order
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+                CameraFrameSource.show(smallQr("2051010001"));
+                host.click("扫码");
+            } else {
+                m._zxslv_scanresult("205101000" + i, "CODE_128");
+            }
             String order = "000" + i;
             host.idleUntil(() -> cells(grid(m, 0), "KJ004").contains(order), 20000);
+            if (i == 1) {
+                host.click("停止扫描");
+                CameraFrameSource.show(null);
+            }
         }
         assertEquals(Arrays.asList("1", "2", "3"), cells(grid(m, 0), "KJ005").subList(0, 3));
         assertEquals("6", cells(grid(m, 0), "KJ006").get(0));
@@ -95,6 +121,71 @@ public class Mocg04Test {
         host.idleUntil(() -> dialogView("确实") != null, 20000);
         dialogView("确实").performClick();
         host.idleUntil(() -> "V".equals(host.db("SELECT KI012 FROM MOCKI WHERE KI002='" + no + "'")), 20000);
+
+        // open the three issue slips from the picker (newest first); first and last
+        host.idleUntil(() -> !m._mrunnow && "V".equals(approved(m)), 20000);
+        host.click("打开");
+        host.idleUntil(() -> dialogView("领料(进度:1-3/3)") != null, 20000);
+        dialogView("全选").performClick();
+        dialogView("确定").performClick();
+        host.idleUntil(() -> host.texts().toString().matches(".*领料\\(\\d/3\\).*"), 20000);
+        host.toolbarMenu("首页");
+        host.idleUntil(() -> host.texts().contains("领料(1/3)") && text(m, "KI002").equals(no), 20000);
+        host.toolbarMenu("尾页");
+        host.idleUntil(() -> host.texts().contains("领料(3/3)") && text(m, "KI002").equals("20240101001") && !m._mrunnow, 20000);
+        host.idleUntil(() -> cells(grid(m, 1), "KK006").contains("5"), 20000);
+
+        // edit and save
+        host.click("修改");
+        host.idleUntil(() -> host.texts().contains("保存"), 20000);
+        box(m, "KI003")._settext("20240102");
+        host.click("保存");
+        host.idleUntil(() -> "20240102".equals(host.db("SELECT KI003 FROM MOCKI WHERE KI002='20240101001'")), 20000);
+
+        // cancel drops the change
+        host.idleUntil(() -> !m._mrunnow && host.texts().contains("修改"), 20000);
+        host.click("修改");
+        host.idleUntil(() -> host.texts().contains("放弃"), 20000);
+        box(m, "KI003")._settext("20240103");
+        host.click("放弃");
+        host.idleUntil(() -> dialogView("确定") != null, 20000);
+        dialogView("确定").performClick();
+        host.idleUntil(() -> m._m_isedit == 0 && text(m, "KI003").equals("20240102") && enabled(m._toolmenu1, "首页"), 20000);
+        assertEquals("20240102", host.db("SELECT KI003 FROM MOCKI WHERE KI002='20240101001'"));
+
+        // refresh shows what the database holds now
+        host.sql("ERP80", "UPDATE MOCKI SET KI003=? WHERE KI002='20240101001'", "20240104");
+        host.toolbarMenu("刷新");
+        host.idleUntil(() -> text(m, "KI003").equals("20240104") && !m._mrunnow, 20000);
+
+        // print to preview
+        host.toolbarMenu("打印");
+        host.idleUntil(() -> dialogView("领料单") != null, 20000);
+        dialogView("领料单").performClick();
+        host.idleUntil(() -> host.top() instanceof erppreview, 20000);
+        assertEquals("[5401, 20240101001, 20240104]", Arrays.toString((String[]) erppreview._rows.Get(0)));
+        host.click("返回");
+        host.idleUntil(() -> host.top() instanceof erploadmold, 20000);
+
+        // delete the slip shown
+        host.idleUntil(() -> !m._mrunnow, 20000);
+        host.toolbarMenu("删除");
+        host.idleUntil(() -> dialogView("确定") != null, 20000);
+        dialogView("确定").performClick();
+        host.idleUntil(() -> "0".equals(host.db("SELECT COUNT(*) FROM MOCKI WHERE KI002='20240101001'")), 20000);
+
+        // batch delete of the two slips the picker opened
+        host.idleUntil(() -> !m._mrunnow && host.texts().contains("打开"), 20000);
+        host.click("打开");
+        host.idleUntil(() -> dialogView("领料(进度:1-2/2)") != null, 20000);
+        dialogView("全选").performClick();
+        dialogView("确定").performClick();
+        host.idleUntil(() -> m._m_isselectopen && host.texts().toString().matches(".*领料\\(\\d/2\\).*"), 20000);
+        host.longPress("菜单");
+        pick("批量删除");
+        host.idleUntil(() -> dialogView("确定") != null, 20000);
+        dialogView("确定").performClick();
+        host.idleUntil(() -> "0".equals(host.db("SELECT COUNT(*) FROM MOCKI")), 20000);
         host.server.stop();
     }
 
@@ -110,6 +201,8 @@ public class Mocg04Test {
                         Host.field(SIZES, "KI012", "审核", "R", "MOCKI", "0", "", ""), Host.field(SIZES, "INVCB.CB038", "图片", "R", "MOCKI", "9", "", "")),
                 "icon_open", "10,260", "0.7,10,60,60");
         host.table("MOCKI", "MOCG04", "1", "KI001+KI002", "KI012", "", "", "");
+        // the open picker's settings of the header (no alias, filters or extra fields)
+        host.sql("ERPSYS", "UPDATE SYSTS SET TS006='N',TS009='',TS011='',TS016='',TS019='',TS024='',TS029='',TS031='',TS033='' WHERE TS001='MOCKI'");
         host.table("MOCKJ", "MOCG04", "0", "KJ001+KJ002+KJ003+KJ004", "", "MOCKI", "KJ001,KJ002", "LEFT JOIN MOCKA ON KA001=KJ003 AND KA002=KJ004 LEFT JOIN INVCB ON INVCB.CB001=KA006 LEFT JOIN CMSAF ON AF001=KJ009");
         host.table("MOCKK", "MOCG04", "0", "KK001+KK002+KK003", "", "MOCKI", "KK001,KK002",
                 "LEFT JOIN INVCB ON INVCB.CB001=KK004 LEFT JOIN INVCE ON CE001=KK004 AND CE002=KK005"
@@ -134,6 +227,19 @@ public class Mocg04Test {
         host.sql("ERP80", "INSERT INTO INVCB(CB001,CB002,CB003,CB026,CB021,CB034,CB044,CB048) VALUES(?,?,?,?,?,?,?,?)", "M1", "绣花线", "红", "M", "1", "W1", "0", "0");
         host.sql("ERP80", "INSERT INTO CMSAF(AF001,AF002) VALUES(?,?)", "W1", "原料仓");
         host.sql("ERP80", "INSERT INTO INVCF(CF001,CF002,CF003,CF005) VALUES(?,?,?,?)", "M1", "", "W1", 500);
+        // two older issue slips of order 0001, 5 of M1 each
+        for (int i = 1; i <= 2; i++) {
+            String old = "2024010" + i + "001";
+            host.sql("ERP80", "INSERT INTO MOCKI(KI001,KI002,KI003,KI004,KI012,CreateDate) VALUES(?,?,?,?,?,?)", "5401", old, "2024010" + i, "D1", "N",
+                    "2024-01-0" + i + " 08:00:00.001");
+            host.sql("ERP80", "INSERT INTO MOCKJ(KJ001,KJ002,KJ003,KJ004,KJ005) VALUES(?,?,?,?,?)", "5401", old, "5101", "0001", "1");
+            host.sql("ERP80", "INSERT INTO MOCKK(KK001,KK002,KK003,KK004,KK005,KK006,KK008,KK011,KK012) VALUES(?,?,?,?,?,?,?,?,?)", "5401", old,
+                    "0001", "M1", "", 5, "W1", "5101", "0001");
+        }
+        // the print format of the slips, which U01 may use
+        host.rights("P04", "Y");
+        host.sql("ERPSYS", "INSERT INTO SYSTE(TE001,TE002,TE003,TE005,TE008,TE023) VALUES(?,?,?,?,?,?)", "P04", "领料单", "3", "MOCKI", "", "N");
+        host.sql("ERPSYS", "INSERT INTO SYSTF(TF001,TF016) VALUES(?,?)", "MOCKI", "KI001+KI002+KI003");
         // the barcode rule of work orders (the login loads it; prefixes are numbers): prefix 20, type 20
         host.codeRule("20", "20");
         host.saveConnection("ERP80");
@@ -148,5 +254,26 @@ public class Mocg04Test {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** A portrait 360x640 camera picture with text as a 60 px QR code in its middle, inside the program's small scanner window. */
+    static Bitmap smallQr(String text) throws Exception {
+        BitMatrix bits = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 60, 60);
+        int[] px = new int[360 * 640];
+        for (int i = 0; i < px.length; i++) {
+            int x = i % 360 - 150;
+            int y = i / 360 - 290;
+            px[i] = x >= 0 && x < 60 && y >= 0 && y < 60 && bits.get(x, y) ? 0xFF000000 : 0xFFFFFFFF;
+        }
+        return Bitmap.createBitmap(px, 360, 640, Bitmap.Config.ARGB_8888);
+    }
+
+    /** Whether the item titled title of a program's toolbar menu is enabled now. */
+    static boolean enabled(PopupMenuWrapper menu, String title) {
+        Menu items = menu.getObject().getMenu();
+        for (int i = 0; i < items.size(); i++) {
+            if (items.getItem(i).getTitle().toString().equals(title)) return items.getItem(i).isEnabled();
+        }
+        throw new AssertionError("no menu item " + title);
     }
 }

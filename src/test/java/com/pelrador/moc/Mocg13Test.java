@@ -1,12 +1,19 @@
 package com.pelrador.moc;
 
+import static com.pelrador.Views.box;
 import static com.pelrador.Views.cells;
 import static com.pelrador.Views.dialogView;
 import static com.pelrador.Views.grid;
+import static com.pelrador.Views.pick;
 import static com.pelrador.Views.text;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.pelrador.Host;
+import com.pelrador.erploadmold;
+import com.pelrador.erppreview;
+
+import devices.CameraFrameSource;
 
 import erp80.library.erpgrid;
 
@@ -17,6 +24,7 @@ import java.util.Date;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Material preparation (MOCG13: MOCKX, work orders MOCKY, materials MOCKB, adjustment MOCKZ) opened from the home menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,12 +46,16 @@ public class Mocg13Test {
         host.idleUntil(() -> text(m, "KX002").equals(no), 20000);
         assertEquals("5C01", text(m, "KX001"));
 
-        // scan two work orders
-        for (int i = 1; i <= 2; i++) {
-            m._zxslv_scanresult("205101000" + i, "CODE_128");
-            String order = "000" + i;
-            host.idleUntil(() -> cells(grid(m, 0), "KY004").contains(order), 20000);
-        }
+        // scan two work orders: the first through the toolbar's 扫码 (the embedded scanner reads the camera),
+        // stopped again (停止扫描) once it is in
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+        CameraFrameSource.show(Mocg04Test.smallQr("2051010001"));
+        host.click("扫码");
+        host.idleUntil(() -> cells(grid(m, 0), "KY004").contains("0001"), 20000);
+        host.click("停止扫描");
+        CameraFrameSource.show(null);
+        m._zxslv_scanresult("2051010002", "CODE_128");
+        host.idleUntil(() -> cells(grid(m, 0), "KY004").contains("0002"), 20000);
 
         // usage summary (MOC.aspx CreateSum): M1 150 of which 40 in stock (short), M2 20
         host.toolbarMenu("生成用料统计表");
@@ -94,10 +106,76 @@ public class Mocg13Test {
         host.toolbarMenu("删除");
         host.idleUntil(() -> dialogView("取消") != null && dialogView("打开请购单") != null, 20000);
         dialogView("取消").performClick();
-        assertEquals("1", host.db("SELECT COUNT(*) FROM MOCKX"));
+        assertEquals("1", host.db("SELECT COUNT(*) FROM MOCKX WHERE KX002='" + no + "'"));
         host.sql("ERP80", "DELETE FROM PURED");
         host.toolbarMenu("删除");
         host.idleUntil(() -> dialogView("是否删除5C01-" + no + "单据资料？") != null, 20000);
+        dialogView("确定").performClick();
+        host.idleUntil(() -> "0".equals(host.db("SELECT COUNT(*) FROM MOCKX WHERE KX002='" + no + "'")), 20000);
+
+        // open the two older preparations from the picker (newest first); first and last
+        host.idleUntil(() -> !m._mrunnow && host.texts().contains("打开"), 20000);
+        host.click("打开");
+        host.idleUntil(() -> dialogView("备料(进度:1-2/2)") != null, 20000);
+        dialogView("全选").performClick();
+        dialogView("确定").performClick();
+        host.idleUntil(() -> host.texts().toString().matches(".*备料\\(\\d/2\\).*"), 20000);
+        host.toolbarMenu("首页");
+        host.idleUntil(() -> host.texts().contains("备料(1/2)") && text(m, "KX002").equals("20240102001"), 20000);
+        host.toolbarMenu("尾页");
+        host.idleUntil(() -> host.texts().contains("备料(2/2)") && text(m, "KX002").equals("20240101001") && !m._mrunnow, 20000);
+
+        // edit and save
+        host.click("修改");
+        host.idleUntil(() -> host.texts().contains("保存"), 20000);
+        box(m, "KX010")._settext("20240102");
+        host.click("保存");
+        host.idleUntil(() -> "20240102".equals(host.db("SELECT KX010 FROM MOCKX WHERE KX002='20240101001'")), 20000);
+
+        // cancel drops the change
+        host.idleUntil(() -> !m._mrunnow && host.texts().contains("修改"), 20000);
+        host.click("修改");
+        host.idleUntil(() -> host.texts().contains("放弃"), 20000);
+        box(m, "KX010")._settext("20240103");
+        host.click("放弃");
+        host.idleUntil(() -> dialogView("确定") != null, 20000);
+        dialogView("确定").performClick();
+        host.idleUntil(() -> m._m_isedit == 0 && text(m, "KX010").equals("20240102") && Mocg04Test.enabled(m._toolmenu1, "首页"), 20000);
+        assertEquals("20240102", host.db("SELECT KX010 FROM MOCKX WHERE KX002='20240101001'"));
+
+        // refresh shows what the database holds now
+        host.sql("ERP80", "UPDATE MOCKX SET KX010=? WHERE KX002='20240101001'", "20240104");
+        host.toolbarMenu("刷新");
+        host.idleUntil(() -> text(m, "KX010").equals("20240104") && !m._mrunnow, 20000);
+
+        // print to preview
+        host.toolbarMenu("打印");
+        host.idleUntil(() -> dialogView("备料单") != null, 20000);
+        dialogView("备料单").performClick();
+        host.idleUntil(() -> host.top() instanceof erppreview, 20000);
+        assertEquals("[5C01, 20240101001, 20240104]", Arrays.toString((String[]) erppreview._rows.Get(0)));
+        host.click("返回");
+        host.idleUntil(() -> host.top() instanceof erploadmold, 20000);
+
+        // void the first one
+        host.idleUntil(() -> !m._mrunnow, 20000);
+        host.toolbarMenu("首页");
+        host.idleUntil(() -> host.texts().contains("备料(1/2)") && text(m, "KX002").equals("20240102001") && !m._mrunnow, 20000);
+        host.toolbarMenu("作废");
+        host.idleUntil(() -> dialogView("确实") != null, 20000);
+        dialogView("确实").performClick();
+        host.idleUntil(() -> "V".equals(host.db("SELECT KX011 FROM MOCKX WHERE KX002='20240102001'")), 20000);
+
+        // batch delete of the two preparations the picker opened
+        host.idleUntil(() -> !m._mrunnow && host.texts().contains("打开"), 20000);
+        host.click("打开");
+        host.idleUntil(() -> dialogView("备料(进度:1-2/2)") != null, 20000);
+        dialogView("全选").performClick();
+        dialogView("确定").performClick();
+        host.idleUntil(() -> m._m_isselectopen && host.texts().toString().matches(".*备料\\(\\d/2\\).*"), 20000);
+        host.longPress("菜单");
+        pick("批量删除");
+        host.idleUntil(() -> dialogView("确定") != null, 20000);
         dialogView("确定").performClick();
         host.idleUntil(() -> "0".equals(host.db("SELECT COUNT(*) FROM MOCKX")), 20000);
         host.server.stop();
@@ -117,6 +195,8 @@ public class Mocg13Test {
                         Host.field(Mocg04Test.SIZES, "INVCB.CB038", "图片", "R", "MOCKX", "9", "", "")),
                 "icon_open", "10,260", "0.7,10,60,60");
         host.table("MOCKX", "MOCG13", "1", "KX001+KX002", "KX011", "", "", "");
+        // the open picker's settings of the header (no alias, filters or extra fields)
+        host.sql("ERPSYS", "UPDATE SYSTS SET TS006='N',TS009='',TS011='',TS016='',TS019='',TS024='',TS029='',TS031='',TS033='' WHERE TS001='MOCKX'");
         host.table("MOCKY", "MOCG13", "0", "KY001+KY002+KY003+KY004", "", "MOCKX", "KY001,KY002",
                 "LEFT JOIN CMSAB ON AB001=KY003 LEFT JOIN MOCKA ON KA001=KY003 AND KA002=KY004 LEFT JOIN INVCB ON INVCB.CB001=KY005"
                 + " LEFT JOIN INVCE ON CE001=KY005 AND CE002=KY006");
@@ -143,6 +223,14 @@ public class Mocg13Test {
         host.sql("ERP80", "INSERT INTO INVCB(CB001,CB002,CB003) VALUES(?,?,?)", "M2", "衬布", "白");
         host.sql("ERP80", "INSERT INTO CMSAF(AF001,AF002) VALUES(?,?)", "W1", "原料仓");
         host.sql("ERP80", "INSERT INTO INVCF(CF001,CF002,CF003,CF005) VALUES(?,?,?,?)", "M1", "", "W1", 40);
+        // two older preparations, and their print format, which U01 may use
+        for (int i = 1; i <= 2; i++) {
+            host.sql("ERP80", "INSERT INTO MOCKX(KX001,KX002,KX010,KX011,CreateDate) VALUES(?,?,?,?,?)", "5C01", "2024010" + i + "001", "2024010" + i, "N",
+                    "2024-01-0" + i + " 08:00:00.001");
+        }
+        host.rights("P13", "Y");
+        host.sql("ERPSYS", "INSERT INTO SYSTE(TE001,TE002,TE003,TE005,TE008,TE023) VALUES(?,?,?,?,?,?)", "P13", "备料单", "3", "MOCKX", "", "N");
+        host.sql("ERPSYS", "INSERT INTO SYSTF(TF001,TF016) VALUES(?,?)", "MOCKX", "KX001+KX002+KX010");
         // the barcode rule of work orders (the login loads it; prefixes are numbers): prefix 20, type 20
         host.codeRule("20", "20");
         host.saveConnection("ERP80");
