@@ -1,8 +1,12 @@
 package com.pelrador.sfc;
 
 import static com.pelrador.Views.box;
+import static com.pelrador.Views.dialogView;
 import static com.pelrador.Views.find;
 import static com.pelrador.Views.grid;
+import static com.pelrador.Views.pick;
+import static com.pelrador.Views.qr;
+import static com.pelrador.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +20,12 @@ import anywheresoftware.b4a.objects.streams.File;
 
 import com.pelrador.Host;
 import com.pelrador.erploadmold;
+import com.pelrador.erppreview;
 import com.zenbelio.lib.erppublic;
+
+import devices.CameraFrameSource;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,7 +67,9 @@ public class Sfcg11Test {
         for (String[] g : grids) {
             host.columns(g[0], "SFCG11", "F", 0, g[1].split(","));
         }
-        host.sql("ERPSYS", "INSERT INTO SYSTS(TS001,TS004,TS013,TS034) VALUES(?,?,?,?)", "SFCLO", "SFCG11", "LO001+LO002", "LO006");
+        // (TS006..TS033: what the picker of 打开 reads)
+        host.sql("ERPSYS", "INSERT INTO SYSTS(TS001,TS002,TS004,TS013,TS034,TS006,TS008,TS009,TS010,TS011,TS016,TS019,TS024,TS029,TS031,TS033)"
+                + " VALUES(?,?,?,?,?,'N','','','','','','','','','','')", "SFCLO", "1", "SFCG11", "LO001+LO002", "LO006");
         host.sql("ERPSYS", "INSERT INTO SYSTS(TS001,TS004,TS013,TS014,TS015) VALUES(?,?,?,?,?)", "SFCLP", "SFCG11", "LP001+LP002+LP003", "SFCLO", "LP001,LP002");
         host.sql("ERPSYS", "INSERT INTO SYSTS(TS001,TS004,TS014,TS015) VALUES(?,?,?,?)", "SFCLQ", "SFCG11", "SFCLO", "LQ001,LQ002");
         // the tag's print format F01 (table SFCLP, its fields), which the user may use
@@ -66,6 +77,10 @@ public class Sfcg11Test {
         host.sql("ERPSYS", "INSERT INTO SYSTR(TR001,TR016,TR021) VALUES(?,?,?)", "F01", "LP011", "1");
         host.sql("ERPSYS", "INSERT INTO SYSTF(TF001,TF016) VALUES(?,?)", "SFCLP", "LP002+LP003+LP010");
         host.rights("F01", "Y");
+        // the header's print format F02 (table SFCLO)
+        host.sql("ERPSYS", "INSERT INTO SYSTE(TE001,TE002,TE003,TE005,TE008,TE023) VALUES(?,?,?,?,?,?)", "F02", "工单吊牌", "3", "SFCLO", "", "N");
+        host.sql("ERPSYS", "INSERT INTO SYSTF(TF001,TF016) VALUES(?,?)", "SFCLO", "LO001+LO002+LO004");
+        host.rights("F02", "Y");
         // the barcode rule of the tags (type 15)
         host.codeRule("15", "15");
         host.sql("ERP80", "INSERT INTO CMSAB(AB001,AB002,AB003) VALUES(?,?,?)", "5101", "生产工单", "51");
@@ -178,10 +193,12 @@ public class Sfcg11Test {
         host.idleUntil(() -> "Y".equals(host.db("SELECT LP011 FROM SFCLP WHERE LP002=? AND LP003=1", ORDER)), 20000);
     }
 
-    /** Change a tag's quantity: its code scanned outside editing, 是的, the new quantity 90 (ChangeTag). */
+    /** Change a tag's quantity: its code scanned (扫码, the camera) outside editing, 是的, the new quantity 90 (ChangeTag). */
     void changeTagQuantity() throws Exception {
         closeTagPanel();
-        m._checkcodetype("15510108" + ORDER + "1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+        CameraFrameSource.show(qr("15510108" + ORDER + "1"));
+        host.click("扫码");
         host.answer(null, "是的");
         host.answer("90", "确定");
         host.idleUntil(() -> "90.0000".equals(host.db("SELECT LP010 FROM SFCLP WHERE LP002=? AND LP003=1", ORDER)), 20000);
@@ -210,11 +227,80 @@ public class Sfcg11Test {
         menu("审核");
         host.answer(null, "确定");
         host.idleUntil(() -> "Y".equals(host.db("SELECT LO006 FROM SFCLO WHERE LO002=?", ORDER)), 20000);
+        host.idleUntil(() -> text(m, "LO006").equals("Y") && m._mviewpager.getPagingEnabled(), 20000);
         menu("撤审");
         host.idleUntil(() -> "N".equals(host.db("SELECT LO006 FROM SFCLO WHERE LO002=?", ORDER)), 20000);
+        host.idleUntil(() -> text(m, "LO006").equals("N") && m._mviewpager.getPagingEnabled(), 20000);
         menu("作废");
         host.answer(null, "确实");
         host.idleUntil(() -> "V".equals(host.db("SELECT LO006 FROM SFCLO WHERE LO002=?", ORDER)), 20000);
+    }
+
+    /**
+     * Two more headers without tags: open (打开, the picker, all three), first/last (首页/尾页), refresh (刷新) after an
+     * UPDATE, print to preview (打印 → 打印其它报表 → the header format), cancel (放弃) an edit, delete (删除) one, then
+     * batch delete (批量删除) the ones the picker opened: the header with tags stays.
+     */
+    void browseAndDelete() throws Exception {
+        for (String no : new String[] {"24010002", "24010003"}) {
+            host.sql("ERP80", "INSERT INTO SFCLO(LO001,LO002,LO003,LO006,CreateDate) VALUES(?,?,?,?,?)", "5101", no, "0", "N", "2024-01-0" + no.charAt(7) + " 08:00:00.001");
+        }
+        // open: the picker lists the three headers, all are picked
+        host.idleUntil(() -> text(m, "LO006").equals("V") && m._mviewpager.getPagingEnabled() && !m._mrunnow, 20000);
+        host.click("打开");
+        host.idleUntil(() -> dialogView("吊牌(进度:1-3/3)") != null, 20000);
+        dialogView("全选").performClick();
+        dialogView("确定").performClick();
+        host.idleUntil(() -> host.texts().toString().matches(".*吊牌\\(\\d/3\\).*"), 20000);
+        // first / last
+        menu("首页");
+        host.idleUntil(() -> host.texts().contains("吊牌(1/3)"), 20000);
+        String first = text(m, "LO002");
+        menu("尾页");
+        host.idleUntil(() -> host.texts().contains("吊牌(3/3)") && !text(m, "LO002").equals(first), 20000);
+        String no = text(m, "LO002");
+        assertTrue(no, no.equals("24010002") || no.equals("24010003"));
+        // refresh shows what the database holds now
+        host.sql("ERP80", "UPDATE SFCLO SET LO004=? WHERE LO002=?", "改过", no);
+        menu("刷新");
+        host.idleUntil(() -> text(m, "LO004").equals("改过"), 20000);
+        // print to preview: the header's format
+        menu("打印");
+        host.answer(null, "打印其它报表");
+        host.idleUntil(() -> dialogView("工单吊牌") != null, 20000);
+        dialogView("工单吊牌").performClick();
+        host.idleUntil(() -> host.top() instanceof erppreview, 20000);
+        assertEquals("[5101, " + no + ", 改过]", Arrays.toString((String[]) erppreview._rows.Get(0)));
+        host.click("返回");
+        host.idleUntil(() -> host.top() instanceof erploadmold, 20000);
+        // cancel: the typed change is dropped
+        menu("修改");
+        host.idleUntil(() -> m._m_isedit == 2, 20000);
+        box(m, "LO004")._settext("不要");
+        host.click("放弃");
+        host.answer(null, "确定");
+        host.idleUntil(() -> m._m_isedit == 0 && text(m, "LO004").equals("改过"), 20000);
+        assertEquals("改过", host.db("SELECT LO004 FROM SFCLO WHERE LO002=?", no));
+        // delete the header shown
+        menu("删除");
+        host.answer(null, "确定");
+        host.idleUntil(() -> "0".equals(host.db("SELECT COUNT(*) FROM SFCLO WHERE LO002=?", no)), 20000);
+        // batch delete of the headers the picker opened: the one with tags is refused
+        host.idleUntil(() -> !m._mrunnow && host.texts().contains("打开"), 20000);
+        host.click("打开");
+        host.idleUntil(() -> dialogView("吊牌(进度:1-2/2)") != null, 20000);
+        dialogView("全选").performClick();
+        dialogView("确定").performClick();
+        host.idleUntil(() -> m._m_isselectopen && host.texts().toString().matches(".*吊牌\\(\\d/2\\).*"), 20000);
+        // (let the pager's page change, which loads the neighbour page, finish first: batch delete reads the keys of
+        // the page the module points at)
+        long t = System.currentTimeMillis();
+        host.idleUntil(() -> System.currentTimeMillis() - t > 1500 && m._mviewpager.getPagingEnabled(), 20000);
+        host.longPress("菜单");
+        pick("批量删除");
+        host.answer(null, "确定");
+        host.idleUntil(() -> "1".equals(host.db("SELECT COUNT(*) FROM SFCLO")), 20000);
+        assertEquals(ORDER, host.db("SELECT LO002 FROM SFCLO"));
     }
 
     /** Back closes the tag panel (once the panel has taken the back key from the host). */
@@ -259,6 +345,7 @@ public class Sfcg11Test {
         updateInfo();
         editHeader();
         approveUnapproveVoid();
+        browseAndDelete();
         host.server.stop();
     }
 }
