@@ -288,10 +288,26 @@ public final class Host {
         open(caption, () -> mold() != null && texts().contains(shows));
     }
 
-    /** Opens the program's toolbar menu (菜单) and picks the item titled title (Views.pick). */
+    /** Opens the program's toolbar menu (菜单) and picks the item titled title (Views.pick) once the program enables it. */
     public void toolbarMenu(String title) throws Exception {
-        click("菜单");
-        Views.pick(title);
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            click("菜单");
+            PopupMenu p = ShadowPopupMenu.getLatestPopupMenu();
+            MenuItem item = null;
+            for (int i = 0; i < p.getMenu().size(); i++) {
+                if (p.getMenu().getItem(i).getTitle().toString().equals(title)) {
+                    item = p.getMenu().getItem(i);
+                }
+            }
+            if (item != null && item.isEnabled() || System.currentTimeMillis() > end) {
+                Views.pick(title);
+                return;
+            }
+            p.dismiss();
+            long next = System.currentTimeMillis() + 300;
+            idleUntil(() -> System.currentTimeMillis() > next, 5000);
+        }
     }
 
     /** Opens the program's menu with the menu key and picks every item titled title, as its click listener hears it. */

@@ -6,6 +6,7 @@ import static com.pelrador.Views.call;
 import static com.pelrador.Views.dialogView;
 import static com.pelrador.Views.menu;
 import static com.pelrador.Views.press;
+import static com.pelrador.Views.qr;
 import static com.pelrador.Views.pick;
 import static com.pelrador.Views.rows;
 import static com.pelrador.Views.text;
@@ -25,6 +26,8 @@ import com.pelrador.Host;
 import com.pelrador.erploadmold;
 import com.pelrador.erppreview;
 import com.pelrador.starter;
+
+import devices.CameraFrameSource;
 
 import erp80.library.erpgrid;
 
@@ -75,6 +78,8 @@ public class Invg03Test {
         host.rights("P03", "Y");
         host.sql("ERPSYS", "INSERT INTO SYSTE(TE001,TE002,TE003,TE005,TE008,TE023) VALUES(?,?,?,?,?,?)", "P03", "品号卡", "3", "INVCB", "", "N");
         host.sql("ERPSYS", "INSERT INTO SYSTF(TF001,TF016) VALUES(?,?)", "INVCB", "CB001+CB002+CB007");
+        // item labels: prefix 88 (type 13), then the item's length and the item
+        host.codeRule("88", "13");
         host.saveConnection("ERP80");
         host.login("U01", "pw1");
         host.open("品号", () -> host.mold() instanceof invg03 && host.texts().contains("新建"));
@@ -220,6 +225,11 @@ public class Invg03Test {
 
         // the menu follows the item the picker shows first, and a voided one can't be deleted: set back to N here
         host.sql("ERP80", "UPDATE INVCB SET CB025='N' WHERE CB001='I001'");
+
+        // scan: an item label held up to the camera shows that item
+        CameraFrameSource.show(qr("8804I002"));
+        host.click("扫码");
+        host.idleUntil(() -> value(m, "CB001").equals("I002") && !m._mrunnow, 20000);
 
         // batch delete of the items the picker opened
         host.click("打开");

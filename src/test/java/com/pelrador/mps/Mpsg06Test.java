@@ -13,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.KeyEvent;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupMenu;
@@ -31,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 /** Scheduling (MPSG06): work orders on machines, their staff, the working-hours sheet. */
@@ -111,7 +109,7 @@ public class Mpsg06Test {
         assertEquals("ITEM2", host.value("ERP80", "SELECT JL008 FROM MPSJL WHERE JL001=? AND JL004='M02' AND JL006='5101' AND JL007='002'", NO));
 
         // edit and save
-        menu(host, "修改");
+        host.toolbarMenu("修改");
         host.idleUntil(() -> host.texts().contains("保存") && host.dialog() == null, 20000);
         box(m, "JK015")._settext("S1");
         host.click("保存");
@@ -119,7 +117,7 @@ public class Mpsg06Test {
         host.idleUntil(() -> !m._mrunnow && m._mviewpager.getPagingEnabled() && host.dialog() == null && host.texts().contains("修改"), 20000);
 
         // cancel drops the change
-        menu(host, "修改");
+        host.toolbarMenu("修改");
         host.idleUntil(() -> host.texts().contains("放弃") && host.dialog() == null, 20000);
         box(m, "JK015")._settext("S8");
         host.click("放弃");
@@ -129,20 +127,20 @@ public class Mpsg06Test {
 
         // refresh shows what the database holds now
         host.sql("ERP80", "UPDATE MPSJK SET JK014=? WHERE JK001=?", "S1", NO);
-        menu(host, "刷新");
+        host.toolbarMenu("刷新");
         host.idleUntil(() -> text(m, "JK014").equals("S1") && m._mviewpager.getPagingEnabled(), 20000);
 
         // approve, unapprove
-        menu(host, "审核");
+        host.toolbarMenu("审核");
         host.answer(null, "确定");
         host.idleUntil(() -> "Y".equals(host.db("SELECT JK007 FROM MPSJK WHERE JK001=?", NO)), 20000);
         host.idleUntil(() -> text(m, "JK007").equals("Y") && m._mviewpager.getPagingEnabled(), 20000);
-        menu(host, "撤审");
+        host.toolbarMenu("撤审");
         host.idleUntil(() -> "N".equals(host.db("SELECT JK007 FROM MPSJK WHERE JK001=?", NO)), 20000);
         host.idleUntil(() -> text(m, "JK007").equals("N") && m._mviewpager.getPagingEnabled(), 20000);
 
         // print to preview
-        menu(host, "打印");
+        host.toolbarMenu("打印");
         host.idleUntil(() -> dialogView("排单表") != null, 20000);
         dialogView("排单表").performClick();
         host.idleUntil(() -> host.top() instanceof erppreview, 20000);
@@ -160,26 +158,26 @@ public class Mpsg06Test {
         dialogView("全选").performClick();
         dialogView("确定").performClick();
         host.idleUntil(() -> host.texts().toString().matches(".*排单\\(\\d/3\\).*") && m._mviewpager.getPagingEnabled(), 20000);
-        menu(host, "首页");
+        host.toolbarMenu("首页");
         host.idleUntil(() -> host.texts().contains("排单(1/3)") && m._mviewpager.getPagingEnabled(), 20000);
         String first = text(m, "JK001");
-        menu(host, "尾页");
+        host.toolbarMenu("尾页");
         host.idleUntil(() -> host.texts().contains("排单(3/3)") && !text(m, "JK001").equals(first) && m._mviewpager.getPagingEnabled(), 20000);
         String last = text(m, "JK001");
 
         // void the last one, delete the first one
-        menu(host, "作废");
+        host.toolbarMenu("作废");
         host.answer(null, "确实");
         host.idleUntil(() -> "V".equals(host.db("SELECT JK007 FROM MPSJK WHERE JK001=?", last)), 20000);
         host.idleUntil(() -> text(m, "JK007").equals("V") && m._mviewpager.getPagingEnabled(), 20000);
         // (a voided schedule is unapproved back, so that the batch below holds no voided one: with one the menu may
         // take the batch for voided and keep 批量删除 off)
-        menu(host, "撤审");
+        host.toolbarMenu("撤审");
         host.idleUntil(() -> "N".equals(host.db("SELECT JK007 FROM MPSJK WHERE JK001=?", last)), 20000);
         host.idleUntil(() -> text(m, "JK007").equals("N") && m._mviewpager.getPagingEnabled() && !m._mrunnow, 20000);
-        menu(host, "首页");
+        host.toolbarMenu("首页");
         host.idleUntil(() -> host.texts().contains("排单(1/3)") && m._mviewpager.getPagingEnabled(), 20000);
-        menu(host, "删除");
+        host.toolbarMenu("删除");
         host.answer(null, "确定");
         host.idleUntil(() -> "0".equals(host.db("SELECT COUNT(*) FROM MPSJK WHERE JK001=?", first)), 20000);
 
@@ -199,31 +197,6 @@ public class Mpsg06Test {
         host.answer(null, "确定");
         host.idleUntil(() -> "0".equals(host.db("SELECT COUNT(*) FROM MPSJK")), 20000);
         host.server.stop();
-    }
-
-    /** Opens the toolbar menu (菜单) and picks the item with that title once the module enables it (it may still be loading). */
-    static void menu(Host host, String title) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (true) {
-            host.click("菜单");
-            PopupMenu p = ShadowPopupMenu.getLatestPopupMenu();
-            MenuItem item = null;
-            for (int i = 0; i < p.getMenu().size(); i++) {
-                if (p.getMenu().getItem(i).getTitle().toString().equals(title)) {
-                    item = p.getMenu().getItem(i);
-                }
-            }
-            if (item != null && item.isEnabled()) {
-                shadowOf(p).getOnMenuItemClickListener().onMenuItemClick(item);
-                host.idleUntil(() -> true, 500);
-                return;
-            }
-            p.dismiss();
-            if (item == null || System.currentTimeMillis() > end) {
-                throw new AssertionError("no enabled menu item " + title);
-            }
-            host.idleUntil(() -> true, 300);
-        }
     }
 
     static Host open() throws Exception {

@@ -11,7 +11,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -31,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
  * sfcg11 (hang tags) opened from the home menu: a header for a work order with its colour/size breakdown,
@@ -94,30 +92,6 @@ public class Sfcg11Test {
         m = (sfcg11) host.mold();
     }
 
-    /** Opens the toolbar menu (菜单) and picks the item with that title once the module enables it (it may still be loading). */
-    void menu(String title) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (true) {
-            host.click("菜单");
-            PopupMenu p = ShadowPopupMenu.getLatestPopupMenu();
-            MenuItem item = null;
-            for (int i = 0; i < p.getMenu().size(); i++) {
-                if (p.getMenu().getItem(i).getTitle().toString().equals(title)) {
-                    item = p.getMenu().getItem(i);
-                }
-            }
-            if (item != null && item.isEnabled()) {
-                shadowOf(p).getOnMenuItemClickListener().onMenuItemClick(item);
-                host.idleUntil(() -> true, 500);
-                return;
-            }
-            p.dismiss();
-            if (item == null || System.currentTimeMillis() > end) {
-                throw new AssertionError("no enabled menu item " + title);
-            }
-            host.idleUntil(() -> true, 300);
-        }
-    }
 
     /** The text of a cell of the page's grid (0 plan SFCLQ, 1 tags SFCLP, 2 SFCLR), "" when there is none. */
     String cell(int grid, int row, String field) {
@@ -151,7 +125,7 @@ public class Sfcg11Test {
     void createAndPrintTag() throws Exception {
         erppublic._writeini(erploadmold.processBA, "PrintMac", host.printer.mac, File.getDirInternal(), erppublic._appset);
         // the panel reconnects the printer last used (PrintMac) and picks the only print format
-        menu("创建并打印吊牌");
+        host.toolbarMenu("创建并打印吊牌");
         host.idleUntil(() -> host.texts().contains("创建打印吊牌") && m._mtagmoldno._tag4.length() > 0, 20000);
         keypad("20");
         assertEquals("20", m._mtagnumber._gettext());
@@ -175,7 +149,7 @@ public class Sfcg11Test {
     void autoCreateTags() throws Exception {
         closeTagPanel();
         int printed = host.printer.commands().split("PRINT 1").length;
-        menu("创建并打印吊牌");
+        host.toolbarMenu("创建并打印吊牌");
         tap("自动生成吊牌");
         host.answer(null, "是的");
         host.idleUntil(() -> host.printer.commands().split("PRINT 1").length > printed, 20000);
@@ -209,29 +183,30 @@ public class Sfcg11Test {
     /** Update info (更新信息, CheckTag): the header total is counted again from the tags. */
     void updateInfo() throws Exception {
         host.sql("ERP80", "UPDATE SFCLO SET LO003='0' WHERE LO002=?", ORDER);
-        menu("更新信息");
+        host.toolbarMenu("更新信息");
         host.idleUntil(() -> "90".equals(host.db("SELECT CAST(LO003 AS DECIMAL(18,0)) FROM SFCLO WHERE LO002=?", ORDER)), 20000);
     }
 
     /** Edit (修改) the header: a field (LO004) typed, saved (保存) on SFCLO. */
     void editHeader() throws Exception {
-        menu("修改");
+        host.toolbarMenu("修改");
         host.idleUntil(() -> m._m_isedit == 2, 20000);
         box(m, "LO004")._settext("加急");
-        menu("保存");
+        host.toolbarMenu("保存");
         host.idleUntil(() -> m._m_isedit == 0 && "加急".equals(host.db("SELECT LO004 FROM SFCLO WHERE LO002=?", ORDER)), 20000);
+        host.idleUntil(() -> !m._mrunnow && m._mviewpager.getPagingEnabled(), 20000);
     }
 
     /** Approve (审核), unapprove (撤审) and void (作废) the header: its approval field LO006. */
     void approveUnapproveVoid() throws Exception {
-        menu("审核");
+        host.toolbarMenu("审核");
         host.answer(null, "确定");
         host.idleUntil(() -> "Y".equals(host.db("SELECT LO006 FROM SFCLO WHERE LO002=?", ORDER)), 20000);
         host.idleUntil(() -> text(m, "LO006").equals("Y") && m._mviewpager.getPagingEnabled(), 20000);
-        menu("撤审");
+        host.toolbarMenu("撤审");
         host.idleUntil(() -> "N".equals(host.db("SELECT LO006 FROM SFCLO WHERE LO002=?", ORDER)), 20000);
         host.idleUntil(() -> text(m, "LO006").equals("N") && m._mviewpager.getPagingEnabled(), 20000);
-        menu("作废");
+        host.toolbarMenu("作废");
         host.answer(null, "确实");
         host.idleUntil(() -> "V".equals(host.db("SELECT LO006 FROM SFCLO WHERE LO002=?", ORDER)), 20000);
     }
@@ -253,19 +228,19 @@ public class Sfcg11Test {
         dialogView("确定").performClick();
         host.idleUntil(() -> host.texts().toString().matches(".*吊牌\\(\\d/3\\).*"), 20000);
         // first / last
-        menu("首页");
+        host.toolbarMenu("首页");
         host.idleUntil(() -> host.texts().contains("吊牌(1/3)"), 20000);
         String first = text(m, "LO002");
-        menu("尾页");
+        host.toolbarMenu("尾页");
         host.idleUntil(() -> host.texts().contains("吊牌(3/3)") && !text(m, "LO002").equals(first), 20000);
         String no = text(m, "LO002");
         assertTrue(no, no.equals("24010002") || no.equals("24010003"));
         // refresh shows what the database holds now
         host.sql("ERP80", "UPDATE SFCLO SET LO004=? WHERE LO002=?", "改过", no);
-        menu("刷新");
+        host.toolbarMenu("刷新");
         host.idleUntil(() -> text(m, "LO004").equals("改过"), 20000);
         // print to preview: the header's format
-        menu("打印");
+        host.toolbarMenu("打印");
         host.answer(null, "打印其它报表");
         host.idleUntil(() -> dialogView("工单吊牌") != null, 20000);
         dialogView("工单吊牌").performClick();
@@ -274,7 +249,7 @@ public class Sfcg11Test {
         host.click("返回");
         host.idleUntil(() -> host.top() instanceof erploadmold, 20000);
         // cancel: the typed change is dropped
-        menu("修改");
+        host.toolbarMenu("修改");
         host.idleUntil(() -> m._m_isedit == 2, 20000);
         box(m, "LO004")._settext("不要");
         host.click("放弃");
@@ -282,7 +257,7 @@ public class Sfcg11Test {
         host.idleUntil(() -> m._m_isedit == 0 && text(m, "LO004").equals("改过"), 20000);
         assertEquals("改过", host.db("SELECT LO004 FROM SFCLO WHERE LO002=?", no));
         // delete the header shown
-        menu("删除");
+        host.toolbarMenu("删除");
         host.answer(null, "确定");
         host.idleUntil(() -> "0".equals(host.db("SELECT COUNT(*) FROM SFCLO WHERE LO002=?", no)), 20000);
         // batch delete of the headers the picker opened: the one with tags is refused
