@@ -10,7 +10,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupMenu;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
  * sfcg07 (output scanning) opened from the home menu: codes are shown to the camera of its scan card
@@ -109,22 +107,6 @@ public class Sfcg07Test {
     void startScanning() throws Exception {
         host.click("新增");
         host.idleUntil(() -> m._m_isedit == 1 && label().startsWith("请用"), 20000);
-    }
-
-    /** Opens the toolbar menu (菜单) and picks the item with that title. */
-    void menu(String title) throws Exception {
-        host.click("菜单");
-        PopupMenu p = ShadowPopupMenu.getLatestPopupMenu();
-        for (int i = 0; i < p.getMenu().size(); i++) {
-            MenuItem item = p.getMenu().getItem(i);
-            if (item.getTitle().toString().equals(title)) {
-                assertTrue(title + " is disabled", item.isEnabled());
-                shadowOf(p).getOnMenuItemClickListener().onMenuItemClick(item);
-                host.idleUntil(() -> true, 1000);
-                return;
-            }
-        }
-        throw new AssertionError("no menu item " + title);
     }
 
     /** Taps the view showing text on the screen in front (the card's bottom bar lies under the camera's layout box). */
@@ -213,10 +195,10 @@ public class Sfcg07Test {
     /** Temporarily disable controls (fingerprint); agent scanning for the previous step set and cleared. */
     void disableControlsAndClearAgent() throws Exception {
         devices.Fingerprint.accept = true;
-        menu("临时关闭管控");
+        host.toolbarMenu("临时关闭管控");
         host.idleUntil(() -> m._m_allnocheck, 20000);
         // agent scanning: the employee of the previous step is picked in the employee browser (CMSG08), kept, then cleared
-        menu("前道代扫");
+        host.toolbarMenu("前道代扫");
         host.answer(null, "选择被代理人");
         host.idleUntil(() -> host.dialog() != null && find(host.dialog(), "代扫工号(进度:1-2/2)") != null, 20000);
         java.util.List<View> rows = new java.util.ArrayList<>();
@@ -224,7 +206,7 @@ public class Sfcg07Test {
         touch(rows.get(1));
         host.idleUntil(() -> m._m_agentworkno.equals("E02"), 20000);
         assertEquals("E02", erppublic._readini(m.ba, "AgentWorkNo", "", anywheresoftware.b4a.objects.streams.File.getDirInternal(), erppublic._appset));
-        menu("前道代扫");
+        host.toolbarMenu("前道代扫");
         host.answer(null, "清空");
         assertEquals("", erppublic._readini(m.ba, "AgentWorkNo", "", anywheresoftware.b4a.objects.streams.File.getDirInternal(), erppublic._appset));
         assertFalse(m._m_agentworkno.length() > 0);
@@ -245,7 +227,7 @@ public class Sfcg07Test {
         host.sql("ERP80", "INSERT INTO CMSBB(BB001,BB002,BB003,BB011,BB014) VALUES(?,?,?,?,?)", "R01", "产能明细表", "18", "Y", "2");
         host.click("停止扫描");
         host.idleUntil(() -> m._m_isedit != 1 && !m._atscancard, 20000);
-        menu("导出报表");
+        host.toolbarMenu("导出报表");
         for (int i = 0; i < 5; i++) {
             host.answer(null, "确定");
         }
