@@ -544,25 +544,26 @@ public final class Host {
     /** Holds a finger on the view in front that shows text for 1.2 s, then lifts it (a long press). */
     public void longPress(String text) throws Exception {
         View root = top().getWindow().getDecorView();
-        View v = Views.visible(root, text);
-        int[] xy = new int[2];
-        v.getLocationInWindow(xy);
-        long t = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, xy[0] + v.getWidth() / 2f, xy[1] + v.getHeight() / 2f, 0));
-        long end = System.currentTimeMillis() + 1200;
-        idleUntil(() -> System.currentTimeMillis() > end, 5000);
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 1200, MotionEvent.ACTION_UP, xy[0] + v.getWidth() / 2f, xy[1] + v.getHeight() / 2f, 0));
-        step();
+        touch(root, Views.visible(root, text), 1200);
     }
 
     private void tap(View root, View v) throws Exception {
+        touch(root, v, 50);
+    }
+
+    /** Touches the middle of v for hold ms (the looper runs meanwhile when the hold is longer than a tap). */
+    private void touch(View root, View v, long hold) throws Exception {
         int[] xy = new int[2];
         v.getLocationInWindow(xy);
         float x = xy[0] + v.getWidth() / 2f;
         float y = xy[1] + v.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        long end = System.currentTimeMillis() + hold;
+        if (hold > 50) {
+            idleUntil(() -> System.currentTimeMillis() > end, 5000);
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + hold, MotionEvent.ACTION_UP, x, y, 0));
         step();
     }
 

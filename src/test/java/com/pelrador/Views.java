@@ -26,6 +26,8 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.zenbelio.lib.erppublic;
 
+import de.amberhome.actionbarhelper.PopupMenuWrapper;
+
 import erp80.library.erpcombobox;
 import erp80.library.erpgrid;
 
@@ -152,6 +154,17 @@ public final class Views {
         throw new AssertionError("no enabled menu item " + title);
     }
 
+    /** Whether the item titled title of a program's toolbar menu is enabled now. */
+    public static boolean enabled(PopupMenuWrapper menu, String title) {
+        for (int i = 0; i < menu.getObject().getMenu().size(); i++) {
+            MenuItem it = menu.getObject().getMenu().getItem(i);
+            if (it.getTitle().toString().equals(title)) {
+                return it.isEnabled();
+            }
+        }
+        throw new AssertionError("no menu item " + title);
+    }
+
     /** Picks the item titled title of the popup menu showing through the menu itself (which closes it); it must be enabled. */
     public static void pick(String title) {
         PopupMenu p = ShadowPopupMenu.getLatestPopupMenu();
@@ -240,14 +253,19 @@ public final class Views {
         return c;
     }
 
-    /** A portrait 9:16 picture (the preview of the upright phone) with text as a QR code in its middle. */
+    /** A portrait 9:16 picture (the preview of the upright phone) with text as a 200 px QR code in its middle. */
     public static Bitmap qr(String text) throws Exception {
-        BitMatrix bits = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+        return qr(text, 200);
+    }
+
+    /** A portrait 360x640 picture with text as a size px QR code in its middle. */
+    public static Bitmap qr(String text, int size) throws Exception {
+        BitMatrix bits = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size);
         int[] px = new int[360 * 640];
         for (int i = 0; i < px.length; i++) {
-            int x = i % 360 - 80;
-            int y = i / 360 - 220;
-            px[i] = x >= 0 && x < 200 && y >= 0 && y < 200 && bits.get(x, y) ? 0xFF000000 : 0xFFFFFFFF;
+            int x = i % 360 - (360 - size) / 2;
+            int y = i / 360 - (640 - size) / 2;
+            px[i] = x >= 0 && x < size && y >= 0 && y < size && bits.get(x, y) ? 0xFF000000 : 0xFFFFFFFF;
         }
         return Bitmap.createBitmap(px, 360, 640, Bitmap.Config.ARGB_8888);
     }

@@ -2,6 +2,7 @@ package com.pelrador.ams;
 
 import static com.pelrador.Views.box;
 import static com.pelrador.Views.dialogView;
+import static com.pelrador.Views.enabled;
 import static com.pelrador.Views.pick;
 import static com.pelrador.Views.qr;
 import static com.pelrador.Views.text;
@@ -10,14 +11,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
-import android.widget.PopupMenu;
 
 import com.pelrador.Host;
 import com.pelrador.Views;
 import com.pelrador.erploadmold;
 import com.pelrador.erppreview;
 
-import de.amberhome.actionbarhelper.PopupMenuWrapper;
 import devices.CameraFrameSource;
 import erp80.library.erpcombobox;
 import faceterminal.FaceTerminal;
@@ -207,14 +206,5 @@ public class Amsg05Test {
             }
         }
         return sb.toString();
-    }
-
-    /** Whether the item titled title of a module's toolbar menu is enabled now. */
-    static boolean enabled(PopupMenuWrapper menu, String title) {
-        PopupMenu p = menu.getObject();
-        for (int i = 0; i < p.getMenu().size(); i++) {
-            if (p.getMenu().getItem(i).getTitle().toString().equals(title)) return p.getMenu().getItem(i).isEnabled();
-        }
-        throw new AssertionError("no menu item " + title);
     }
 }

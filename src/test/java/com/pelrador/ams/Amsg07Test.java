@@ -2,13 +2,13 @@ package com.pelrador.ams;
 
 import static com.pelrador.Views.box;
 import static com.pelrador.Views.dialogView;
+import static com.pelrador.Views.enabled;
 import static com.pelrador.Views.gridCell;
 import static com.pelrador.Views.pick;
 import static com.pelrador.Views.qr;
 import static com.pelrador.Views.text;
 import static com.pelrador.ams.Amsg05Test.camera;
 import static com.pelrador.ams.Amsg05Test.dialogTexts;
-import static com.pelrador.ams.Amsg05Test.enabled;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

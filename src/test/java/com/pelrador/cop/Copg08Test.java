@@ -3,6 +3,7 @@ package com.pelrador.cop;
 import static com.pelrador.Views.box;
 import static com.pelrador.Views.cell;
 import static com.pelrador.Views.dialogView;
+import static com.pelrador.Views.enabled;
 import static com.pelrador.Views.gridCell;
 import static com.pelrador.Views.text;
 import static org.junit.Assert.assertEquals;
@@ -153,7 +154,7 @@ public class Copg08Test {
         host.idleUntil(() -> dialogView("是否放弃保存?") != null, 20000);
         dialogView("确定").performClick();
         // (the cancel ends by reopening the note and setting the menu's browse items)
-        host.idleUntil(() -> host.texts().contains("修改") && text(m, "GP006").equals("B") && enabled("首页"), 20000);
+        host.idleUntil(() -> host.texts().contains("修改") && text(m, "GP006").equals("B") && enabled(m._toolmenu1, "首页"), 20000);
         assertEquals("B", host.db("SELECT GP006 FROM COPGP WHERE GP002='9001'"));
 
         // refresh (刷新) shows what the database holds now
@@ -195,15 +196,6 @@ public class Copg08Test {
         dialogView("全选").performClick();
         dialogView("确定").performClick();
         host.idleUntil(() -> cell(g, 1, "GQ004").equals("ITEM1"), 20000);
-    }
-
-    /** Whether the item titled title of the toolbar menu is enabled now. */
-    boolean enabled(String title) {
-        android.view.Menu menu = m._toolmenu1.getObject().getMenu();
-        for (int i = 0; i < menu.size(); i++) {
-            if (menu.getItem(i).getTitle().toString().equals(title)) return menu.getItem(i).isEnabled();
-        }
-        throw new AssertionError("no menu item " + title);
     }
 
     void seed() throws Exception {

@@ -4,27 +4,23 @@ import static com.pelrador.Views.approved;
 import static com.pelrador.Views.box;
 import static com.pelrador.Views.cells;
 import static com.pelrador.Views.dialogView;
+import static com.pelrador.Views.enabled;
 import static com.pelrador.Views.grid;
 import static com.pelrador.Views.pick;
+import static com.pelrador.Views.qr;
 import static com.pelrador.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
-import android.view.Menu;
 import android.view.ViewGroup;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.PanelWrapper;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.pelrador.Host;
 import com.pelrador.erploadmold;
 import com.pelrador.erppreview;
 
-import de.amberhome.actionbarhelper.PopupMenuWrapper;
 
 import devices.CameraFrameSource;
 
@@ -69,7 +65,7 @@ public class Mocg04Test {
             if (i == 1) {
                 // scan (扫码): the embedded scanner reads the camera; stopped (停止扫描) after the first order
                 shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
-                CameraFrameSource.show(smallQr("2051010001"));
+                CameraFrameSource.show(qr("2051010001", 60));
                 host.click("扫码");
             } else {
                 m._zxslv_scanresult("205101000" + i, "CODE_128");
@@ -254,26 +250,5 @@ public class Mocg04Test {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
-    }
-
-    /** A portrait 360x640 camera picture with text as a 60 px QR code in its middle, inside the program's small scanner window. */
-    static Bitmap smallQr(String text) throws Exception {
-        BitMatrix bits = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 60, 60);
-        int[] px = new int[360 * 640];
-        for (int i = 0; i < px.length; i++) {
-            int x = i % 360 - 150;
-            int y = i / 360 - 290;
-            px[i] = x >= 0 && x < 60 && y >= 0 && y < 60 && bits.get(x, y) ? 0xFF000000 : 0xFFFFFFFF;
-        }
-        return Bitmap.createBitmap(px, 360, 640, Bitmap.Config.ARGB_8888);
-    }
-
-    /** Whether the item titled title of a program's toolbar menu is enabled now. */
-    static boolean enabled(PopupMenuWrapper menu, String title) {
-        Menu items = menu.getObject().getMenu();
-        for (int i = 0; i < items.size(); i++) {
-            if (items.getItem(i).getTitle().toString().equals(title)) return items.getItem(i).isEnabled();
-        }
-        throw new AssertionError("no menu item " + title);
     }
 }

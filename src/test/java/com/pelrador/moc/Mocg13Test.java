@@ -3,8 +3,10 @@ package com.pelrador.moc;
 import static com.pelrador.Views.box;
 import static com.pelrador.Views.cells;
 import static com.pelrador.Views.dialogView;
+import static com.pelrador.Views.enabled;
 import static com.pelrador.Views.grid;
 import static com.pelrador.Views.pick;
+import static com.pelrador.Views.qr;
 import static com.pelrador.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,7 +51,7 @@ public class Mocg13Test {
         // scan two work orders: the first through the toolbar's 扫码 (the embedded scanner reads the camera),
         // stopped again (停止扫描) once it is in
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
-        CameraFrameSource.show(Mocg04Test.smallQr("2051010001"));
+        CameraFrameSource.show(qr("2051010001", 60));
         host.click("扫码");
         host.idleUntil(() -> cells(grid(m, 0), "KY004").contains("0001"), 20000);
         host.click("停止扫描");
@@ -140,7 +142,7 @@ public class Mocg13Test {
         host.click("放弃");
         host.idleUntil(() -> dialogView("确定") != null, 20000);
         dialogView("确定").performClick();
-        host.idleUntil(() -> m._m_isedit == 0 && text(m, "KX010").equals("20240102") && Mocg04Test.enabled(m._toolmenu1, "首页"), 20000);
+        host.idleUntil(() -> m._m_isedit == 0 && text(m, "KX010").equals("20240102") && enabled(m._toolmenu1, "首页"), 20000);
         assertEquals("20240102", host.db("SELECT KX010 FROM MOCKX WHERE KX002='20240101001'"));
 
         // refresh shows what the database holds now
