@@ -10102,6 +10102,8 @@ _mgrid._textmatrix((int) (_mrow),(int) (_d[(int) (_x)]),BA.ObjectToString(_tempr
 case 86:
 //C
 this.state = 89;
+// As in append mode, the next entry goes to the next grid row.
+_mrow = _mrow + 1;
  if (true) break;
 
 case 88:

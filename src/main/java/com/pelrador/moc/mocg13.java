@@ -1414,6 +1414,7 @@ public anywheresoftware.b4a.objects.ImageViewWrapper _iv_refresh = null;
                     } else {
                         _setbuttonandmenuenabled("cmdPrint", (byte) 0);
                     }
+                    _setbuttonandmenuenabled("cmdCreatePUR", (byte) 0);
                 } else if (approved.equals("V")) {
                     _setbuttonandmenuenabled("cmdEdit", (byte) 0);
                     _setbuttonandmenuenabled("cmdDelete", (byte) 0);
@@ -1421,6 +1422,7 @@ public anywheresoftware.b4a.objects.ImageViewWrapper _iv_refresh = null;
                     _setbuttonandmenuenabled("cmdUnApproved", (byte) 4);
                     _setbuttonandmenuenabled("cmdInvalid", (byte) 0);
                     _setbuttonandmenuenabled("cmdPrint", (byte) 0);
+                    _setbuttonandmenuenabled("cmdCreatePUR", (byte) 0);
                 } else {
                     _setbuttonandmenuenabled("cmdEdit", (byte) 4);
                     _setbuttonandmenuenabled("cmdDelete", (byte) 4);
@@ -1432,6 +1434,7 @@ public anywheresoftware.b4a.objects.ImageViewWrapper _iv_refresh = null;
                     } else {
                         _setbuttonandmenuenabled("cmdPrint", (byte) 0);
                     }
+                    _setbuttonandmenuenabled("cmdCreatePUR", (byte) 1);
                 }
             }
             // Any exception above is caught before this line, so the menu is not shown at all in
@@ -1681,10 +1684,11 @@ de.amberhome.actionbarhelper.MenuItemWrapper _m_save = null;
 de.amberhome.actionbarhelper.MenuItemWrapper _m_cancel = null;
 de.amberhome.actionbarhelper.MenuItemWrapper _m_appsum = null;
 de.amberhome.actionbarhelper.MenuItemWrapper _m_adjust = null;
+de.amberhome.actionbarhelper.MenuItemWrapper _m_pur = null;
 _mymenuitem = new de.amberhome.actionbarhelper.MenuItemWrapper();
 try {
  // Each m_arylimit entry holds one Y/N permission flag per command position
-switch (BA.switchObjectToInt(_cmd,"cmdNew","cmdBrow","cmdEdit","cmdDelete","cmdApproved","cmdUnApproved","cmdInvalid","cmdPrint","cmdPreview","cmdTop","cmdLast","cmdRefresh","cmdSave","cmdCancel","cmdCreateSum","cmdReadyAdjust")) {
+switch (BA.switchObjectToInt(_cmd,"cmdNew","cmdBrow","cmdEdit","cmdDelete","cmdApproved","cmdUnApproved","cmdInvalid","cmdPrint","cmdPreview","cmdTop","cmdLast","cmdRefresh","cmdSave","cmdCancel","cmdCreateSum","cmdReadyAdjust","cmdCreatePUR")) {
 case 0: {
 _m_new = (de.amberhome.actionbarhelper.MenuItemWrapper)(de.amberhome.actionbarhelper.MenuItemWrapper.ConvertToWrapper(new de.amberhome.actionbarhelper.MenuItemWrapper(), _toolmenu1.GetItem((int) (0))));
 _b = Common.False;
@@ -1994,6 +1998,27 @@ _b = Common.True;
 if (_m_adjust.getEnabled()!=_b) { 
 _m_adjust.setEnabled(_b);
 _m_adjust.setIcon((android.graphics.drawable.Drawable)(com.zenbelio.lib.erppublic._getdrawfromxml2(ba,"ic_adjust",_b,(int) (48),(int) (48)).getObject()));
+ };
+ break; }
+case 16: {
+_m_pur = (de.amberhome.actionbarhelper.MenuItemWrapper)(de.amberhome.actionbarhelper.MenuItemWrapper.ConvertToWrapper(new de.amberhome.actionbarhelper.MenuItemWrapper(), _toolmenu1.GetItem((int) (15))));
+_b = Common.False;
+if (_mode<2) { 
+if (_mode==1) { 
+_b = Common.True;};
+ }else {
+if (_mode<4) { 
+if (_mode-2==1) { 
+_b = Common.True;};
+ }else {
+if (_m_isedit==1 || _m_isedit==2) { 
+_b = Common.True;
+ };
+ };
+ };
+if (_m_pur.getEnabled()!=_b) { 
+_m_pur.setEnabled(_b);
+_m_pur.setIcon((android.graphics.drawable.Drawable)(com.zenbelio.lib.erppublic._getdrawfromxml2(ba,"ic_purchase",_b,(int) (48),(int) (48)).getObject()));
  };
  break; }
 }

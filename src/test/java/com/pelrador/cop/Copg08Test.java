@@ -19,6 +19,7 @@ import com.zenbelio.lib.erppublic;
 import erp80.library.erpgrid;
 
 import java.util.Arrays;
+import java.util.TreeSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -186,6 +187,22 @@ public class Copg08Test {
         host.idleUntil(() -> dialogView("确定") != null, 20000);
         dialogView("确定").performClick();
         host.idleUntil(() -> host.db("SELECT COUNT(*) FROM COPGP").equals("0") && host.db("SELECT COUNT(*) FROM COPGQ").equals("0"), 20000);
+
+        // a new note picks both open lines of the order (a second one, 0002, added) from the first line's GQ015
+        // picker: each line fills its own row
+        host.sql("ERP80", "INSERT INTO COPGK(GK001,GK002,GK003,GK004,GK005,GK007,GK008,GK009,GK012,GK013,GK016,GK022,GK023,GK024,GK031,GK032)"
+                + " VALUES('2201','O001','0002','ITEM1','','',50,0,'PCS',10,'','','N','Y','','')");
+        host.idleUntil(() -> !m._mrunnow && host.texts().contains("新建"), 20000);
+        host.click("新建");
+        host.idleUntil(() -> text(m, "GP002").length() > 0 && cell(Views.grid(m, 0), 1, "GQ004").isEmpty(), 20000);
+        erpgrid g2 = Views.grid(m, 0);
+        m._copgq_cellruncode(gridCell(1, g2._getfieldsindex("GQ015")), new erppublic._ftypecancel());
+        host.idleUntil(() -> dialogView("请选择要出货的订单(进度:1-2/2)") != null, 20000);
+        dialogView("全选").performClick();
+        dialogView("确定").performClick();
+        host.idleUntil(() -> cell(g2, 2, "GQ004").equals("ITEM1"), 20000);
+        assertEquals("[0001 100, 0002 50]", new TreeSet<>(Arrays.asList(cell(g2, 1, "GQ015") + " " + cell(g2, 1, "GQ008"),
+                cell(g2, 2, "GQ015") + " " + cell(g2, 2, "GQ008"))).toString());
         host.server.stop();
     }
 

@@ -82,8 +82,7 @@ public class Mocg13Test {
 
         // purchase requisition (MOC.aspx CreatePUR) counting the stock: M1 150-40, M2 20; then the
         // preparation is approved (its work orders become prepared) and the requisition is opened.
-        // (The menu never enables 生成请购单, so the command is run as its menu item runs it.)
-        m._cmdcreatepur();
+        host.toolbarMenu("生成请购单");
         host.idleUntil(() -> dialogView("是否考虑当前库存量?") != null, 20000);
         dialogView("是").performClick();
         host.idleUntil(() -> dialogView("是否立即审核此备料单？") != null, 20000);
