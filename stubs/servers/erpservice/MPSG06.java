@@ -4,7 +4,12 @@
 // JK003 department, JK007 approval N/Y/V); its lines MPSJL put work orders (JL006/JL007 = MOCKA
 // KA001/KA002) on machines (JL004) in order JL005 (1, 2, ...), JL008 item, JL010 still to make,
 // JL024 schedule date. Output is SFCLI (LI001/LI002 work order, LI008 employee, LI010 quantity,
-// LI012 work date yyyyMMdd) with SFCLJ.LJ007 the machine.
+// LI012 work date yyyyMMdd) with SFCLJ.LJ007 the machine. A routing step is SFCLH (LH001/LH002 work order, LH003
+// step, LH004 craft CMSAT, LH006 workplace, as sfcg07 reads the craft of a workplace's step).
+// Left as they are, because nothing in the client states them:
+// - GetBoard types 1, 2, 4 (检品/后道/出货完成率): nothing marks a routing step of those kinds; captions only.
+// - GetBoard settings 交接时数 (17), 参数2 (24), 参数3 (25): sent with no rule of their use; not read.
+// - GetMPSJT hours (JT011): nothing splits a shift's hours among a worker's orders; each row keeps the hours sent.
 package erpservice;
 
 import java.math.BigDecimal;
@@ -99,7 +104,8 @@ public class MPSG06 {
     /** \t program \t JK001 \t JK002 \t JK003 \t date (yyyy-MM-dd) \t shift (AMSUA) \t start time \t hours \t by machine (Y):
      *  per worker of the shift (MPSJX) and work order on the worker's machine (MPSJL), 16 fields: "", machine,
      *  machine name, worker, name, KA001, KA002, customer, KA040, KA053, KA006, output of the day (by the
-     *  worker on the order, on that machine with "Y"), hours, "", "", ""; the first field of all is the 16. */
+     *  worker on the order, on that machine with "Y"), hours, start time (JT016), craft of the order's routing step at
+     *  the machine's workplace (CMSAT.AT002), ""; the first field of all is the 16. */
     public String GetMPSJT(ErpCall c) throws SQLException {
         String[] a = c.args();
         Connection db = c.user();
@@ -114,7 +120,8 @@ public class MPSG06 {
             Object[] k = a[8].equals("Y") ? new Object[] {r[4], r[5], r[2], day, r[0]} : new Object[] {r[4], r[5], r[2], day};
             cells.add("");
             cells.addAll(Arrays.asList(r));
-            cells.addAll(Arrays.asList(ErpCall.value(db, out, k), a[7], "", "", ""));
+            cells.addAll(Arrays.asList(ErpCall.value(db, out, k), a[7], a[6], ErpCall.value(db, "SELECT TOP 1 ISNULL(AT002,'') FROM SFCLH"
+                    + " JOIN CMSAH ON AH001=LH006 LEFT JOIN CMSAT ON AT001=LH004 WHERE LH001=? AND LH002=? AND AH002=? ORDER BY LH003", r[4], r[5], r[0]), ""));
         }
         if (cells.isEmpty()) {
             return "";

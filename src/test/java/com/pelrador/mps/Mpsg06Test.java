@@ -84,16 +84,21 @@ public class Mpsg06Test {
         touch((View) line.getParent());
         host.idleUntil(() -> "本系统没有程序 MOCG02".equals(ShadowToast.getTextOfLatestToast()), 20000);
 
-        // working-hours sheet: fetch the plan of the shift (output of the day from SFCLI), then save it
+        // working-hours sheet: fetch the plan of the shift (output of the day from SFCLI, the craft of the order's
+        // routing step at W1, the shift's start time), then save it
+        host.sql("ERP80", "INSERT INTO SFCLH(LH001,LH002,LH003,LH004,LH006) VALUES(?,?,?,?,?)", "5101", "001", "0010", "C1", "W1");
+        host.sql("ERP80", "INSERT INTO CMSAT(AT001,AT002) VALUES(?,?)", "C1", "平绣");
         host.click("工时表");
         host.idleUntil(() -> host.texts().contains("抓非0数"), 20000);
         host.click("新建");
         find(dialog(host, "是否抓取排单信息?"), "确定").performClick();
         host.idleUntil(() -> host.texts().contains("ITEM1"), 20000);
+        assertTrue(host.texts().contains("平绣"));
         host.click("保存");
         host.idleUntil(() -> "已成功保存".equals(ShadowToast.getTextOfLatestToast()), 20000);
         assertEquals("M01|E01|5101|001|30|8", host.value("ERP80", "SELECT JT006||'|'||JT007||'|'||JT008||'|'||JT009||'|'||JT010||'|'||JT011"
                 + " FROM MPSJT WHERE JT001=? AND JT002='W1' AND JT003='D1' AND JT005='S1'", NO));
+        assertEquals("080000", host.value("ERP80", "SELECT JT016 FROM MPSJT WHERE JT001=? AND JT005='S1'", NO));
 
         // back closes the working-hours sheet (it stays open for editing after the save: back asks first)
         host.key(KeyEvent.KEYCODE_BACK);
