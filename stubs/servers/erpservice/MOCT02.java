@@ -44,6 +44,18 @@ public class MOCT02 {
         return EXPR.containsKey(f) ? EXPR.get(f) : f;
     }
 
+    /** The field a sort caption stands for: its key in the "F1,caption,F2,caption..." list, then the field fields
+     *  gives that key; null when none. */
+    static String sorted(String sort, String list, Map<String, String> fields) {
+        String[] o = list.split(",", -1);
+        for (int i = 0; i + 1 < o.length; i += 2) {
+            if (!sort.isEmpty() && o[i + 1].trim().equals(sort) && fields.containsKey(o[i].trim())) {
+                return fields.get(o[i].trim());
+            }
+        }
+        return null;
+    }
+
     /** Chr(8)-led: only machines, date kind (twice), type kind, 1, from, to (yyyy-MM-dd), WHERE with ?, 0, the
      *  grid's fields (TAB list, column 0 first), the sort caption, "F10,caption,F11,caption..." captions,
      *  formats, "", "", "", then the values of the ?s: the cells TAB-joined, the first holding the column
@@ -76,13 +88,8 @@ public class MOCT02 {
                 + " LEFT JOIN CMSAB ON AB001=KA001 LEFT JOIN INVCB ON INVCB.CB001=KA006"
                 + " LEFT JOIN COPGJ ON GJ001=KA034 AND GJ002=KA035 LEFT JOIN COPGK ON GK001=KA034 AND GK002=KA035 AND GK003=KA036 ")
                 .append(a[8]);
-        String sort = "KA001,KA002";
-        for (Map.Entry<String, String> e : caption.entrySet()) {
-            if (!a[11].isEmpty() && e.getValue().equals(a[11]) && FIELDS.containsKey(e.getKey())) {
-                sort = column(FIELDS.get(e.getKey())) + ",KA001,KA002";
-            }
-        }
-        sql.append(" ORDER BY ").append(sort);
+        String sort = sorted(a[11], a[12], FIELDS);
+        sql.append(" ORDER BY ").append(sort == null ? "" : column(sort) + ",").append("KA001,KA002");
         Object[] values = a.length > 17 ? Arrays.copyOfRange(a, 17, a.length) : new Object[0];
         Connection db = c.user();
         List<String> cells = new ArrayList<>(head);

@@ -2,10 +2,13 @@
 // output records SFCLI (with their details SFCLJ) of a date range (LI012, yyyyMMdd), one row per record,
 // the quantity LI010 and capacity LI010 x LJ017 (stitches) counted in four pairs of columns by the kind
 // of the job type (SFCLC.LC004): A stitch output (kind 0 or none, unit LI011 N'针'), B piece output (kind 0 or none,
-// other units), C other kinds, D scrap (kind 2). Rows come in scan time order (the module's sort
-// choice, the machine heads and the no-average flag are taken but not applied).
+// other units), C other kinds, D scrap (kind 2). Rows come in the order of the sort caption, mapped as MOCT02 maps
+// it through the client's F-list (sfct03 sends none, so ORDER holds its list, KEYS its F keys' fields), else in
+// scan time order. The F-list of applicatype 1 (F7 品名) is not held: the app never sets that type.
+// The machine heads and the no-average flag are taken but not applied: nothing in sfct03 says what they change.
 // The static helpers build the report tables that SFCT06 and SFCT09 share: the joins of an output record
-// to its employee, job type, craft, machine, work order, order and item, the columns a field list names,
+// to its employee, job type, craft, machine, work order, order and item, the columns a field list names (a computed
+// value that is a sub-select looks one value up per record, grouped like a column; the others are summed),
 // and the reply the T-form modules read (cells TAB-separated row by row; the first cell is the column
 // count and, after Chr(8), the number of data rows; then the header rows, a total row, the data rows).
 package erpservice;
@@ -43,6 +46,20 @@ public class SFCT03 {
 
     static final String FIELDS = "LI008|CMSAL.AL002|COPGJ.GJ004|LI006|LI007|LI003|LI001|LI002|SFCLJ.LJ012|SFCLJ.LJ011|INVCB.CB002|MOCKA.KA040|MOCKA.KA053|SFCLC.LC002|QueryNumberA|QueryTotalA|QueryNumberB|QueryTotalB|QueryNumberC|QueryTotalC|QueryNumberD|QueryTotalD";
     static final String CAPTIONS = "工号|姓名|客户|性质|场所|日期|单别|单号|吊牌|产能备注|品号|款式号|部位|作业名称|机绣产量|机绣产能|计件数量|计件产能|其它数量|其它非产能|报废数量|报废金额";
+    /** The client's sort captions (sfct03 GetFieldsCaption) and the field each F key stands for: the same caption,
+     *  the quantity/amount pairs A..D in the order of the grid's (applicatype 1: 计针, 计分, 其它, 报废). */
+    static final String ORDER = "F1,工号,F2,姓名,F3,客户,F4,性质,F5,场所,F6,日期,F17,单别,F18,单号,F7,品号,F8,作业名称,F9,计针数量,"
+            + "F10,计针产能,F11,计分数量,F12,计分产能,F13,其它数量,F14,其它产能,F15,报废数量,F16,扣款金额,F19,吊牌,F20,产能备注,F21,款式号,F22,部位";
+    static final Map<String, String> KEYS = new HashMap<>();
+
+    static {
+        String[] f = FIELDS.split("\\|");
+        String[] k = {"F1", "F2", "F3", "F4", "F5", "F6", "F17", "F18", "F19", "F20", "F7", "F21", "F22", "F8", "F9", "F10", "F11",
+            "F12", "F13", "F14", "F15", "F16"};
+        for (int i = 0; i < k.length; i++) {
+            KEYS.put(k[i], f[i]);
+        }
+    }
 
     /** Chr(8)-led: work no, from, to (yyyyMMdd), where (with ?), machine heads, no average, empty work no only,
      *  "0", field names (TAB list, column 0 first), sort, formats, "", "", "", then the values of the ?s. */
@@ -72,7 +89,8 @@ public class SFCT03 {
             vals.add(a[i]);
         }
         String[] fields = fields(a[8]);
-        List<String[]> rows = table(db, fields, calc, where.toString(), vals, false, "SFCLI.LI003");
+        String sort = MOCT02.sorted(a[9], ORDER, KEYS);
+        List<String[]> rows = table(db, fields, calc, where.toString(), vals, false, sort == null ? "SFCLI.LI003" : sort);
         if (rows.isEmpty()) {
             return "";
         }
@@ -161,13 +179,17 @@ public class SFCT03 {
         StringBuilder by = new StringBuilder();
         for (int i = 1; i < fields.length; i++) {
             String e = expr(fields[i], cols, calc);
-            boolean sum = calc.containsKey(fields[i]) && !e.equals("''");
+            boolean sum = calc.containsKey(fields[i]) && !e.startsWith("(SELECT");
             sql.append(",").append(group && sum ? "SUM(" + e + ")" : e);
             if (group && !sum && !e.equals("''")) {
                 by.append(by.length() == 0 ? " GROUP BY " : ",").append(e);
             }
         }
         String sort = expr(order, cols, calc);
+        for (int i = 1; i < fields.length; i++) {
+            // a field of the report sorts by its column, summed or looked up as the column is
+            sort = fields[i].equals(order) ? String.valueOf(i + 1) : sort;
+        }
         sql.append(FROM).append(where).append(by).append(sort.equals("''") ? "" : " ORDER BY " + sort);
         List<String[]> rows = new ArrayList<>();
         try (PreparedStatement ps = db.prepareStatement(sql.toString())) {

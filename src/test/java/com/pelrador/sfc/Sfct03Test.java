@@ -21,20 +21,21 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Output query (SFCT03) opened from the home menu: the saved conditions come back, the query of one
- * employee's date range fills the grid, the grid is exported, and a double tap on an output cell opens SFCG07 on the
- * records behind it.
+ * employee's date range fills the grid, the grid is exported, another employee's records come in the order of the
+ * saved sort caption, and a double tap on an output cell opens SFCG07 on the records behind it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Sfct03Test {
     @Test
     public void queriesAnEmployeesOutputAndOpensItsRecords() throws Exception {
         Host host = new Host(0);
-        open(host, "SFCT03", "产能查询", "CHK2", "LI008", "LI003", "LJ003", "DATE");
+        open(host, "SFCT03", "产能查询", "CHK2", "LI008", "LI003", "LJ003", "DATE", "s_Sorted");
         host.sql("ERP80", "INSERT INTO ADMMJ(MJ001,MJ002,MJ003,MJ004) VALUES('U01','SFCT03','Private:2_',?)",
-                "[\"CHK2\",\"Y\",\"\",\"LI008\",\"E01\",\"\",\"LI003\",\"2024-05-01\",\"\",\"LJ003\",\"2024-05-31\",\"\"]");
+                "[\"CHK2\",\"Y\",\"\",\"LI008\",\"E01\",\"\",\"LI003\",\"2024-05-01\",\"\",\"LJ003\",\"2024-05-31\",\"\",\"s_Sorted\",\"计针数量\",\"\"]");
         output(host, "E01", "240501083015001", "20240501", 10);
         output(host, "E01", "240620083015001", "20240620", 7);
         output(host, "E02", "240502083015001", "20240502", 5);
+        output(host, "E02", "240503083015001", "20240503", 3);
         host.open("产能查询", () -> host.mold() != null);
         sfct03 m = (sfct03) host.mold();
         // the saved conditions come back
@@ -53,6 +54,12 @@ public class Sfct03Test {
         Path xls = Paths.get(erppublic._sharedfolder, "导出Excel档.xls");
         host.idleUntil(() -> Files.exists(xls), 20000);
         assertTrue(new String(Files.readAllBytes(xls), StandardCharsets.UTF_8).contains("<Data ss:Type=\"String\">M001</Data>"));
+
+        // E02: the stitch output 计针数量 (the sort caption) orders 05-03's 3 before 05-02's 5
+        host.retype("E01", "E02");
+        host.click("开始查询");
+        host.idleUntil(() -> rows(g) == 6, 20000);
+        assertEquals("3 5", cellNamed(g, 4, "QueryNumberA") + " " + cellNamed(g, 5, "QueryNumberA"));
 
         // a double tap on that record's stitch output
         g._m_row = 4;
