@@ -6687,7 +6687,7 @@ this.state = 80;
 
 case 80:
 this.state = 81;
-parent._cmdbrow("*",_mno,false);
+parent._cmdbrow(_resustr+BA.ObjectToString(Common.Chr((int) (9)))+BA.ObjectToString(Common.Chr((int) (8)))+_resustr,"",false);
  if (true) break;
 
 case 81:
@@ -7391,24 +7391,7 @@ public static class ResumableSub_mSelectItem extends BA.ResumableSub {
     com.pelrador.ams.amsg05 parent;
     long _mrow;
     String _mworkno;
-    long limitScan;
-    long limitLines;
-    long limitExisting;
-    long stepScan;
-    long stepLines;
-    long stepExisting;
     String _a = "";
-    String[] _c = null;
-    String[] _d = null;
-    anywheresoftware.b4a.objects.collections.List _e = null;
-    int[] _f = null;
-    long _i = 0L;
-    long _j = 0L;
-    long _x = 0L;
-    long _y = 0L;
-    long _w = 0L;
-    String _vbcrlf = "";
-    erpgrid _mgrid = null;
     erpopengrid _mopen = null;
     com.zenbelio.lib.erppublic._ftypereturn _mreturnvalue = null;
     anywheresoftware.b4a.keywords.StringBuilderWrapper _sb = null;
@@ -7427,19 +7410,6 @@ public static class ResumableSub_mSelectItem extends BA.ResumableSub {
                 case 0:
                     this.state = 1;
                     _a = "";
-                    _c = new String[0];
-                    Arrays.fill(_c, "");
-                    _d = new String[0];
-                    Arrays.fill(_d, "");
-                    _e = new anywheresoftware.b4a.objects.collections.List();
-                    _f = new int[6];
-                    _i = 0L;
-                    _j = 0L;
-                    _x = 0L;
-                    _y = 0L;
-                    _w = 0L;
-                    _vbcrlf = BA.ObjectToString(Common.Chr((int) (13)))+BA.ObjectToString(Common.Chr((int) (10)));
-                    _mgrid = new erpgrid();
                     _mopen = new erpopengrid();
                     _mreturnvalue = new com.zenbelio.lib.erppublic._ftypereturn();
                     _sb = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
@@ -7497,15 +7467,15 @@ public static class ResumableSub_mSelectItem extends BA.ResumableSub {
                     _sb.Append("\t").Append(BA.ObjectToString(_temprs.Get((Object)("4"))));
                     _sb.Append("\t").Append(BA.ObjectToString(_temprs.Get((Object)("5"))));
                     // Builds one tab-separated line in the same six-field layout the picker
-                    // returns. That lets the loop below handle both sources alike.
+                    // returns. That lets state 15 handle both sources alike.
                     _a = _sb.ToString();
                     _sb.Initialize();
                     break;
 
                 case 9:
                     this.state = 10;
-                    // The picker lists only CMSAL rows with AL018 below '3'. Its result is split
-                    // below, first on CR LF into lines and then each line on tab.
+                    // The picker lists only CMSAL rows with AL018 below '3'. Its result is lines
+                    // split by CR LF, each of tab-separated fields.
                     Common.WaitFor("complete", ba, this, _mopen._openshow("CMSG08","CMSAL","","","","CMSAL.AL018<'3'","","SELECT AL001 [UI002],AL002 [CMSAL.AL002],AL006 [UI004],AJ002 [CMSAJ.AJ002],AL034 [UI006],AI002 FROM CMSAL LEFT JOIN CMSAJ ON AJ001=AL006 LEFT JOIN CMSAI ON AI001=AL004 WHERE CMSAL.CreateDate=@0",parent._m_programid+"_Grid",(int) (0),true,"","",false,false,"",_mreturnvalue));
                     this.state = 50;
                     return;
@@ -7517,8 +7487,7 @@ public static class ResumableSub_mSelectItem extends BA.ResumableSub {
 
                 case 10:
                     this.state = 15;
-                    // Nothing was chosen, so the sub ends without touching the grid and without
-                    // the final autoset and change flag.
+                    // Nothing was chosen, so the sub ends without touching UF001.
                     if (_a.length()==0) { 
                         this.state = 12;
                     }
@@ -7529,228 +7498,10 @@ public static class ResumableSub_mSelectItem extends BA.ResumableSub {
                     return;
 
                 case 15:
-                    this.state = 16;
-                    // The first child view of _svp2 must carry an erpgrid as its tag. Any other
-                    // tag fails the cast.
-                    _mgrid = (erpgrid) parent._svp2.GetView((int) (0)).getTag();
-                    _d = Regex.Split(_vbcrlf,_a);
-                    //扣除锁定行
-                    _j = (long) (_mgrid._getrows()-1);
-                    _e.Initialize();
-                    _w = (long) (-1);
-                    // All six column indexes are looked up once, before the loops. Slot 5 uses the
-                    // name "CMSAI.AI002" in the grid, even though the query returns the column as
-                    // AI002.
-                    _f[(int) (0)] = _mgrid._getfieldsindex("UI002");
-                    _f[(int) (1)] = _mgrid._getfieldsindex("CMSAL.AL002");
-                    _f[(int) (2)] = _mgrid._getfieldsindex("UI004");
-                    _f[(int) (3)] = _mgrid._getfieldsindex("CMSAJ.AJ002");
-                    _f[(int) (4)] = _mgrid._getfieldsindex("UI006");
-                    _f[(int) (5)] = _mgrid._getfieldsindex("CMSAI.AI002");
-                    break;
-
-                case 16:
-                    //collect the keys already present in the grid
-                    this.state = 23;
-                    this.stepScan = 1L;
-                    this.limitScan = _j;
-                    // Scans rows 1 to _j and skips row 0. The bound is captured once, so growing
-                    // the grid later does not widen this scan.
-                    this._i = (long) (1) ;
-                    this.state = 51;
-                    break;
-
-                case 51:
-                    this.state = 23;
-                    if ((stepScan > 0 && _i <= limitScan) || (stepScan < 0 && _i >= limitScan)) this.state = 18;
-                    break;
-
-                case 52:
-                    this.state = 51;
-                    _i = _i + stepScan;
-                    break;
-
-                case 18:
-                    this.state = 19;
-                    // Empty cells are not collected, so a row without a key never blocks an
-                    // incoming line.
-                    _a = _mgrid._textbycheck((int) (_i),_f[(int) (0)]);
-                    break;
-
-                case 19:
-                    this.state = 22;
-                    if (_a.length()>0) { 
-                        this.state = 21;
-                    }
-                    break;
-
-                case 21:
-                    this.state = 22;
-                    // _e holds only keys that were in the grid before this call. A key repeated
-                    // within the selection is therefore written once for each time it appears.
-                    _e.Add((Object)(_a));
-                    // _w tracks the last valid index in _e and stays -1 while _e is empty.
-                    _w = (long) (_w+1);
-                    break;
-
-                case 22:
-                    this.state = 52;
-                    break;
-
-                case 23:
-                    this.state = 26;
-                    // A negative row means the caller gave no start row, so the grid supplies a
-                    // free row.
-                    if (_mrow<0) { 
-                        this.state = 25;
-                    }
-                    break;
-
-                case 25:
-                    this.state = 26;
-                    _mrow = _mgrid._getfreerowindex(true,false,false);
-                    break;
-
-                case 26:
-                    this.state = 27;
-                    //需要加入的行数
-                    _y = (long) (_d.length-1);
-                    break;
-
-                case 27:
-                    this.state = 30;
-                    // Grows the grid when the block of new lines would reach the last existing
-                    // row. Example: _mrow 5, _y 2 and _j 7 give 5+2+1 = 8 >= 7, so rows become 9.
-                    // That covers rows 5 to 7 for the lines, with row 8 still spare.
-                    if (_mrow+_y+1>=_j) { 
-                        this.state = 29;
-                    }
-                    break;
-
-                case 29:
-                    this.state = 30;
-                    _mgrid._setrows((int) (_mrow+_y+2));
-                    break;
-
-                case 30:
-                    //add each selected line whose key is not yet in the grid
-                    this.state = 48;
-                    this.stepLines = 1L;
-                    // The selection holds _y + 1 lines, indexes 0 to _y. Empty lines are skipped.
-                    // Each non-empty line must split into at least six tab-separated fields,
-                    // because indexes 0 to 5 are written, and an empty trailing field is dropped
-                    // by the split.
-                    this.limitLines = _y;
-                    this._x = (long) (0) ;
-                    this.state = 53;
-                    break;
-
-                case 53:
-                    this.state = 48;
-                    if ((stepLines > 0 && _x <= limitLines) || (stepLines < 0 && _x >= limitLines)) this.state = 32;
-                    break;
-
-                case 54:
-                    this.state = 53;
-                    _x = _x + stepLines;
-                    break;
-
-                case 32:
-                    this.state = 33;
-                    break;
-
-                case 33:
-                    this.state = 47;
-                    if (_d[(int) (_x)].length()>0) { 
-                        this.state = 35;
-                    }
-                    break;
-
-                case 35:
-                    this.state = 36;
-                    _c = Regex.Split(BA.ObjectToString(Common.Chr((int) (9))),_d[(int) (_x)]);
-                    //关键字段
-                    _a = _c[(int) (0)].trim();
-                    break;
-
-                case 36:
-                    this.state = 43;
-                    this.stepExisting = 1L;
-                    // The bound is taken from _w when this loop starts, so it covers only the keys
-                    // collected from the grid.
-                    this.limitExisting = _w;
-                    this._i = (long) (0) ;
-                    this.state = 55;
-                    break;
-
-                case 55:
-                    this.state = 43;
-                    if ((stepExisting > 0 && _i <= limitExisting) || (stepExisting < 0 && _i >= limitExisting)) this.state = 38;
-                    break;
-
-                case 56:
-                    this.state = 55;
-                    _i = _i + stepExisting;
-                    break;
-
-                case 38:
-                    this.state = 39;
-                    break;
-
-                case 39:
-                    this.state = 42;
-                    if (_e.Get((int) (_i)).equals((Object)(_a))) { 
-                        this.state = 41;
-                    }
-                    break;
-
-                case 41:
-                    //key already present: leave the search loop
-                    this.state = 42;
-                    this.state = 43;
-                    break;
-
-                case 42:
-                    this.state = 56;
-                    break;
-
-                case 43:
-                    this.state = 46;
-                    // The search loop leaves _i at _w + 1 when nothing matched and at the match
-                    // index otherwise, so _i > _w means the key is new. When the grid had no keys,
-                    // _w is -1, the loop never runs and _i stays 0, so every line is added.
-                    if (_i>_w) { 
-                        this.state = 45;
-                    }
-                    break;
-
-                case 45:
-                    this.state = 46;
-                    _mgrid._textmatrix((int) (_mrow),_f[(int) (0)],_c[(int) (0)]);
-                    _mgrid._textmatrix((int) (_mrow),_f[(int) (1)],_c[(int) (1)]);
-                    _mgrid._textmatrix((int) (_mrow),_f[(int) (2)],_c[(int) (2)]);
-                    _mgrid._textmatrix((int) (_mrow),_f[(int) (3)],_c[(int) (3)]);
-                    _mgrid._textmatrix((int) (_mrow),_f[(int) (4)],_c[(int) (4)]);
-                    _mgrid._textmatrix((int) (_mrow),_f[(int) (5)],_c[(int) (5)]);
-                    // The target row advances only when a line is written, so skipped duplicates
-                    // leave no gaps.
-                    _mrow = (long) (_mrow+1);
-                    break;
-
-                case 46:
-                    this.state = 47;
-                    break;
-
-                case 47:
-                    this.state = 54;
-                    break;
-
-                case 48:
                     this.state = -1;
-                    // Runs only after a non-empty selection, whether or not any line was actually
-                    // added.
-                    _mgrid._checkautoset((int) (-1));
-                    _mgrid._setischange(true);
+                    // The work number is the first field of the (first) line. Like
+                    // UF001_ButtonClick, it goes into the header box UF001.
+                    parent._setobjectvalue("UF001",Regex.Split(BA.ObjectToString(Common.Chr((int) (9))),_a)[0],"",Common.True,Common.False);
                     break;
             }
         }

@@ -117,6 +117,10 @@ public class Amsg05Test {
         host.idleUntil(() -> dialogView("清空") != null, 20000);
         dialogView("清空").performClick();
         host.idleUntil(() -> host.texts().contains("打卡记录(新建)"), 20000);
+        // a scanned badge (code rule: prefix 80, type 80) puts the work number into UF001
+        camera(qr("80E01"));
+        host.click("扫工号");
+        host.idleUntil(() -> text(m, "UF001").equals("E01"), 20000);
         box(m, "UF001")._settext("E03");
         box(m, "UF006")._settext("1");
         box(m, "UF007")._settext("20240107");
@@ -130,6 +134,21 @@ public class Amsg05Test {
         host.idleUntil(() -> dialogView("是否删除E03单据资料？") != null, 20000);
         dialogView("确定").performClick();
         host.idleUntil(() -> host.db("SELECT COUNT(*) FROM AMSUF WHERE UF001='E03'").equals("0"), 20000);
+
+        // saving a new record whose key exists (E01, 2, 20240105), 确定 opens that record, not E01's first
+        host.idleUntil(() -> !m._mrunnow && host.texts().contains("打卡记录(1/1)") && text(m, "UF001").equals("E02"), 20000);
+        host.click("新增");
+        host.idleUntil(() -> dialogView("清空") != null, 20000);
+        dialogView("清空").performClick();
+        host.idleUntil(() -> host.texts().contains("打卡记录(新建)"), 20000);
+        box(m, "UF001")._settext("E01");
+        box(m, "UF006")._settext("2");
+        box(m, "UF007")._settext("20240105");
+        host.click("保存");
+        host.idleUntil(() -> dialogView("单据已存在,是否立即打开?") != null, 20000);
+        dialogView("确定").performClick();
+        host.idleUntil(() -> !m._mrunnow && host.texts().contains("打卡记录(1/1)") && text(m, "UF002").equals("20240105173000"), 20000);
+        assertEquals("2", text(m, "UF006"));
 
         // batch delete of the records the picker opened (the menu of a long tap on 菜单)
         host.idleUntil(() -> !m._mrunnow && host.texts().contains("打开"), 20000);
@@ -175,6 +194,7 @@ public class Amsg05Test {
         face.punch("E01", LocalDateTime.of(2024, 1, 5, 8, 30).toEpochSecond(ZoneOffset.UTC), png.toByteArray());
         // the barcode rule of work numbers (the login loads it; prefixes are numbers): prefix 11, type 11
         host.codeRule("11", "11");
+        host.codeRule("80", "80");
         host.saveConnection("ERP80");
     }
 
