@@ -618,6 +618,8 @@ public class main extends Activity implements B4AActivity {
      * _landing* globals, then the company (ERPSYS SYSTB by company database), the employee name
      * (CMSAL) and the barcode rules (ERPSYS SYSCR, erppublic._updatecode), and opens erpboot. No
      * row means a wrong user or password; a row 0 with "Error" means the server was not reached.
+     * First the vendor portal's clock offset is taken (starter._getdatetime, unchanged when the
+     * portal can't be reached), as erprun keys the connection with the server's year.
      */
     public static class ResumableSub_Login extends BA.ResumableSub {
         public ResumableSub_Login(main parent) {
@@ -641,10 +643,15 @@ public class main extends Activity implements B4AActivity {
                             return;
 
                         case 0:
-                            this.state = 1;
+                            this.state = 17;
                             _run = new erprun();
                             _sb = new StringBuilderWrapper();
                             _temprs = new Map();
+                            Common.WaitFor("complete", processBA, this, starter._getdatetime(""));
+                            return;
+
+                        case 17:
+                            this.state = 1;
                             break;
 
                         case 1:

@@ -76,6 +76,8 @@ public final class Host {
 
     public Host(int port) throws Exception {
         server = ErpServer.start(port);
+        // the vendor portal (WebServerUrl): a closed port on this machine unless a test starts its stand-in
+        setting("WebServerUrl", "http://127.0.0.1:1/Connect.aspx");
         // the device: a back camera (1920x1080 preview) that sees devices.CameraFrameSource ...
         CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
         ShadowCameraCharacteristics lens = Shadow.extract(camera);

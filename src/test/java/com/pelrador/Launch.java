@@ -4,10 +4,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import vendorportal.VendorPortal;
+
 /**
  * The README's start command (not part of the test run): starts the ERP web service stand-in
- * (port: -Derp.port, default any), writes its demo user and quick menu if absent, runs the
- * launcher, logs in and prints what each screen shows.
+ * (port: -Derp.port, default any) and the vendor portal stand-in (any port, setting WebServerUrl),
+ * writes its demo user and quick menu if absent, runs the launcher, logs in and prints what each
+ * screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
@@ -15,6 +18,9 @@ public class Launch {
     public void run() throws Exception {
         Host host = new Host(Integer.getInteger("erp.port", 0));
         System.out.println("ERP web service stand-in on http://127.0.0.1:" + host.server.port());
+        VendorPortal portal = VendorPortal.start(0, new byte[0]);
+        host.setting("WebServerUrl", portal.url());
+        System.out.println("Vendor portal stand-in on " + portal.url());
         if (host.sql("ERP80", "UPDATE ADMMA SET MA004=MA004 WHERE MA001=?", "demo") == 0) {
             host.sql("ERP80", "INSERT INTO ADMMA(MA001,MA002,MA003,MA004,MA005,MA006) VALUES(?,?,?,?,?,?)",
                     "demo", "演示用户", "G01", "demo", "Y", "E001");
@@ -38,6 +44,7 @@ public class Launch {
         main.mostCurrent._butlogin.getObject().performClick();
         host.idleUntil(() -> host.top() instanceof erpboot && host.texts().contains("领料"), 20000);
         System.out.println("Screen (" + host.top().getClass().getSimpleName() + "): " + host.texts());
+        portal.stop();
         host.server.stop();
     }
 }

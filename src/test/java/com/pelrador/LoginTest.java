@@ -12,12 +12,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Login against ADMMA, then the home screen shows the user's quick menu (SYSSD joined to SYSSB). */
+import vendorportal.VendorPortal;
+
+/** Login (after the vendor portal's clock) against ADMMA, then the home screen shows the user's quick menu (SYSSD joined to SYSSB). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     @Test
     public void loginOpensTheHomeScreenWithTheUsersQuickMenu() throws Exception {
         Host host = new Host(0);
+        VendorPortal portal = VendorPortal.start(0, new byte[0]);
+        portal.clockOffset = 3600_000L;
+        host.setting("WebServerUrl", portal.url());
         host.user("ERP80", "N");
         host.sql("ERP80", "INSERT INTO CMSAL(AL001,AL002) VALUES(?,?)", "E01", "张三");
         host.sql("ERPSYS", "INSERT INTO SYSTB(TB001,TB002,TB003) VALUES(?,?,?)", "01", "测试绣花厂", "ERP80");
@@ -34,6 +39,8 @@ public class LoginTest {
         main.mostCurrent._butlogin.getObject().performClick();
         host.idleUntil(() -> host.top() instanceof erpboot && host.texts().contains("领料"), 20000);
 
+        // the portal's clock, an hour ahead, was taken before the login
+        assertEquals(3600_000L, erppublic._timedifference, 2000);
         assertEquals("U01", erppublic._landinguserno);
         assertEquals("张三", erppublic._landingusername);
         assertEquals("G01", erppublic._landinggroup);
@@ -46,6 +53,7 @@ public class LoginTest {
         assertTrue(texts.toString(), texts.indexOf("材料交易") < texts.indexOf("领料"));
         assertFalse(texts.contains("产量"));
         assertTrue(texts.contains("快捷菜单"));
+        portal.stop();
         host.server.stop();
     }
 }

@@ -19,7 +19,7 @@ public class StartTest {
         host.idleUntil(() -> host.texts().contains("连接设置") && host.texts().contains("保存"), 20000);
         // starter's service_create ran before the launcher's create
         assertTrue(host.top() instanceof main);
-        assertEquals("https://Server.app-vendor.example:8857/Connect.aspx", starter._webserverurl);
+        assertEquals(host.setting("WebServerUrl"), starter._webserverurl);
         assertTrue(erppublic._rootdir.length() > 0);
         assertEquals("ERPSYS", main.mostCurrent._edtsysmdb.getText());
 

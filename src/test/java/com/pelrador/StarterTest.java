@@ -14,8 +14,6 @@ import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.view.KeyEvent;
 
-import com.zenbelio.lib.erppublic;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import vendorportal.VendorPortal;
 
 /**
- * The starter service's own jobs: the vendor portal (reachability, server time), the foreground
+ * The starter service's own jobs: the vendor portal (reachability), the foreground
  * notification naming the page in front, tracking and closing the open pages, crash capture,
  * answering Bluetooth pairing and the relaunch with AutoLoad.
  */
@@ -36,20 +34,15 @@ public class StarterTest {
         Application app = RuntimeEnvironment.getApplication();
         Host host = new Host(0);
         VendorPortal portal = VendorPortal.start(0, new byte[0]);
-        portal.clockOffset = 3600_000L;
         host.setting("WebServerUrl", portal.url());
         host.user("ERP80", "N");
         host.saveConnection("ERP80");
         host.login("U01", "pw1");
 
-        // the vendor portal: reachable ("018" -> "8"), and its clock an hour ahead
+        // the vendor portal: reachable ("018" -> "8")
         starter.ResumableSub_Connect connect = (starter.ResumableSub_Connect) starter._connect("", 0).getObject();
         host.idleUntil(() -> connect.completed, 20000);
         assertTrue(connect._result);
-        starter.ResumableSub_GetDateTime time = (starter.ResumableSub_GetDateTime) starter._getdatetime("").getObject();
-        host.idleUntil(() -> time.completed, 20000);
-        assertTrue(time._result);
-        assertEquals(3600_000L, erppublic._timedifference, 2000);
 
         // the foreground notification names the page in front; open pages are tracked by key
         assertEquals("首页", notificationText());

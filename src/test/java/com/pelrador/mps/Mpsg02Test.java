@@ -124,6 +124,7 @@ public class Mpsg02Test {
         host.idleUntil(() -> dialogView("确定") != null, 20000);
         dialogView("确定").performClick();
         host.idleUntil(() -> host.db("SELECT COUNT(-1) FROM MPSJM WHERE JM001=?", no).equals("0"), 20000);
+        assertEquals("0", host.db("SELECT COUNT(-1) FROM MPSJN WHERE JN001=?", no)); // its lines went with it
 
         // new (新增) with a scanned work number (扫工号: the camera reads 80E01, code rule prefix 80, type 80): E01 is
         // taken into the grid; saved, then voided (作废)
