@@ -434,7 +434,9 @@ public class main extends Activity implements B4AActivity {
 
     /**
      * Loads the settings kept in ErpSet.ini, then shows the login form when a connection is saved and
-     * the connection form when not.
+     * the connection form when not. At the first start (the starter service is up) the vendor portal's
+     * clock offset is taken once (starter._getdatetime, unchanged when the portal can't be reached), as
+     * erprun keys the connection with the server's year.
      */
     public static String _activity_create(boolean _firsttime) throws Exception {
         boolean _saved = false;
@@ -445,6 +447,9 @@ public class main extends Activity implements B4AActivity {
             mostCurrent._activity.AddView(mostCurrent._pform.getObject(), 0, erppublic._statusbartop,
                     Common.PerXToCurrent(100.0F, mostCurrent.activityBA),
                     Common.PerYToCurrent(100.0F, mostCurrent.activityBA) - erppublic._statusbartop);
+            if (_firsttime) {
+                starter._getdatetime("");
+            }
             _saved = erppublic._readconfig(mostCurrent.activityBA);
             _loadsetting();
             if (_saved) {
@@ -618,8 +623,6 @@ public class main extends Activity implements B4AActivity {
      * _landing* globals, then the company (ERPSYS SYSTB by company database), the employee name
      * (CMSAL) and the barcode rules (ERPSYS SYSCR, erppublic._updatecode), and opens erpboot. No
      * row means a wrong user or password; a row 0 with "Error" means the server was not reached.
-     * First the vendor portal's clock offset is taken (starter._getdatetime, unchanged when the
-     * portal can't be reached), as erprun keys the connection with the server's year.
      */
     public static class ResumableSub_Login extends BA.ResumableSub {
         public ResumableSub_Login(main parent) {
@@ -643,15 +646,10 @@ public class main extends Activity implements B4AActivity {
                             return;
 
                         case 0:
-                            this.state = 17;
+                            this.state = 1;
                             _run = new erprun();
                             _sb = new StringBuilderWrapper();
                             _temprs = new Map();
-                            Common.WaitFor("complete", processBA, this, starter._getdatetime(""));
-                            return;
-
-                        case 17:
-                            this.state = 1;
                             break;
 
                         case 1:

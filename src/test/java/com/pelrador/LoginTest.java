@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import vendorportal.VendorPortal;
 
-/** Login (after the vendor portal's clock) against ADMMA, then the home screen shows the user's quick menu (SYSSD joined to SYSSB). */
+/** Start (the vendor portal's clock taken), login against ADMMA, then the home screen shows the user's quick menu (SYSSD joined to SYSSB). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     @Test
@@ -39,7 +39,7 @@ public class LoginTest {
         main.mostCurrent._butlogin.getObject().performClick();
         host.idleUntil(() -> host.top() instanceof erpboot && host.texts().contains("领料"), 20000);
 
-        // the portal's clock, an hour ahead, was taken before the login
+        // the portal's clock, an hour ahead, was taken at the start
         assertEquals(3600_000L, erppublic._timedifference, 2000);
         assertEquals("U01", erppublic._landinguserno);
         assertEquals("张三", erppublic._landingusername);
