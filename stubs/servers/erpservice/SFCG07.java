@@ -8,6 +8,14 @@
 // (else not), 1 message, 2 type name, 3 LI003, 4..12 LI004..LI012, 24..44 LJ004..LJ024 (20 + the LJ number),
 // 57..59 the tag's LP005/LP006/LP007, 61..64 names of LI008/LI007/LI005/LJ007, 65 edit mode, 74 name of
 // LI009, 98/99 the two grids of the output query (see GetTotal); a refusal is a short message.
+// A scan's job type field (42) holds LI009 alone, or with a responsible employee LI009 and LJ006 run together, Chr(8)
+// LJ016, Chr(8) LJ011 (LJ011 again in 43); LI009 is the SFCLC code that with an employee (or "Null", none) makes up
+// its first part. A record of the default job type keeps no LJ006/LJ016, as the client's own save clears them; LJ016
+// is kept as yyyyMMdd, the form of LI012 the client looks it up against. The flag checks: see check.
+// subDeduct books the over-scanned quantities (LJ010) at the deduct value of the job type (LJ009) on the records the
+// client names, charged to the responsible employee and date (LJ006, LJ016), as SFCT09 reads them.
+// Left unused, nothing in the client states what they do here: subDeduct's edit mode (1), default job type (2),
+// creation date (12) and employee (14).
 package erpservice;
 
 import static erpservice.INVG05.num;
@@ -28,7 +36,8 @@ public class SFCG07 {
 
     /** The scan: \t type \t number \t tag \t tag key \t employee \t workplace \t craft \t default job type ... \t
      *  "quantity:unit:heads" (29) ... \t machine (39) ... \t job type (42) ...: a record for the tag's work order at
-     *  the tag quantity (or the typed one), refused when that tag already has output of this craft and job type. */
+     *  the tag quantity (or the typed one), refused when that tag already has output of this craft and job type or a
+     *  check the client asks for fails (see check). */
     public String CheckSave(ErpCall c) throws SQLException {
         return save(c, c.args(), null);
     }
@@ -110,9 +119,22 @@ public class SFCG07 {
         r[7] = h[3];
         r[63] = h[5];
         r[62] = h[6];
-        String job = rec != null ? rec[9] : s[42].split(B, -1)[0];
+        String[] sent = s[42].split(B, -1);
+        String job = rec != null ? rec[9] : sent[0];
+        if (rec == null && sent.length > 2) {
+            String lc = ErpCall.value(db, "SELECT LC001 FROM SFCLC LEFT JOIN CMSAL ON LC001||AL001=? WHERE LC001||ISNULL(AL001,'Null')=?", sent[0], sent[0]);
+            job = lc.isEmpty() ? sent[0] : lc;
+            r[26] = sent[0].substring(job.length());
+            r[36] = sent[1];
+        }
+        r[31] = rec != null ? r[31] : s[43];
         job = job.isEmpty() ? s[7] : job;
         r[9] = job;
+        if (job.equals(s[7])) {
+            r[26] = "";
+            r[36] = "";
+        }
+        r[36] = r[36].replace("-", "");
         r[74] = ErpCall.value(db, "SELECT ISNULL(LC002,'') FROM SFCLC WHERE LC001=?", job);
         String qty = rec != null ? rec[10] : s[29].split(":", -1)[0];
         qty = num(qty).signum() == 0 ? tagQty : qty;
@@ -130,6 +152,10 @@ public class SFCG07 {
         if (!pack.isEmpty() && !ErpCall.value(db, "SELECT COUNT(-1) FROM SFCLI LEFT JOIN SFCLJ ON LJ001=LI001 AND LJ002=LI002 AND LJ003=LI003"
                 + " WHERE LI001=? AND LI002=? AND LJ012=? AND LI005=? AND LI009=?", type, no, pack, r[5], job).equals("0")) {
             return "吊牌[" + pack + "]已扫描过" + r[63] + "！";
+        }
+        String refused = s[32].equals("1") ? "" : check(db, s, type, no, r[4], job, num(qty));
+        if (!refused.isEmpty()) {
+            return refused;
         }
         String key = key(db, type, no);
         r[3] = key;
@@ -151,6 +177,42 @@ public class SFCG07 {
         r[98] = g[0];
         r[99] = g[1].isEmpty() ? " " : g[1];
         return String.join(B, r);
+    }
+
+    /** The checks the client asks for by flag, unless it turned them all off (32), refused with the client's own
+     *  message. Only planned (18) or only in the schedule's order (19): the work order needs a plan line MPSJL
+     *  (JL006/JL007; on the scanned machine JL004 when there is one, 39). Only in order (19): the orders planned before
+     *  it on that schedule and machine (JL005 lower) must be finished as the client counts it (a step of an AT017 '1'
+     *  craft with LH022 or KD043 'Y'). Strict control (17), for the default job type: the step's output LH011 with this
+     *  quantity may exceed the previous step's output (the first step: its input LH009) by the over-scan ratio (25). */
+    static String check(Connection db, String[] s, String type, String no, String seq, String job, BigDecimal qty) throws SQLException {
+        if (s[18].equals("true") || s[19].equals("true")) {
+            String on = s[39].isEmpty() ? "" : " AND P.JL004=?";
+            Object[] keys = s[39].isEmpty() ? new Object[] {type, no} : new Object[] {type, no, s[39]};
+            if (ErpCall.value(db, "SELECT COUNT(-1) FROM MPSJL P WHERE P.JL006=? AND P.JL007=?" + on, keys).equals("0")) {
+                return s[39].isEmpty() ? "找不到排单信息" : "当前工单未被排在" + s[39] + "号机台上";
+            }
+            List<String[]> before = !s[19].equals("true") ? List.of() : ErpCall.rows(db, "SELECT E.JL004,E.JL005,E.JL006,E.JL007 FROM MPSJL P"
+                    + " JOIN MPSJL E ON E.JL001=P.JL001 AND E.JL002=P.JL002 AND E.JL003=P.JL003 AND E.JL004=P.JL004 AND E.JL005<P.JL005"
+                    + " WHERE P.JL006=? AND P.JL007=?" + on + " AND NOT EXISTS(SELECT 1 FROM SFCLH LEFT JOIN CMSAT ON AT001=LH004 LEFT JOIN MOCKD"
+                    + " ON KD001=LH001 AND KD002=LH002 WHERE LH001=E.JL006 AND LH002=E.JL007 AND AT017='1' AND (LH022='Y' OR KD043='Y')) ORDER BY E.JL005", keys);
+            if (!before.isEmpty()) {
+                String[] e = before.get(0);
+                return "排在" + e[0] + "号车台第" + e[1] + "张单号为" + e[2] + "-" + e[3] + "未完工，请按排单顺序扫描!";
+            }
+        }
+        if (s[17].equals("true") && job.equals(s[7])) {
+            List<String[]> h = ErpCall.rows(db, "SELECT LH003,ISNULL(SUM(LH009),0),ISNULL(SUM(LH011),0),ISNULL(MAX(LH018),'') FROM SFCLH"
+                    + " WHERE LH001=? AND LH002=? AND LH003<=? GROUP BY LH003 ORDER BY LH003 DESC", type, no, seq);
+            BigDecimal made = num(h.get(0)[2]).add(qty);
+            BigDecimal limit = num(h.size() > 1 ? h.get(1)[2] : h.get(0)[1]).multiply(BigDecimal.ONE.add(num(s[25])));
+            String most = ErpSql.text(limit.subtract(num(h.get(0)[2])));
+            if (made.compareTo(limit) > 0) {
+                return h.size() > 1 ? "第" + seq + "步骤数超过上个步骤" + ErpSql.text(made.subtract(limit)) + h.get(0)[3] + ",最多:" + most
+                        : "第" + seq + "步骤合计" + ErpSql.text(made) + "大于投产数" + h.get(0)[1] + ",最多:" + most;
+            }
+        }
+        return "";
     }
 
     /** A new record key yyMMddHHmmssSSS, unique within the work order. */
@@ -247,8 +309,11 @@ public class SFCG07 {
      *  record key): the record's details SFCLJ go; subRefreshSFCLH (type, number, key, step, craft, in/external,
      *  workplace, job type, default job type, ...): that step's output LH011 is counted again; subRefreshSFCLH2
      *  (type, number, item, default job type): every step of the order; subQueryCapacity (machine flag, employee,
-     *  days back 0..3, default job type, ...): the employee's output of that day as a text; subDeduct: the
-     *  deduction of a responsible employee (kept by the record's LJ006/LJ016 already): "1". */
+     *  days back 0..3, default job type, ...): the employee's output of that day as a text; subDeduct (edit mode,
+     *  default job type, deduct value, type, number, tag, rows, step, responsible employee, its date, quantity, created,
+     *  record key, employee): each row (CR LF-led: step \t over-scanned quantity \t record key; without rows the
+     *  record itself at its quantity) sets that record's LJ010 to the quantity over (none below 0), LJ009 to the deduct
+     *  value, LJ006/LJ016 to the responsible employee and date: "1". */
     public String RunCommand(ErpCall c) throws SQLException {
         String[] a = c.para.startsWith(B) ? c.para.substring(1).split(B, -1) : c.args();
         Connection db = c.user();
@@ -276,8 +341,22 @@ public class SFCG07 {
                 return a[2] + q.get(0)[0] + " " + day.substring(0, 4) + "-" + day.substring(4, 6) + "-" + day.substring(6) + " 产量:" + q.get(0)[1]
                         + " (" + q.get(0)[2] + "笔)";
             }
-            case "subDeduct":
+            case "subDeduct": {
+                List<String[]> rows = new ArrayList<>();
+                for (String l : a[7].split("\r\n")) {
+                    if (!l.isEmpty()) {
+                        rows.add(l.split(T, -1));
+                    }
+                }
+                if (rows.isEmpty()) {
+                    rows.add(new String[] {a[8], a[11], a[13]});
+                }
+                for (String[] w : rows) {
+                    ErpCall.exec(db, "UPDATE SFCLJ SET LJ006=?,LJ016=?,LJ009=?,LJ010=? WHERE LJ001=? AND LJ002=? AND LJ003=?", a[9],
+                            a[10].replace("-", ""), a[3], ErpSql.text(num(w[1]).max(BigDecimal.ZERO)), a[4], a[5], w[2]);
+                }
                 return "1";
+            }
             default:
                 return "没有此命令:" + a[0];
         }

@@ -27,7 +27,8 @@ import org.robolectric.RuntimeEnvironment;
  * sfcg07 (output scanning) opened from the home menu: codes are shown to the camera of its scan card
  * (QR pictures through devices.CameraFrameSource, the host's camera), the output lands in SFCLI/SFCLJ of
  * the stand-in: auto save, fast save and manual (edit) save, pack delete, query, export, design tape,
- * agent scanning and disabled controls. The barcode rules come from SYSCR through the login.
+ * agent scanning and disabled controls, scans the system's controls refuse, a responsible employee and the deduction
+ * booked for it. The barcode rules come from SYSCR through the login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Sfcg07Test {
@@ -67,6 +68,13 @@ public class Sfcg07Test {
         host.sql("ERP80", "INSERT INTO CMSAT(AT001,AT002) VALUES(?,?)", "C01", "绣花");
         host.sql("ERP80", "INSERT INTO CMSAG(AG001,AG002,AG013) VALUES(?,?,?)", "W01", "一车间", "0");
         host.sql("ERP80", "INSERT INTO SFCLC(LC001,LC002,LC004,LC006) VALUES(?,?,?,?)", "J01", "生产", "0", "N");
+        // a repair job type that deducts (LC006) from a responsible employee
+        host.sql("ERP80", "INSERT INTO SFCLC(LC001,LC002,LC004,LC006) VALUES(?,?,?,?)", "J03", "返修", "3", "Y");
+        // the system's output controls (SYSTP): strict control, only planned work orders, only in the plan's order; the
+        // work order's plan line, second on machine M01 (MPSJL)
+        host.sql("ERPSYS", "INSERT INTO SYSTP(TP013,TP017,TP019,TP025,TP034) VALUES(?,?,?,?,?)", "Y", "Y", "Y", "N", "N");
+        host.sql("ERP80", "INSERT INTO MPSJL(JL001,JL002,JL003,JL004,JL005,JL006,JL007) VALUES(?,?,?,?,?,?,?)", "P01", "0001", "1", "M01", "2",
+                "5101", ORDER);
         // the employee browser (program CMSG08 on CMSAL) that picks the agent's employee
         host.picker("CMSAL", "CMSG08", "AL002", "姓名", "AL001", "", "AL001");
         // the barcode rules the login loads: a code's first two characters are its type
@@ -168,6 +176,26 @@ public class Sfcg07Test {
         assertEquals("W01", host.value("ERP80", "SELECT LI007" + last, ORDER));
     }
 
+    /** The system's controls refuse a scan with their message and save nothing: an order planned after an unfinished
+     *  one on its machine, then (strict control) a step's output over the previous step's. */
+    void controlsRefuseScans() throws Exception {
+        host.sql("ERP80", "INSERT INTO MPSJL(JL001,JL002,JL003,JL004,JL005,JL006,JL007) VALUES(?,?,?,?,?,?,?)", "P01", "0001", "1", "M01", "1",
+                "5101", "24010000");
+        scan("15510108" + ORDER + "003");
+        host.idleUntil(() -> label().contains("号车台第1张单号为5101-24010000未完工"), 20000);
+        host.sql("ERP80", "DELETE FROM MPSJL WHERE JL007='24010000'");
+        host.sql("ERP80", "INSERT INTO CMSAG(AG001,AG002,AG013) VALUES(?,?,?)", "W02", "二车间", "0");
+        host.sql("ERP80", "INSERT INTO SFCLH(LH001,LH002,LH003,LH004,LH005,LH006,LH009,LH018) VALUES(?,?,?,?,?,?,?,?)",
+                "5101", ORDER, "2", "C01", "0", "W02", 100, "件");
+        scan("62W02");
+        scan("3050");
+        scan("15510108" + ORDER + "003");
+        host.idleUntil(() -> label().startsWith("第2步骤数超过上个步骤"), 20000);
+        assertEquals(1, outputs());
+        scan("62W01");
+        scan("30CLS");
+    }
+
     /** Query output (the employee's output of the day) and delete the last pack's output. */
     void queryOutputAndDeletePack() throws Exception {
         scan("40SFCT03");
@@ -236,10 +264,37 @@ public class Sfcg07Test {
         assertTrue(xls, xls.contains("Workbook") && xls.contains(ORDER));
     }
 
-    /** Manual save: a record opened as the output query (SFCT03) links to it is edited (修改), its quantity typed,
-     *  and 保存 writes it (cmdSave). */
-    void editAndSave() throws Exception {
-        String record = host.value("ERP80", "SELECT CreateDate FROM SFCLI WHERE LI002=? AND LI010=20", ORDER);
+    /** A repair scanned on a tag asks for the employee responsible (the tag's earlier output) and the quantity; the
+     *  saved record keeps them (CheckSave). Saved again by hand, the deduction is booked on it (subDeduct). */
+    void responsibleAndDeduction() throws Exception {
+        // the craft's candidates for the responsible employee (AT035) and its step controls (AT028, AT029, AT032)
+        host.sql("ERP80", "UPDATE CMSAT SET AT035=?,AT028='N',AT029='N',AT032='' WHERE AT001=?", "LC004='0'", "C01");
+        host.click("新增");
+        host.idleUntil(() -> m._m_isedit == 1 && m._atscancard && m._m_autosave, 20000);
+        show("60J03");
+        host.idleUntil(() -> m._temporaryli009.equals("J03"), 20000);
+        show("15510108" + ORDER + "001");
+        host.idleUntil(() -> host.dialog() != null && find(host.dialog(), "选择担当人员") != null, 20000);
+        devices.CameraFrameSource.show(null);
+        touch(find(host.dialog(), v -> v instanceof android.widget.RadioButton && ((TextView) v).getText().toString().startsWith("李四")));
+        host.answer("3", "确定");
+        String rec = " FROM SFCLI LEFT JOIN SFCLJ ON LJ001=LI001 AND LJ002=LI002 AND LJ003=LI003 WHERE LI002=? AND LI009='J03'";
+        host.idleUntil(() -> host.db("SELECT LI010" + rec, ORDER).equals("3.0000"), 20000);
+        assertEquals("E02", host.db("SELECT LJ006" + rec, ORDER));
+        assertEquals(new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()), host.db("SELECT LJ016" + rec, ORDER));
+        openLinked("LI009='J03'", "3");
+        tap("修改");
+        host.idleUntil(() -> m._m_isedit == 2, 20000);
+        tap("保存");
+        host.idleUntil(() -> m._m_isedit != 2, 20000);
+        assertEquals("2", host.db("SELECT LJ009" + rec, ORDER));
+        assertEquals("3", host.db("SELECT LJ010" + rec, ORDER));
+    }
+
+    /** Opens the output record (SFCLI) where picks, of quantity LI010, as the output query (SFCT03) links to it: a
+     *  second sfcg07 shows it. Its CreateDate. */
+    String openLinked(String where, String quantity) throws Exception {
+        String record = host.value("ERP80", "SELECT CreateDate FROM SFCLI WHERE LI002=? AND " + where, ORDER);
         erppublic._ftypeparameter para = new erppublic._ftypeparameter();
         para.Initialize();
         para.Para1 = "9";
@@ -248,8 +303,15 @@ public class Sfcg07Test {
         sfcg07 query = m;
         anywheresoftware.b4a.keywords.Common.CallSubNew3(m.ba, m._mcallback, m._meventname + "_Click", "SFCG07", para);
         host.idleUntil(() -> host.mold() != query && host.mold() instanceof sfcg07
-                && value(host.mold(), "LI010").equals("20"), 20000);
+                && value(host.mold(), "LI010").equals(quantity), 20000);
         m = (sfcg07) host.mold();
+        return record;
+    }
+
+    /** Manual save: a record opened as the output query (SFCT03) links to it is edited (修改), its quantity typed,
+     *  and 保存 writes it (cmdSave). */
+    void editAndSave() throws Exception {
+        String record = openLinked("LI010=20", "20");
         tap("修改");
         host.idleUntil(() -> m._m_isedit == 2, 20000);
         box(m, "LI010")._settext("18");
@@ -265,10 +327,12 @@ public class Sfcg07Test {
         scanEmployeeAndTagAutoSave();
         typedQuantityAndPickedWorkplace();
         queryOutputAndDeletePack();
+        controlsRefuseScans();
         handOverAndFastSave();
         disableControlsAndClearAgent();
         publishDesignTape();
         exportReport();
+        responsibleAndDeduction();
         editAndSave();
         close();
     }
