@@ -57,20 +57,17 @@ public class COPT01 {
             + "F44,最近收款日,F45,工单别,F46,工单号,F47,单位,F48,其它费,F49,费用备注,F50,汇兑损失金额,F51,生产数量,F52,逾期天数,F53,工单订单数,"
             + "F54,收款方式,F55,收款银行";
     static final Map<String, String> CAPTION = new HashMap<>();
-    static final Map<String, String> KEYS = new HashMap<>();
+    static final Map<String, String> KEYS = MOCT02.keys(FIELDS, "F1", "F2", "", "", "F33", "F3", "F4", "F37", "F5", "", "", "",
+            "", "F34", "", "", "", "", "F9", "", "F11", "F12", "F13", "F14", "F15", "F16", "F17", "F18", "F19", "F42", "F30",
+            "F31", "F20", "F21", "F22", "F39", "F43", "F23", "F41", "F24", "F25", "F48", "F49", "F26", "F27", "F50", "F28",
+            "F44", "F45", "F46", "F47", "F51", "F52", "F53", "F54", "F55");
     static final Map<String, String> EXPR = new HashMap<>();
 
     static {
         String[] f = FIELDS.split("\\|", -1);
         String[] t = CAPTIONS.split("\\|", -1);
-        String[] k = {"F1", "F2", "", "", "F33", "F3", "F4", "F37", "F5", "", "", "", "", "F34", "", "", "", "", "F9", "", "F11", "F12",
-            "F13", "F14", "F15", "F16", "F17", "F18", "F19", "F42", "F30", "F31", "F20", "F21", "F22", "F39", "F43", "F23", "F41", "F24",
-            "F25", "F48", "F49", "F26", "F27", "F50", "F28", "F44", "F45", "F46", "F47", "F51", "F52", "F53", "F54", "F55"};
         for (int i = 0; i < f.length; i++) {
             CAPTION.put(f[i], i < t.length && !t[i].isEmpty() ? t[i] : f[i]);
-            if (!k[i].isEmpty()) {
-                KEYS.put(k[i], f[i]);
-            }
         }
         for (String n : new String[] {"GQ008", "GQ012"}) {
             EXPR.put("COPGQ." + n, String.format(DELIVERED, n));

@@ -56,6 +56,18 @@ public class MOCT02 {
         return null;
     }
 
+    /** The F key each field of a |-list stands for, in the list's order ("" for none), as the map sorted reads. */
+    static Map<String, String> keys(String fields, String... k) {
+        String[] f = fields.split("\\|", -1);
+        Map<String, String> m = new HashMap<>();
+        for (int i = 0; i < k.length; i++) {
+            if (!k[i].isEmpty()) {
+                m.put(k[i], f[i]);
+            }
+        }
+        return m;
+    }
+
     /** Chr(8)-led: only machines, date kind (twice), type kind, 1, from, to (yyyy-MM-dd), WHERE with ?, 0, the
      *  grid's fields (TAB list, column 0 first), the sort caption, "F10,caption,F11,caption..." captions,
      *  formats, "", "", "", then the values of the ?s: the cells TAB-joined, the first holding the column

@@ -50,16 +50,8 @@ public class SFCT03 {
      *  the quantity/amount pairs A..D in the order of the grid's (applicatype 1: 计针, 计分, 其它, 报废). */
     static final String ORDER = "F1,工号,F2,姓名,F3,客户,F4,性质,F5,场所,F6,日期,F17,单别,F18,单号,F7,品号,F8,作业名称,F9,计针数量,"
             + "F10,计针产能,F11,计分数量,F12,计分产能,F13,其它数量,F14,其它产能,F15,报废数量,F16,扣款金额,F19,吊牌,F20,产能备注,F21,款式号,F22,部位";
-    static final Map<String, String> KEYS = new HashMap<>();
-
-    static {
-        String[] f = FIELDS.split("\\|");
-        String[] k = {"F1", "F2", "F3", "F4", "F5", "F6", "F17", "F18", "F19", "F20", "F7", "F21", "F22", "F8", "F9", "F10", "F11",
-            "F12", "F13", "F14", "F15", "F16"};
-        for (int i = 0; i < k.length; i++) {
-            KEYS.put(k[i], f[i]);
-        }
-    }
+    static final Map<String, String> KEYS = MOCT02.keys(FIELDS, "F1", "F2", "F3", "F4", "F5", "F6", "F17", "F18", "F19", "F20", "F7",
+            "F21", "F22", "F8", "F9", "F10", "F11", "F12", "F13", "F14", "F15", "F16");
 
     /** Chr(8)-led: work no, from, to (yyyyMMdd), where (with ?), machine heads, no average, empty work no only,
      *  "0", field names (TAB list, column 0 first), sort, formats, "", "", "", then the values of the ?s. */

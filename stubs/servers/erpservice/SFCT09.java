@@ -30,19 +30,9 @@ public class SFCT09 {
     static final String FIELDS = "LI012|AMSUA.UA002|LJ007|CMSAH.AH021|SFCLI.LI008|CMSAL.AL002|LJ001|LJ002|MOCKA.KA035|COPGA.GA002|LJ017|MOCKD.KD022|MOCKD.KD023|INVCH.CH017|SFCLP.LP015|LJ004|MOCKD.KD018|MOCKA.KA040|MOCKA.KA053|LJ014|INVCB.CB002|INVCB.CB003|LJ008|LJ019|BACK|LI010|LJ010|SFCLH.LH045|SFCLJ.LJ009|Reward|Wages|Total|Machine|AVG|LJ011|COPGK.GK013|COPGK.GK014|MPSJT.JT011|MPSJT.JT012|MPSJT.JT013|MPSJT.JT026|MPSJX.JX010|CMSAH.AH002|MPSJL.JL033|CMSAT.AT002|BadCloth|Repair|Restore|Scrap|Relevant|INVCB.CB004|INVCB.CB005";
     static final String CAPTIONS = "日期|班别|机台|机台备注|工号|姓名|单别|单号||客户|针数|||||工价|每幅条数||||||机头数|四线边针数|当天生产数|当天针数|当天瑕疵数|标准瑕疵数|瑕疵扣价|品质奖金|产能工资|金额小计|同头机数|平均针数|备注|单价|工厂产值|用时|品质分|态度分|班产数|完成率|机台数|工价系数|工艺|布次|返修|修交|报废|相关金额||";
     /** The field each F key of sfct09's sort captions stands for (k: the key of each field of FIELDS, "" for none). */
-    static final Map<String, String> KEYS = new HashMap<>();
-
-    static {
-        String[] f = FIELDS.split("\\|");
-        String[] k = {"F1", "F27", "F2", "F25", "F3", "F4", "F5", "F6", "F26", "F34", "F7", "", "F29", "", "", "F24", "F23", "F8", "F9",
-            "", "", "", "F11", "F12", "F13", "F14", "F15", "F16", "F17", "F18", "F19", "F20", "F21", "F22", "F35", "F36", "F37", "F38",
-            "F39", "F40", "F41", "F42", "F43", "F44", "F45", "F46", "F47", "F48", "F49"};
-        for (int i = 0; i < k.length; i++) {
-            if (!k[i].isEmpty()) {
-                KEYS.put(k[i], f[i]);
-            }
-        }
-    }
+    static final Map<String, String> KEYS = MOCT02.keys(FIELDS, "F1", "F27", "F2", "F25", "F3", "F4", "F5", "F6", "F26", "F34", "F7", "",
+            "F29", "", "", "F24", "F23", "F8", "F9", "", "", "", "F11", "F12", "F13", "F14", "F15", "F16", "F17", "F18", "F19", "F20",
+            "F21", "F22", "F35", "F36", "F37", "F38", "F39", "F40", "F41", "F42", "F43", "F44", "F45", "F46", "F47", "F48", "F49");
 
     /** Chr(8)-led: "0", where (SQL text), default work / subsidy job types, machine heads, machine on needle,
      *  no average, from, to (yyyyMMdd), report number ("" = the grid), field names (TAB list, column 0
