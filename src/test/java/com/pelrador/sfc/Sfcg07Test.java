@@ -279,14 +279,15 @@ public class Sfcg07Test {
         touch(find(host.dialog(), v -> v instanceof android.widget.RadioButton && ((TextView) v).getText().toString().startsWith("李四")));
         host.answer("3", "确定");
         String rec = " FROM SFCLI LEFT JOIN SFCLJ ON LJ001=LI001 AND LJ002=LI002 AND LJ003=LI003 WHERE LI002=? AND LI009='J03'";
-        host.idleUntil(() -> host.db("SELECT LI010" + rec, ORDER).equals("3.0000"), 20000);
+        // the record (SFCLI) and then its details (SFCLJ) are written
+        host.idleUntil(() -> host.db("SELECT LI010" + rec, ORDER).equals("3.0000") && !host.db("SELECT LJ003" + rec, ORDER).isEmpty(), 20000);
         assertEquals("E02", host.db("SELECT LJ006" + rec, ORDER));
         assertEquals(new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()), host.db("SELECT LJ016" + rec, ORDER));
         openLinked("LI009='J03'", "3");
         tap("修改");
         host.idleUntil(() -> m._m_isedit == 2, 20000);
         tap("保存");
-        host.idleUntil(() -> m._m_isedit != 2, 20000);
+        host.idleUntil(() -> m._m_isedit != 2 && !host.db("SELECT LJ009" + rec, ORDER).isEmpty(), 20000);
         assertEquals("2", host.db("SELECT LJ009" + rec, ORDER));
         assertEquals("3", host.db("SELECT LJ010" + rec, ORDER));
     }
