@@ -6,9 +6,10 @@
 // JL024 schedule date. Output is SFCLI (LI001/LI002 work order, LI008 employee, LI010 quantity,
 // LI012 work date yyyyMMdd) with SFCLJ.LJ007 the machine. A routing step is SFCLH (LH001/LH002 work order, LH003
 // step, LH004 craft CMSAT, LH006 workplace, as sfcg07 reads the craft of a workplace's step).
+// A board's step kind (types 1, 2, 4: 检品/后道/出货完成率) is the workplace it names (JK002, the CMSAG code of a
+// routing step's LH006); its day begins 交接时数 (17) hours after midnight.
 // Left as they are, because nothing in the client states them:
-// - GetBoard types 1, 2, 4 (检品/后道/出货完成率): nothing marks a routing step of those kinds; captions only.
-// - GetBoard settings 交接时数 (17), 参数2 (24), 参数3 (25): sent with no rule of their use; not read.
+// - GetBoard settings 参数2 (24), 参数3 (25): sent with no caption, default or choice that tells their use; not read.
 // - GetMPSJT hours (JT011): nothing splits a shift's hours among a worker's orders; each row keeps the hours sent.
 package erpservice;
 
@@ -137,18 +138,20 @@ public class MPSG06 {
 
     /** Chr(8)-led: "30:"+program, then the boards' settings, 30 each after an empty slot, the last one cut short
      *  (0 type, 1 workplace,
-     *  5 machine, 12 flag, 19 column widths, 20 condition on CMSAH, 21 show all "Y", 22 standard %, 23 colours
-     *  below/at standard "bgr/bgr"): "1" then one Chr(8)-separated grid per board, cells TAB-separated, the first
-     *  "007" + caption, then (a line each) the colour of every later cell. Type 0 = machines of the workplace
-     *  (planned today, made today on the machine), 5 = work orders scheduled today (planned KA045, made in
-     *  all); other types give the captions only. */
+     *  5 machine, 12 flag, 17 hand-over hours, 19 column widths, 20 condition on CMSAH, 21 show all "Y", 22 standard %,
+     *  23 colours below/at standard "bgr/bgr"): "1" then one Chr(8)-separated grid per board, cells TAB-separated, the
+     *  first "007" + caption, then (a line each) the colour of every later cell. Type 0 = machines of the workplace
+     *  (planned today, made today on the machine), 1, 2, 4 = the routing steps at the workplace of the work orders
+     *  scheduled today (to make LH009, made LH011, as sfcg07 reads a step), 5 = work orders scheduled today (planned
+     *  KA045, made in all); other types give the captions only. */
     public String GetBoard(ErpCall c) throws SQLException {
         String[] a = c.para.split(B, -1);
         Connection db = c.user();
-        String day = new SimpleDateFormat("yyyyMMdd").format(new Date());
         List<String> boards = new ArrayList<>();
         for (int b = 3; b + 23 < a.length; b += 30) {
             String[] s = Arrays.copyOfRange(a, b, b + 24);
+            String day = new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis()
+                    - INVG05.num(s[17]).multiply(BigDecimal.valueOf(3600000)).longValue()));
             List<String[]> rows = new ArrayList<>();
             String[] head;
             if (s[0].trim().equals("0")) {
@@ -173,6 +176,12 @@ public class MPSG06 {
                             + " WHERE LJ007=? AND LI012=?", m[0], day);
                     rows.add(new String[] {m[0], m[1], plan[1], plan[0], done});
                 }
+            } else if (s[0].trim().matches("[124]")) {
+                head = new String[] {"No", "\u5de5\u5355", "\u54c1\u53f7", "\u5de5\u5e8f", "\u8ba1\u5212", "\u5b8c\u6210", "\u5b8c\u6210\u7387"};
+                rows.addAll(ErpCall.rows(db, "SELECT LH001||'-'||LH002,ISNULL(MIN(KA006),''),ISNULL(MIN(AT002),''),ISNULL(SUM(LH009),0),ISNULL(SUM(LH011),0)"
+                        + " FROM SFCLH LEFT JOIN MOCKA ON KA001=LH001 AND KA002=LH002 LEFT JOIN CMSAT ON AT001=LH004 WHERE (?='' OR LH006=?)"
+                        + " AND EXISTS(SELECT 1 FROM MPSJL WHERE JL006=LH001 AND JL007=LH002 AND JL001 LIKE ?) GROUP BY LH001,LH002,LH003"
+                        + " ORDER BY LH001,LH002,LH003", s[1].trim(), s[1].trim(), day + "%"));
             } else if (s[0].trim().equals("5")) {
                 head = new String[] {"No", "\u5de5\u5355", "\u54c1\u53f7", "\u673a\u53f0", "\u8ba1\u5212", "\u5b8c\u6210", "\u5b8c\u6210\u7387"};
                 for (String[] o : ErpCall.rows(db, "SELECT JL006||'-'||JL007,ISNULL(MIN(KA006),''),MIN(JL004),ISNULL(MIN(KA045),0),"

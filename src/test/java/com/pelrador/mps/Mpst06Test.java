@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Production boards (MPST06): board definitions, the board and its refresh, opening it at once. */
+/** Production boards (MPST06): board definitions, the machine board and its refresh, opening it at once, a step board. */
 @RunWith(RobolectricTestRunner.class)
 public class Mpst06Test {
     @Test
@@ -74,8 +74,32 @@ public class Mpst06Test {
         host.click("看板");
         host.idleUntil(() -> host.mold() != null && shows(host, "50%"), 20000);
 
-        // delete: the stored definitions are cleared
+        // a step board (检品完成率) of workplace Q1 whose day begins 24 hours late: the routing steps at Q1 of the
+        // orders scheduled yesterday, to make LH009 against made LH011
         mpst06 again = (mpst06) host.mold();
+        String yesterday = new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis() - 86400000L));
+        host.sql("ERP80", "INSERT INTO MPSJL(JL001,JL002,JL003,JL004,JL005,JL006,JL007,JL010) VALUES(?,?,?,?,?,?,?,?)",
+                yesterday + "080000", "W1", "D1", "M01", "1", "5102", "001", "80");
+        host.sql("ERP80", "INSERT INTO CMSAT(AT001,AT002) VALUES(?,?)", "Q", "检品");
+        String[][] steps = {{"5102", "0020", "Q", "Q1", "80", "20"}, {"5102", "0010", "E", "W1", "80", "56"}, {"5101", "0020", "Q", "Q1", "100", "10"}};
+        for (String[] h : steps) {
+            host.sql("ERP80", "INSERT INTO SFCLH(LH001,LH002,LH003,LH004,LH006,LH009,LH011) VALUES(?,'001',?,?,?,?,?)", (Object[]) h);
+        }
+        host.key(KeyEvent.KEYCODE_BACK);
+        host.idleUntil(() -> !shows(host, "50%"), 20000);
+        again._cmdedit(false);
+        for (String[] x : new String[][] {{"Board", "1"}, {"JK002", "Q1"}, {"BACKHOUR", "24"}}) {
+            again._g_mpsjk._textmatrix(1, again._g_mpsjk._getfieldsindex(x[0]), x[1]);
+        }
+        host.click("保存");
+        host.idleUntil(() -> definitions(host).startsWith("\b30\b1\bQ1\b"), 20000);
+        settle(host);
+        host.click("打开看板");
+        host.idleUntil(() -> shows(host, "25%"), 20000);
+        assertTrue(host.texts().contains("检品") && host.texts().contains("5102-001"));
+        assertTrue(!shows(host, "70%") && !shows(host, "10%"));
+
+        // delete: the stored definitions are cleared
         again._cmddelete(false);
         host.idleUntil(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog(), "是否删除当前看板参数信息？") != null, 20000);
         find(ShadowDialog.getLatestDialog(), "确定").performClick();
