@@ -7,7 +7,7 @@
 // LI012 work date yyyyMMdd) with SFCLJ.LJ007 the machine. A routing step is SFCLH (LH001/LH002 work order, LH003
 // step, LH004 craft CMSAT, LH006 workplace, as sfcg07 reads the craft of a workplace's step).
 // A board's step kind (types 1, 2, 4: 检品/后道/出货完成率) is the workplace it names (JK002, the CMSAG code of a
-// routing step's LH006); its day begins 交接时数 (17) hours after midnight.
+// routing step's LH006); its day ("today" below) begins 交接时数 (17) hours after midnight.
 // Left as they are, because nothing in the client states them:
 // - GetBoard settings 参数2 (24), 参数3 (25): sent with no caption, default or choice that tells their use; not read.
 // - GetMPSJT hours (JT011): nothing splits a shift's hours among a worker's orders; each row keeps the hours sent.
