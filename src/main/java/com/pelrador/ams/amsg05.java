@@ -1841,7 +1841,7 @@ break;
 
 case 30:
 this.state = 25;
-_resuboolean = (Boolean) result[0];
+_resuboolean = Boolean.TRUE.equals(result[0]);
 parent._mrunnow = false;
 break;
         }
@@ -3688,7 +3688,7 @@ public static class  ResumableSub_cmdDelete extends BA.ResumableSub {
                         case 29:
                             state = 32;
                             // Default key used when SYSTS has no entry for this grid.
-                            _fkey = "UF001+UF002";
+                            _fkey = "UF001+UF006+UF007";
                             if (true) break;
 
                         case 31:
@@ -4136,6 +4136,10 @@ this.state = 49;
 return;
 case 49:
 this.state = 15;
+if (!(result[0] instanceof erppublic._ftypereturn)) {
+this.state = 25;
+break;
+}
 _resureturn = (erppublic._ftypereturn) result[0];
 if (true) break;
 
@@ -8218,9 +8222,11 @@ public static class ResumableSub_mSelectItem extends BA.ResumableSub {
                             break;
                         case 25:
                             this.state = 56;
-                            // Entries are replaced in place by their looked-up values. A second
-                            // repaint therefore uses the replaced values as keys.
-                            parent._mopennameary[_i] = BA.ObjectToString(parent._mobject.Get((Object) (parent._mopennameary[_i])));
+                            // Entries are replaced in place by their looked-up values. Entries
+                            // already replaced by an earlier repaint are not names and are kept.
+                            if (parent._mobject.ContainsKey((Object) (parent._mopennameary[_i]))) {
+                                parent._mopennameary[_i] = BA.ObjectToString(parent._mobject.Get((Object) (parent._mopennameary[_i])));
+                            }
                             break;
                         case 26:
                             this.state = 27;
@@ -8574,7 +8580,7 @@ _tsv.getPanel().setHeight(_t+_theight);
 // Starts at -1 so the first increment addresses view 0. The field views must follow the object
 // order: an optional label, then a combobox.
 _mtabindex = -1;
-_t = Common.DipToCurrent(5);
+_t = (int) (Double.parseDouble(parent._mtopspace[0])*_mscale);
 _l = 0;
 if (true) break;
 
