@@ -939,9 +939,12 @@ public static String _sharedesign() throws Exception {
         bitmap.Initialize3(mostCurrent._mbmp.getObject());
         new File.OutputStreamWrapper();
         File.OutputStreamWrapper out = File.OpenOutput(dir, pngName, false);
-        // PNG is lossless, so the quality value 100 has no effect.
-        bitmap.WriteToStream(out.getObject(), 100, BA.getEnumFromString(Bitmap.CompressFormat.class, "PNG"));
-        out.Close();
+        try {
+            // PNG is lossless, so the quality value 100 has no effect.
+            bitmap.WriteToStream(out.getObject(), 100, BA.getEnumFromString(Bitmap.CompressFormat.class, "PNG"));
+        } finally {
+            out.Close();
+        }
         // The message body is the bitmap size, for example "1080*1710", and the chooser title is
         // the file name.
         _sendphotomessage("",
@@ -1713,7 +1716,7 @@ public static class ResumableSub_GetParameter extends BA.ResumableSub {
                             // _mselectcloth briefly holds the number of design colours so the
                             // sequin list can be padded to that length. Step 84 sets it back to 0.
                             _mselectcloth = _mdesigncolor.length;
-                            _msequincolor = Regex.Split("\t", _tcolor[2] + " ");
+                            _msequincolor = Regex.Split("\t", (_tcolor.length > 2 ? _tcolor[2] : "") + " ");
                             continue;
                         case 81:
                             state = 84;
