@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 
 import anywheresoftware.b4a.B4AActivity;
 import anywheresoftware.b4a.B4AMenuItem;
@@ -591,6 +592,11 @@ public class erppreview extends Activity implements B4AActivity {
             }
         }
         mostCurrent._label1.setText(_sb.toString());
+        mostCurrent._label1.getObject().measure(
+                View.MeasureSpec.makeMeasureSpec(mostCurrent._label1.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        mostCurrent._label1.setHeight(mostCurrent._label1.getObject().getMeasuredHeight());
+        mostCurrent._scrollview1.getPanel().setHeight(mostCurrent._label1.getHeight());
         if (_p[8].equals("1")) {
             _print(true);
         }
