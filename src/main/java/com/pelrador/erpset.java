@@ -796,7 +796,7 @@ public class erpset extends Activity implements B4AActivity {
                                 return;
                             case 12:
                                 state = 17;
-                                Common.ReturnFromResumableSub(this, true);
+                                Common.ReturnFromResumableSub(this, _canrequestpackageinstalls());
                                 return;
                             case 14:
                                 state = 17;
@@ -1181,6 +1181,8 @@ public class erpset extends Activity implements B4AActivity {
                                 state = 51;
                                 _minput = new erpinput();
                                 _minput._initialize(mostCurrent.activityBA, getObject(), "");
+                                _value = erppublic._readini(mostCurrent.activityBA, "ScanInterval", "1000",
+                                        File.getDirInternal(), erppublic._appset);
                                 Common.WaitFor("complete", processBA, this,
                                         _minput._show("扫描间隔时间(毫秒)", (byte) 0, 2, "", "", "", 0, _value, "", "",
                                                 true, "", "", "", "", "", Common.Null));
