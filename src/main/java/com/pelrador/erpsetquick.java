@@ -1082,7 +1082,7 @@ public class erpsetquick extends Activity implements B4AActivity{
                             // empty c[0] and the first entry starts at c[1]. With the three
                             // defaults there are 12 fields, c.length is 13 and j is 12, so the
                             // loop below visits i = 1, 5 and 9 and reads c[i] to c[i+3].
-                            _c = Regex.Split("\t", _sb.ToString());
+                            _c = _sb.ToString().split("\t", -1);
                             _j = _c.length - 1;
                             // The menu is cleared before refilling so that a reload does not
                             // duplicate entries.
