@@ -2491,7 +2491,7 @@ parent._sv.getPanel().setHeight((int) (_t+_theight));
 // its label (only when its label width is above 0) and then one for its combo box, so the child
 // order must match the rows of _m_objary.
 _mtabindex = (int) (-1);
-_t = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5));
+_t = (int) (Double.parseDouble(parent._mtopspace[(int) (0)])*_mscale);
 _l = (int) (0);
 if (true) break;
 
