@@ -80,7 +80,7 @@ public class erpgrid2 extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 				LabelWrapper[] _labels = (LabelWrapper[]) _visiblerows.Get(_row);
 				if (_m_gridfieldcheckbox[_col]) {
 					// checkbox cells show a glyph for Y, N or any other value
-					if (_row < _m_fixedrows && _col < _m_fixedcols) {
+					if (_row < _m_fixedrows || _col < _m_fixedcols) {
 						_labels[_col].setText(BA.ObjectToCharSequence(_value));
 					} else if (_value.equals("Y")) {
 						_labels[_col].setText(BA.ObjectToCharSequence(Common.Chr(61510)));
