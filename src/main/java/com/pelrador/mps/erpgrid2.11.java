@@ -538,6 +538,9 @@ public class erpgrid2
 						this.state = 98;
 						this.catchState = 0;
 						erppublic._logerror2(ba, Common.LastException(ba));
+						if (_mredraw) {
+							parent._m_redraw = true;
+						}
 						break;
 
 					case 98:
