@@ -377,9 +377,9 @@ public class erpgrid2 extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 						case 85:
 							state = 90;
 							// Without attributes, Col only advances and the row never changes.
-							// With 10 columns, Enter from column 8 gives 8 + 2 >= 10 and returns
+							// With 10 columns, Enter from column 9 gives 9 + 1 >= 10 and returns
 							// to the first non-fixed column.
-							if (_rc.Col + 2 >= parent._m_cols) {
+							if (_rc.Col + 1 >= parent._m_cols) {
 								state = 87;
 								break;
 							}
