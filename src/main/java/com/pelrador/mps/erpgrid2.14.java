@@ -517,11 +517,12 @@ if (true) break;
 
 case 42:
 this.state = 43;
-Common.ReturnFromResumableSub(this, erppublic._strformat(ba, "\u5b57\u6bb5\u680f\u4f4d[{0}]\u4e0d\u5141\u8bb8\u4e3a\u7a7a\uff01", parent._mdata[_mindex+_j]));
+Common.ReturnFromResumableSub(this, erppublic._strformat(ba, "\u5b57\u6bb5\u680f\u4f4d[{0}]\u4e0d\u5141\u8bb8\u4e3a\u7a7a\uff01", parent._mdata[_j]));
 return;
 
 case 43:
 this.state = 73;
+_mindex = _mindex+parent._m_cols;
 if (true) break;
 
 case 44:
