@@ -356,8 +356,8 @@ continue;
 case 51:
 //if
 this.state = 426;
-// A rule with fewer than three parts skips its column entirely.
-if (_u > -1) {
+// A rule with fewer than two parts skips its column entirely.
+if (_u > -2) {
 this.state = 53;
 }
 continue;
@@ -679,8 +679,8 @@ return;
 case 134:
 //if
 this.state = 161;
-// For the first row, a data row coming back while the cell is not empty counts as an error.
-if (_listrs.getSize() > 1) {
+// For the first row, no data row coming back while the cell is not empty counts as an error.
+if (_listrs.getSize() < 2) {
 this.state = 136;
 }
 continue;
