@@ -60,7 +60,7 @@ public class erpgrid2 extends B4AClass.ImplB4AClass implements BA.SubDelegator
 			_m_col = tmp1.Col;
 			_m_text = Source.getText();
 			// fixed columns do not raise HeaderDoubleClick
-			if (_m_col<=_m_fixedcols) { 
+			if (_m_col<_m_fixedcols) { 
 				if (true) return "";};
 			// The callback must take two parameters, the cell and a cancel object; setting
 			// IsCancel to True stops the handler.
@@ -309,6 +309,8 @@ public class erpgrid2 extends B4AClass.ImplB4AClass implements BA.SubDelegator
 											}else {
 												_textmatrix(_i,_col,_c);
 											};
+										}else if(_m_gridfielddefaultary[_col].length()>0 && _m_gridfieldformatary[_col].length()==0) { 
+											_textmatrix(_i,_col,_m_gridfielddefaultary[_col]);
 										}else if(_m_gridfielddefaultary[_col].length()>0 && _m_gridfieldformatary[_col].length()>0) { 
 											final String _tmp1 = _m_gridfielddefaultary[_col];
 											final String _c = _m_gridfieldformatary[_col].substring((int) (0),(int) (1));
