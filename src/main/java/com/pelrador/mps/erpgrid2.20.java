@@ -290,6 +290,10 @@ case 45:
 this.state = 46;
 this.catchState = 0;
 erppublic._logerror2(ba, Common.LastException(ba));
+if (_mredraw) {
+parent._m_redraw = true;
+parent._repaint();
+}
 break;
 
 case 46:
