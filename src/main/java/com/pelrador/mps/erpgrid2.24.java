@@ -323,7 +323,7 @@ _resustr = (String) result[0];
 
 case 27:
 this.state = 28;
-parent.__c.WaitFor("complete", ba, this, _run._asp1(BA.NumberToString(1),(byte) 2,"DELETE FROM SYSTH WHERE TH001=@0 AND TH002=@1 AND TH008=@2 AND TH015=@3",_sb.ToString()));
+parent.__c.WaitFor("complete", ba, this, _run._asp1(BA.NumberToString(1),(byte) 2,"DELETE FROM SYSTH WHERE TH001=@0 AND TH008=@1 AND TH002=@2 AND TH015=@3",_sb.ToString()));
 this.state = 177;
 return;
 case 177:
