@@ -411,10 +411,10 @@ for (int _i = 0; _i <= _last; _i++) {
 String _stripped = _array[_i].replace("\"\"", "");
 int _len = _stripped.length();
 boolean _plain = true;
-// After doubled quotes are removed, a field passes this test when its length modulo its quote-free
-// length is odd. For example, "abc gives 4 % 3 = 1 and opens or closes a value, while abc (3 % 3 =
-// 0) and "a" (3 % 1 = 0) stay plain.
-if (_len > 0 && _len % _stripped.replace("\"", "").length() % 2 != 0) {
+// After doubled quotes are removed, a field passes this test when its number of quotes is odd.
+// For example, "abc has one quote and opens or closes a value, while abc (no quotes) and "a" (two
+// quotes) stay plain.
+if (_len > 0 && (_len - _stripped.replace("\"", "").length()) % 2 != 0) {
 if (!_cacheflag) {
 _cachestr = _array[_i];
 _cacheflag = true;
@@ -520,7 +520,7 @@ int _len = _stripped.length();
 boolean _plain = true;
 // This is the same quote test as in _fungetcolary, applied to whole lines. A passing line either
 // opens a cached row or closes it, with CRLF put back between the parts.
-if (_len > 0 && _len % _stripped.replace("\"", "").length() % 2 != 0) {
+if (_len > 0 && (_len - _stripped.replace("\"", "").length()) % 2 != 0) {
 if (!_cacheflag) {
 _cachestr = _array[_i];
 _cacheflag = true;
