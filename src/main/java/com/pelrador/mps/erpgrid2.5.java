@@ -259,15 +259,15 @@ try {
 _fieldcount = _m_cols-1;
 _numrowscount = _m_rows-1;
 if (_end) { 
-_indexof = (int) (_m_cols*_m_rows);
+_indexof = (int) (_numrowscount*_m_cols);
 for (_i = _numrowscount; _i >= _m_fixedrows; _i--) {
 for (_j = _m_fixedcols; _j <= _fieldcount; _j++) {
 // indexOf also matches an empty attribute, because every string contains "".
-if (_mdata[_indexof-_j].length()>0 && (_m_gridname.length()<=0 || _all || "_H_K_U_O_A_".indexOf(_m_gridfieldattribary[_j])>-1)) { 
+if (_mdata[_indexof+_j].length()>0 && (_m_gridname.length()<=0 || _all || "_H_K_U_O_A_".indexOf(_m_gridfieldattribary[_j])>-1)) { 
 break;
  };
  }
-if (_j<_fieldcount) { 
+if (_j<=_fieldcount) { 
 break;};
 _indexof = (int) (_indexof-_m_cols);
  }
