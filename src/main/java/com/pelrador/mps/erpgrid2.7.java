@@ -181,6 +181,10 @@ if (_index<_m_fixedrows)
 	_byteconv.ArrayCopy((Object[])(_mdata),_index*_collen+_m_cols,(Object[])(_newmdata),_index*_collen,_len-_index*_collen-_m_cols);
 	
 	_mdata=_newmdata;
+	int[] _newbackcolor=new int[_len- _collen];
+	System.arraycopy(_mbackcolor,0,_newbackcolor,0,_index*_collen);
+	System.arraycopy(_mbackcolor,_index*_collen+_m_cols,_newbackcolor,_index*_collen,_len-_index*_collen-_m_cols);
+	_mbackcolor=_newbackcolor;
 	// Row count follows the shrunk array: (12-3)/3 = 3.
 	_m_rows=(int)((_len-_m_cols)/( (double)(_m_cols)));
 	
