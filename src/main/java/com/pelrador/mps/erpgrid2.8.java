@@ -105,11 +105,11 @@ public String  _rowcolor(int row,Object color) throws Exception{
 				int n = origs.length;
 				if (t1+n >= _m_rows) n=_m_rows-t1;
 				
-				int cel =  t1*_m_cols-1;
+				int cel =  t1*_m_cols;
 				int fxcol = _m_fixedcols; 
 				for (int t3 = 0; t3<=n-1; t3++) {
 					
-					for (int col =  fxcol; col<= _m_cols;col++) {
+					for (int col =  fxcol; col< _m_cols;col++) {
 						_mbackcolor[cel+col] = origs[t3];
 					}
 					cel = cel + _m_cols;
@@ -118,8 +118,8 @@ public String  _rowcolor(int row,Object color) throws Exception{
 				// A single color for a row past the end is ignored.
 				if (t1>=_m_rows) return "";
 				
-				int cel =  t1*_m_cols-1;
-				for (int col =  _m_fixedcols; col<= _m_cols;col++) {
+				int cel =  t1*_m_cols;
+				for (int col =  _m_fixedcols; col< _m_cols;col++) {
 					_mbackcolor[cel+col] = (int)BA.ObjectToNumber(color);
 				}
 			}
@@ -383,7 +383,7 @@ public String  _setcols(int acols) throws Exception{
 							// Each new offset continues from the previous column plus its width
 							// and one line. With a width of 80, a line of 1 and a previous offset
 							// of 162, the next offset is 243.
-							orig2[j] = (int)  (orig2[j-1] + n1);
+							orig2[j] = (int)  (orig2[j-1] + _m_colwidth[j-1] + _clinesize);
 						}
 					} else { // oldcols = 0
 						// With no old columns, column 0 keeps offset 0 and the rest are chained
