@@ -163,7 +163,7 @@ try{
 switch (_action) {
 case 0:{
 //keep the parent from taking the touch while the rows do not fit in the view
-if (_m_rows > (double) _sv.getHeight() / (double) _crowheight * _m_zoom ) _preflector.RunMethod2("requestDisallowInterceptTouchEvent",BA.ObjectToString(true),"java.lang.boolean");
+if (_m_rows > (double) _sv.getHeight() / ((double) _crowheight * _m_zoom) ) _preflector.RunMethod2("requestDisallowInterceptTouchEvent",BA.ObjectToString(true),"java.lang.boolean");
  break; }
 case 1:{
 _preflector.RunMethod2("requestDisallowInterceptTouchEvent",BA.ObjectToString(false),"java.lang.boolean");
@@ -521,9 +521,9 @@ if (_visiblerows.ContainsKey((Object)(_row))) {
 LabelWrapper[] _lbs = null;
 _lbs = (LabelWrapper[])(_visiblerows.Get((Object)(_row)));
 if (_m_gridfieldcheckbox[_col]==Common.True) {
-// Checkbox columns show a glyph for "Y", for "N" and for any other value, except inside the fixed
-// corner, where the text itself is shown.
-if (_row<_m_fixedrows && _col<_m_fixedcols) {
+// Checkbox columns show a glyph for "Y", for "N" and for any other value, except in fixed rows and
+// fixed columns, where the text itself is shown.
+if (_row<_m_fixedrows || _col<_m_fixedcols) {
 _lbs[_col].setText(BA.ObjectToCharSequence(_t));
  }else if(_t.equals("Y")) {
 _lbs[_col].setText(BA.ObjectToCharSequence(Common.Chr((int) (0xf046))));
