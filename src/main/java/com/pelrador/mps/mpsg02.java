@@ -578,7 +578,7 @@ _cs.Initialize();
 erppublic._setlabeltintlist(ba,_mlab1,Colors.DarkGray,0,Common.DipToCurrent(5),0,0,Colors.LightGray,Colors.ARGB(100,50,130,246));
 _mlab1.setGravity(Gravity.CENTER);
 _mlab1.setTypeface(TypefaceWrapper.getFONTAWESOME());
-_mlab1.setTextSize(erppublic._getmaxfontsize(ba,_wx - Common.DipToCurrent(10),Common.DipToCurrent(35),_mlab1.getText(),erppublic._fontzoom * 15.0F,0,(byte) 0,erppublic._fontzoom * 17.0F));
+_mlab1.setTextSize(erppublic._getmaxfontsize(ba,_wx - Common.DipToCurrent(10),Common.DipToCurrent(35),Common.Chr(61842) + "\u8c03\u6574\u8868",erppublic._fontzoom * 15.0F,0,(byte) 0,erppublic._fontzoom * 17.0F));
 if (_m_selectgrid == 0) {
 _mlab1.setText(BA.ObjectToCharSequence(_cs.Color(Colors.Red).Append(BA.ObjectToCharSequence(Common.Chr(61842))).Color(Colors.Black).Append(BA.ObjectToCharSequence("\u8c03\u6574\u8868")).PopAll().getObject()));
 }
@@ -2750,6 +2750,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                             case 52:
                                 state = 10;
                                 _result = (String) result[0];
+                                _mdate = _result;
                                 continue;
                             case 53:
                                 state = 17;
@@ -3426,6 +3427,13 @@ break;
 
 case 113:
 this.state = 96;
+if (!(result[0] instanceof erppublic._ftypereturn)) {
+this.state = 102;
+Common.ProgressDialogHide();
+parent._mviewpager.setPagingEnabled(true);
+Common.ReturnFromResumableSub(this, false);
+return;
+}
 _resu = (erppublic._ftypereturn) result[0];
 parent._pagetitle.Set(_w, _z);
 parent._pagelimit.Set(_w, _resu.Limit);
@@ -3438,6 +3446,11 @@ break;
 
 case 116:
 this.state = 115;
+if (!(result[0] instanceof erppublic._ftypereturn)) {
+parent._mviewpager.setPagingEnabled(true);
+Common.ReturnFromResumableSub(this, false);
+return;
+}
 _resu = (erppublic._ftypereturn) result[0];
 parent._pagetitle.Set(_w, _z);
 parent._pagelimit.Set(_w, _resu.Limit);
@@ -3860,6 +3873,14 @@ return;
 
 case 33:
 this.state = 36;
+if (Double.parseDouble(erppublic._val(ba,_resustr)) <= 0.0) {
+    parent._m_isedit = (byte) (0);
+    if (!_mnoshow) {
+        parent._merp._msgboxasync2(_resustr,"\u5220\u9664\u5931\u8d25");
+    }
+    Common.ReturnFromResumableSub(this,false);
+    return;
+}
 if (!_mnoshow) {
     this.state = 35;
 }
@@ -10155,9 +10176,7 @@ return;
 case 46:
 this.state = 31;
 _answer = (Integer) result[0];
-parent.__c.WaitFor("msgbox_result", ba, this, null);
-this.state = 47;
-return;
+continue;
 
 case 47:
 this.state = 31;
