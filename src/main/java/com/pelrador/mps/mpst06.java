@@ -3336,7 +3336,7 @@ parent._setbuttonandmenuenabled("cmdCancel",(byte) (2));
 
 case 12:
 this.state = 17;
-// The first toolbar button shows "New" when the edit flag was 1, otherwise "Edit".
+// The first toolbar button shows "Back" when the edit flag was 1, otherwise "Edit".
 if (parent._m_isedit==1) { 
 this.state = 14;
 }else {
@@ -3345,7 +3345,7 @@ this.state = 16;
 
 case 14:
 this.state = 17;
-parent._setbuttonbar((int) (0),"New",true);
+parent._setbuttonbar((int) (0),"Back",true);
  if (true) break;
 
 case 16:
@@ -4006,12 +4006,12 @@ default:
                                 this.state = 21;
                                 _resustr = (String) result[0];
                                 // Mode 127 marks a deleted record. Edit and Delete are set to mode
-                                // 0, and the first bar slot offers New.
+                                // 0, and the first bar slot offers Back.
                                 parent._m_isedit = (byte) (127);
                                 parent._setbuttonandmenuenabled("cmdEdit",(byte) 0);
                                 parent._setbuttonandmenuenabled("cmdDelete",(byte) 0);
                                 parent._msetobjlockedandenabled(parent._sv.getPanel(),"",(byte) 3,parent.__c.True);
-                                parent._setbuttonbar((int) (0),"New",parent.__c.True);
+                                parent._setbuttonbar((int) (0),"Back",parent.__c.True);
                                 parent.__c.ReturnFromResumableSub(this, parent.__c.True);
                                 return;
 
