@@ -666,7 +666,7 @@ public class sfct03 extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                 lbl.setTextSize(erppublic._getmaxfontsize(this.ba,
                         titlew - Common.DipToCurrent(10),
                         Common.DipToCurrent(35),
-                        lbl.getText(),
+                        Common.Chr(61842) + "产能明细表",
                         (float) (erppublic._fontzoom * 15),
                         0,
                         (byte) (0),
