@@ -520,7 +520,7 @@ try {
             label.setGravity(Gravity.CENTER);
             label.setTypeface(TypefaceWrapper.getFONTAWESOME());
             label.setTextSize(erppublic._getmaxfontsize(this.ba, cardWidth - Common.DipToCurrent(10),
-                    Common.DipToCurrent(35), label.getText(), erppublic._fontzoom * 15.0F, 0, (byte) 0,
+                    Common.DipToCurrent(35), Common.Chr(61842) + "\u4ea7\u80fd\u7edf\u8ba1\u8868", erppublic._fontzoom * 15.0F, 0, (byte) 0,
                     erppublic._fontzoom * 17.0F));
             if (_m_selectgrid == 0) {
                 label.setText(BA.ObjectToCharSequence(title.Color(Colors.Red)
@@ -1791,8 +1791,11 @@ this.state = 39;
 this.catchState = 58;
 _out = new File.OutputStreamWrapper();
 _out = File.OpenOutput(_lfilepath,_lfilename,false);
+try {
 _out.WriteBytes(_buffer,0,_buffer.length);
+} finally {
 _out.Close();
+}
 if (true) break;
 
 case 39:
@@ -3005,6 +3008,7 @@ ba.setLastException(e);
 // Show(marylimit, mpara): stores the program id and limits, repaints, and scans unless Para1 is "9" or "1".
 public static class ResumableSub_show extends BA.ResumableSub {
 boolean _resuboolean = false;
+String _resustr = "";
 sfct09 parent;
 String[] _marylimit;
 erppublic._ftypeparameter _mpara;
@@ -3106,7 +3110,7 @@ state = 28;
 return;
 case 28:
 state = 21;
-_resuboolean = (Boolean) result[0];
+_resustr = (String) result[0];
 break;
 case 21:
 state = 22;
