@@ -828,7 +828,7 @@ public class starter extends Service {
                             return;
                         case 23:
                             state = 26;
-                            Common.ReturnFromResumableSub(this, true);
+                            Common.ReturnFromResumableSub(this, false);
                             return;
                         case 25:
                             state = 26;
@@ -2307,8 +2307,11 @@ public class starter extends Service {
                             state = 27;
                             _out = new File.OutputStreamWrapper();
                             _out = File.OpenOutput(_mfilepath, _mfilename, false);
-                            _out.WriteBytes(_buffer, 0, _buffer.length);
-                            _out.Close();
+                            try {
+                                _out.WriteBytes(_buffer, 0, _buffer.length);
+                            } finally {
+                                _out.Close();
+                            }
                             _result = BA.NumberToString(_buffer.length);
                             break;
                         case 26:
@@ -2910,8 +2913,8 @@ public class starter extends Service {
                             break;
                         case 18:
                             state = 19;
-                            state = 23;
-                            break;
+                            Common.ReturnFromResumableSub(this, false);
+                            return;
                         case 19:
                             state = 22;
                             break;
