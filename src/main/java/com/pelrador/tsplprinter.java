@@ -642,7 +642,7 @@ for (_j = (int) (0) ; (step7 > 0 && _j <= limit7) || (step7 < 0 && _j >= limit7)
 _cl = new bitmapcreator._argbcolor();
 _b._colortoargb(_bmp.GetPixel(_j,_i),_cl);
 // grey level; darker than 127 becomes a black dot
-_cr = (int) (_cl.r*0.11+_cl.g*0.59+_cl.b*0.3);
+_cr = (int) (_cl.r*0.3+_cl.g*0.59+_cl.b*0.11);
 if (_cr>255) { 
 _cr = (int) (255);};
 // Row-major index, y*width+x. The array has one spare slot past width*height that is never
