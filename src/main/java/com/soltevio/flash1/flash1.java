@@ -29,7 +29,10 @@ public class flash1
 	    {
 	    	// Opening fails with a RuntimeException if the camera is busy; the catch below turns
 	    	// it into a message.
-	    	m_Camera = Camera.open();
+	    	if (m_Camera == null)
+	    	{
+	    		m_Camera = Camera.open();
+	    	}
 	    	
 	    	Camera.Parameters parameters = m_Camera.getParameters();
 	    	cameraParameters = parameters;
@@ -50,7 +53,10 @@ public class flash1
 	                if (supportedFlashModes.contains(Camera.Parameters.FLASH_MODE_TORCH))
 	                {
 	                	parameters.setFlashMode("on");
-	                    parameters.setFocusMode("infinity");                              
+	                    if (parameters.getSupportedFocusModes().contains("infinity"))
+	                    {
+	                        parameters.setFocusMode("infinity");
+	                    }
 	                    
 	                    parameters.setFlashMode("torch");
 	                    
