@@ -158,7 +158,7 @@ public class math {
 		lat2r = Math.toRadians(lat2);
 		lon2r = Math.toRadians(lon2);
 		// Example: (0,0) to (1,0) is one degree of arc, so 60 nm.
-		nm = Math.toDegrees(Math.acos( Math.sin(lat1r) * Math.sin(lat2r) + Math.cos(lat1r) * Math.cos(lat2r) * Math.cos(lon1r - lon2r)));
+		nm = Math.toDegrees(Math.acos(Math.min(1, Math.sin(lat1r) * Math.sin(lat2r) + Math.cos(lat1r) * Math.cos(lat2r) * Math.cos(lon1r - lon2r))));
 		return nm * 60;
 	}
 
