@@ -32,6 +32,10 @@ public class morseCode1 {
 	 * such as the UI thread. The completion toast is shown there.
 	 */
 	public void transmitMorse(final BA ba, String mText, int mFlashRate){
+		if (outThread != null && outThread.isAlive()){
+			Toast.makeText(ba.context.getApplicationContext(), "Morse code transmission in progress", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		morsecode = stringConvert(mText);
 		BA.Log(morsecode);
 		currMorse = "";
@@ -42,6 +46,7 @@ public class morseCode1 {
 				Toast.makeText(ba.context.getApplicationContext(), "Morse code transmission completed", Toast.LENGTH_SHORT).show();
 			}
 		};
+		mCamera = null;
 		try{
 			// The camera stays open until FlashOutRunnable releases it after the last symbol.
 			mCamera = Camera.open();
@@ -59,9 +64,16 @@ public class morseCode1 {
 			}
 			else {
 				notavailable = true;
+				mCamera.release();
+				mCamera = null;
 				Toast.makeText(ba.context.getApplicationContext(), "Flash light not supported", Toast.LENGTH_SHORT).show();
 			}
 		}catch(Exception e){
+			notavailable = true;
+			if (mCamera != null && (outThread == null || !outThread.isAlive())){
+				mCamera.release();
+				mCamera = null;
+			}
 			if(notavailable != false){
 				Toast.makeText(ba.context.getApplicationContext(), "Not available on this device", Toast.LENGTH_SHORT).show();
 			}
