@@ -1098,6 +1098,9 @@ _c.Initialize((Bitmap)(_brightness(_ba,_greyscale(_ba,_bc),(float) (90))._getbit
  };
  }else {
 if (_gray==Common.False) {
+_b.setObject((Bitmap)(_c.getBitmap()));
+_bc._initialize(_ba.processBA != null ? _ba.processBA : _ba,(int) (_b.getWidth()/(double)_b.getScale()),(int) (_b.getHeight()/(double)_b.getScale()));
+_bc._copypixelsfrombitmap(_b);
 _c.Initialize((Bitmap)(_brightness(_ba,_greyscale(_ba,_bc),(float) (90))._getbitmap().getObject()));
  };
  };
@@ -2676,7 +2679,7 @@ if (_i==-1) {
 if (_i2==8) {
 return _getdate(_ba,_texttodate(_ba,_b),Common.False);
  }else if(_i2==14) { 
-return _getdate(_ba,_texttodate(_ba,_b.substring((int) (0),(int) (9))),Common.False)+_gettime(_ba,_texttotime(_ba,_b.substring((int) (10))),Common.False);
+return _getdate(_ba,_texttodate(_ba,_b.substring((int) (0),(int) (8))),Common.False)+" "+_gettime(_ba,_texttotime(_ba,_b.substring((int) (8))),Common.False);
  }else if(_i2==17) { 
 return _getdate(_ba,_texttodate(_ba,_b.substring((int) (0),(int) (9))),Common.False)+_gettime(_ba,_texttotime(_ba,_b.substring((int) (9),(int) (14))),Common.False)+_b.substring((int) (15),(int) (17));
  }else if(_i2>10) { 
