@@ -75,6 +75,7 @@ public class erpcodebar extends B4AClass.ImplB4AClass implements BA.SubDelegator
     public String _b2_click() throws Exception {
         _zxslv.setVisible(false);
         _zxslv.stopScanner();
+        _t_light.setEnabled(false);
         _p_t.setVisible(false);
         _p_b.setVisible(false);
         _p_l.setVisible(false);
@@ -166,6 +167,8 @@ public class erpcodebar extends B4AClass.ImplB4AClass implements BA.SubDelegator
 
     public String _zxslv_scan_error() throws Exception {
         Common.LogImpl("4194305", "Scan Error", 0);
+        _t_light.setEnabled(false);
+        _zxslv.stopScanner();
         _detailsdialog.CloseDialog(ba, -3);
         return "";
     }
@@ -334,6 +337,7 @@ public class erpcodebar extends B4AClass.ImplB4AClass implements BA.SubDelegator
                             _t = (int) ((_h-_w1)/(double)2);
                             // The scanner preview is added first so the frame, masks and buttons
                             // added later draw on top of it.
+                            parent._zxslv.RemoveView();
                             _dialogbackground.AddView((android.view.View)(parent._zxslv.getObject()),(int) (0),(int) (0),_w,_h);
                             parent._zxslv.setVisible(parent.__c.True);
                             parent._zxslv.startScanner();
@@ -406,7 +410,9 @@ public class erpcodebar extends B4AClass.ImplB4AClass implements BA.SubDelegator
                             this.state = 19;
                             this.catchState = 0;
                             parent._pan_light.Initialize(ba,"light");
-                            parent._pan_light.SetBackgroundImageNew((Bitmap)(_light_png.getObject()));
+                            if (_light_png != null && _light_png.IsInitialized()) {
+                                parent._pan_light.SetBackgroundImageNew((Bitmap)(_light_png.getObject()));
+                            }
                             parent._pan_con.AddView((android.view.View)(parent._pan_light.getObject()),(int) (0),(int) (0),_w1,parent.__c.DipToCurrent((int) (10)));
                             // "t_light1" routes ticks to _t_light1_tick every 5 ms.
                             parent._t_light.Initialize(ba,"t_light1",(long) (5));
