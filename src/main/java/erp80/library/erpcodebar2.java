@@ -446,6 +446,9 @@ _left = (int) ((_scaledwidth-_iconsize)/(double)2+parent._tv.getLeft());
 _top = (int) ((_scaledheight-_iconsize)/(double)2+parent._tv.getTop());
 _colordrawable = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 _colordrawable.Initialize2(anywheresoftware.b4a.keywords.constants.Colors.Transparent,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.constants.Colors.Red);
+if (parent._pan_con.IsInitialized()) { 
+parent._pan_con.RemoveView();
+}
 parent._pan_con.Initialize(ba,"");
 parent._pan_con.setBackground(_colordrawable.getObject());
 parent._mbase.AddView((android.view.View)(parent._pan_con.getObject()),_left,_top,_iconsize,_iconsize);
@@ -714,7 +717,7 @@ _previewsettingsmap.Put((Object)("FLASH_MODE"),(Object)(_flash_mode.IndexOf((Obj
  }else {
 _previewsettingsmap.Put((Object)("FLASH_MODE"),(Object)(_flash_mode.IndexOf((Object)("OFF"))));
  };
-_startscanner(anywheresoftware.b4a.keywords.Common.False);
+_startscanner(_mfront);
 } 
        catch (Exception e8) {
 			ba.setLastException(e8); 
@@ -820,7 +823,7 @@ break;
 case 4:
 //if
 this.state = 7;
-// A running camera is stopped first. StopScanner also lowers _taskindex by one before it is raised
+// A running camera is stopped first. StopScanner also raises _taskindex by one before it is raised
 // again below.
 if (parent._camera.getIsCameraOpen() || parent._taskindex>0) { 
 this.state = 6;
@@ -894,12 +897,12 @@ case 17:
 this.state = 18;
 this.catchState = 0;
 erppublic._logerror2(ba,anywheresoftware.b4a.keywords.Common.LastException(ba));
-break;
+anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,(int) (0));
+return;
 
 case 18:
 this.state = -1;
 this.catchState = 0;
-// An exception here is logged, and the current index is returned as well.
 anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,parent._taskindex);
 return;
 
@@ -1111,9 +1114,9 @@ _jx = _imgwidth/(double)_mwidth;
 _jy = _imgheight/(double)_mheight;
 // fit the image inside the view
 if (_jx>_jy) { 
-_scale = (float) (_mheight/(double)_imgheight);
-}else {
 _scale = (float) (_mwidth/(double)_imgwidth);
+}else {
+_scale = (float) (_mheight/(double)_imgheight);
 }
 _adjustedwidth = (int) (_imgwidth*_scale);
 _adjustedheight = (int) (_imgheight*_scale);
@@ -1351,9 +1354,9 @@ if (_imageview1.getVisible()) {
 _imageview1.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
  };
-// Undoes the increment made in OpenCamera. A PrepareSurface still waiting compares its index with
-// _taskindex after each wait and gives up with False when they differ.
-_taskindex = (int) (_taskindex-1);
+// Moves the index on, so a PrepareSurface still waiting finds that its index differs from
+// _taskindex after each wait and gives up with False.
+_taskindex = (int) (_taskindex+1);
 } 
        catch (Exception e9) {
 			ba.setLastException(e9); 
