@@ -399,10 +399,15 @@ public class erpcodebar3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
 							case 16:
 								this.state = 17;
 								_ou = new File.OutputStreamWrapper();
-								_ou = parent.__c.File.OpenOutput(_mpath, _mfilename, parent.__c.False);
-								parent.__c.File.Copy2((java.io.InputStream) (_in.getObject()), (java.io.OutputStream) (_ou.getObject()));
-								_in.Close();
-								_ou.Close();
+								try {
+									_ou = parent.__c.File.OpenOutput(_mpath, _mfilename, parent.__c.False);
+									parent.__c.File.Copy2((java.io.InputStream) (_in.getObject()), (java.io.OutputStream) (_ou.getObject()));
+								} finally {
+									_in.Close();
+									if (_ou.IsInitialized()) {
+										_ou.Close();
+									}
+								}
 								// The picked image is decoded as QR only.
 								parent._mcodebar = BA.ObjectToString(parent._nativeme.RunMethod("decodeQRImage2", new Object[]{(Object) (parent.__c.LoadBitmap(_mpath, _mfilename).getObject())}));
 								break;
@@ -482,7 +487,7 @@ public class erpcodebar3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
 			} else {
 				_previewsettingsmap.Put((Object) ("FLASH_MODE"), (Object) (_flash_mode.IndexOf((Object) ("OFF"))));
 			}
-			_startscanner(__c.False);
+			_startscanner(_mfront);
 		} catch (Exception e) {
 			ba.setLastException(e);
 			_erppublic._logerror2(ba, __c.LastException(ba));
@@ -981,10 +986,15 @@ public class erpcodebar3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
 							case 10:
 								this.state = 11;
 								_ou = new File.OutputStreamWrapper();
-								_ou = parent.__c.File.OpenOutput(_mpath, _mfilename, parent.__c.False);
-								parent.__c.File.Copy2((java.io.InputStream) (_in.getObject()), (java.io.OutputStream) (_ou.getObject()));
-								_in.Close();
-								_ou.Close();
+								try {
+									_ou = parent.__c.File.OpenOutput(_mpath, _mfilename, parent.__c.False);
+									parent.__c.File.Copy2((java.io.InputStream) (_in.getObject()), (java.io.OutputStream) (_ou.getObject()));
+								} finally {
+									_in.Close();
+									if (_ou.IsInitialized()) {
+										_ou.Close();
+									}
+								}
 								_mbmp = new CanvasWrapper.BitmapWrapper();
 								_mbmp = parent.__c.LoadBitmap(_mpath, _mfilename);
 								_s = BA.ObjectToString(parent._nativeme.RunMethod("decodeQRImage", new Object[]{(Object) (_mbmp.getObject())}));
@@ -1212,8 +1222,8 @@ public class erpcodebar3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
 							case 4:
 								this.state = 7;
 								// A camera that is already open, or a task still counted, is
-								// stopped first. That lowers the index again, so the increment
-								// below nets out to the same value.
+								// stopped first. That raises the index as well, so after the
+								// increment below it differs from any earlier value.
 								if (parent._camera.getIsCameraOpen() || parent._taskindex > 0) {
 									this.state = 6;
 								}
@@ -1281,7 +1291,8 @@ public class erpcodebar3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
 								this.state = 18;
 								this.catchState = 0;
 								parent._erppublic._logerror2(ba, parent.__c.LastException(ba));
-								break;
+								Common.ReturnFromResumableSub(this, (int) (0));
+								return;
 
 							case 18:
 								this.state = -1;
@@ -1572,6 +1583,7 @@ public class erpcodebar3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
 								// The camera base is added first and fills the dialog, so every
 								// later view is drawn on top of it. _startscanner runs after this
 								// so the base's size can be read.
+								parent._mbase.RemoveView();
 								_dialogbackground.AddView(parent._mbase.getObject(), 0, 0, _w, _h);
 								parent._startscanner(parent.__c.False);
 								_cd = new ColorDrawable();
@@ -1673,9 +1685,9 @@ public class erpcodebar3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		try {
 			_mtime.setEnabled(__c.False);
 			_camera.Stop();
-			// Each stop lowers _taskindex and each OpenCamera raises it. A PrepareSurface that is
+			// Each stop and each OpenCamera raises _taskindex. A PrepareSurface that is
 			// still waiting then sees a different index and abandons its work.
-			_taskindex = (int) (_taskindex - 1);
+			_taskindex = (int) (_taskindex + 1);
 		} catch (Exception e) {
 			ba.setLastException(e);
 			_erppublic._logerror2(ba, __c.LastException(ba));
@@ -1867,9 +1879,9 @@ public class erpcodebar3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		try {
 			result = reader.decode(bitmap);
 			text = result.getText();
-			// drawResultPoints draws into the bitmap it is given, so the bitmap must be mutable or
-			// the Canvas constructor throws. Only the three ZXing exceptions are caught here.
-			this.mybitmap = drawResultPoints(this.mybitmap, result);
+			// drawResultPoints draws into the bitmap it is given, so a read-only bitmap is first
+			// copied to a mutable one. Only the three ZXing exceptions are caught here.
+			this.mybitmap = drawResultPoints(this.mybitmap.isMutable() ? this.mybitmap : this.mybitmap.copy(Bitmap.Config.ARGB_8888, true), result);
 			codestyle = result.getBarcodeFormat().toString();
 		} catch (NotFoundException | ChecksumException | FormatException e) {
 			// No readable barcode in the image
