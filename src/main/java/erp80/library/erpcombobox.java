@@ -923,8 +923,8 @@ public List _mlist = null;
 					// _isoninputbox is shared through erppublic, so only one input box opens at a
 					// time across all controls.
 					erppublic._isoninputbox = true;
+					// The flag is cleared by the input routine when it completes.
 					_openinput(false);
-					erppublic._isoninputbox = false;
 				}
 				return "";
 			}
@@ -1010,7 +1010,6 @@ public List _mlist = null;
 				if (_mname.length() > 0 && _mgrid.length() > 0 && !erppublic._isoninputbox) {
 					erppublic._isoninputbox = true;
 					_openinput(true);
-					erppublic._isoninputbox = false;
 				}
 				return false;
 			}
@@ -4432,6 +4431,7 @@ if (true) break;
 
                 case 9:
                   this.state = 10;
+                  erppublic._isoninputbox = false;
                   anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this, anywheresoftware.b4a.keywords.Common.False);
                   return;
 
@@ -4569,6 +4569,7 @@ if (true) break;
 
                 case 29:
                   this.state = 32;
+                  erppublic._isoninputbox = false;
                   anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this, anywheresoftware.b4a.keywords.Common.True);
                   return;
 
@@ -4577,6 +4578,7 @@ if (true) break;
                   this.catchState = 0;
                   // Errors are logged rather than rethrown, and the caller gets False.
                   parent._erppublic._logerror2(ba,anywheresoftware.b4a.keywords.Common.LastException(ba));
+                  erppublic._isoninputbox = false;
                   anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this, anywheresoftware.b4a.keywords.Common.False);
                   return;
 
