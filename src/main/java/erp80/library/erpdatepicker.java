@@ -455,8 +455,8 @@ _maryinit(_mselectyear,_mselectmonth);
 _showtab((int) (0),(int) (0),_mdayw,_mmaxw);
 _showtab((int) (1),(int) (1),_mdayw,_mmaxw);
 _showtab((int) (2),(int) (2),_mdayw,_mmaxw);
-_mlistview.setVisible(__c.False);
  };
+_mlistview.setVisible(__c.False);
 _mpan.setVisible(__c.True);
  } 
        catch (Exception e13) {
@@ -547,6 +547,7 @@ _mfirstweekday = (int) (__c.DateTime.GetDayOfWeek(__c.DateTime.DateParse(_mdate)
  };
 _mselectdate = BA.NumberToString(_mselectyear)+"-"+BA.NumberToString(_mselectmonth)+"-"+BA.NumberToString(_mselectday);
 _maryinit(_mselectyear,_mselectmonth);
+_background.RemoveAllViews();
 _background.setColor(__c.Colors.White);
 _mmaxw = _background.getWidth();
 _mmaxh = _background.getHeight();
