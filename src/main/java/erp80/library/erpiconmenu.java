@@ -767,6 +767,7 @@ this.state = 30;
 // If no start row was found, _startposition is still -1. RemoveAt then throws, and state 59 logs
 // the error.
 parent._listitem.RemoveAt(_startposition);
+parent._listkey.RemoveAt(_startposition);
 if (true) break;
 
 case 30:
@@ -857,12 +858,14 @@ case 45:
 //C
 this.state = 64;
 parent._listitem.Set(_i,parent._listitem.Get((int) (_i-1)));
+parent._listkey.Set(_i,parent._listkey.Get((int) (_i-1)));
  if (true) break;
 
 case 46:
 //C
 this.state = 53;
 parent._listitem.Set(_endposition,(Object)(_titem));
+parent._listkey.Set(_endposition,(Object)(_titem.Key));
  if (true) break;
 
 case 48:
@@ -898,12 +901,14 @@ case 51:
 //C
 this.state = 66;
 parent._listitem.Set(_i,parent._listitem.Get((int) (_i+1)));
+parent._listkey.Set(_i,parent._listkey.Get((int) (_i+1)));
  if (true) break;
 
 case 52:
 //C
 this.state = 53;
 parent._listitem.Set(_endposition,(Object)(_titem));
+parent._listkey.Set(_endposition,(Object)(_titem.Key));
  if (true) break;
 
 case 53:
@@ -1041,7 +1046,6 @@ _sv.Initialize(ba,Common.DipToCurrent(1000));
 _sv.setColor(_mdefaultcolor);
 _pbase.RemoveAllViews();
 _pbase.AddView((View)(_sv.getObject()),0,0,_mwidth,_mheight);
-_mindex = -1;
 _limit = _listitem.getSize()-1;
 // One dip is taken off each row. Example at scale 2: _itemheight 110 px gives rows of 109 px.
 _rowheight = _itemheight-Common.DipToCurrent(1);
@@ -1425,7 +1429,7 @@ _r.RunMethod4("draw",new Object[]{_c2.Target},new String[]{"android.graphics.Can
 			ba.setLastException(e13);erppublic._logerror2(ba,anywheresoftware.b4a.keywords.Common.LastException(ba));};
 _rect = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
 _rect.Initialize((int) (0),(int) (0),_v.getWidth(),_v.getHeight());
-_c.DrawRect((android.graphics.Rect)(_rect.getObject()),anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (0x80),(int) (255),(int) (255),(int) (0)),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.DipToCurrent(((int) (5))));
+_c.DrawRect((android.graphics.Rect)(_rect.getObject()),anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (0x80),(int) (255),(int) (255),(int) (0)),anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.DipToCurrent(((int) (5))));
 // The icon fills the right square of _itemheight size, the same strip that starts a drag.
 _rect.Initialize((int) ((_mwidth-_itemheight)),(int) (0),_mwidth,(int) (_itemheight));
 _c.DrawBitmapFlipped((android.graphics.Bitmap)(erppublic._getbmpfromxml(ba,"doodle_ic_move").getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(_rect.getObject()),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True);
