@@ -903,6 +903,7 @@ public class erpinput extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                             break;
                         case 8:
                             this.state = 11;
+                            parent._mcheckformula = false;
                             // Only the exact string "Y" enables formula evaluation on OK.
                             if (_checkformula.equals("Y")) {
                                 this.state = 10;
