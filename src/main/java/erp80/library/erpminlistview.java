@@ -173,7 +173,7 @@ _mitemvalue = new anywheresoftware.b4a.objects.collections.List();
 _mitempanel = new anywheresoftware.b4a.objects.collections.List();
 _mitemheight = new anywheresoftware.b4a.objects.collections.List();
 _mitemcount = 0;
-_mselectitem = 0;
+_mselectitem = (int) (-1);
 _firescrollchanged = false;
 _firereachend = false;
 _m_gridrecncount = 0;
@@ -882,7 +882,7 @@ if (_mitemcount==0) {
 if (true) return "";};
 // request more records when close to the end and not all are loaded
 if (_firereachend) { 
-if (_m_gridrecncount>_mitemcount-1) { 
+if (_m_gridrecncount>_mitemcount) { 
 if (_m_gridloadrecn!=_mitemcount) { 
 if (_position+_mheight+_mheight+_mdividerheight>=_msvpanelheight) { 
 _m_gridloadrecn = _mitemcount;
