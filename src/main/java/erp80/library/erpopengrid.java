@@ -586,14 +586,14 @@ public void  _filtercustom_longclick() throws Exception{
 new ResumableSub_FilterCustom_LongClick(this).resume(ba, null);
 }
 
-	// Returns "N" (the SQL unicode literal prefix) when a character of the text has a negative code, otherwise "".
+	// Returns "N" (the SQL unicode literal prefix) when a character of the text has a code above 127, otherwise "".
 	public String _funcheckisunicode(String text) throws Exception {
 		try {
 			int last = text.length() - 1;
 			int next;
 			for (int pos = 0; pos <= last; pos = next) {
 				next = pos + 1;
-				if (Common.Asc(BA.ObjectToChar(text.substring(pos, next))) < 0) {
+				if (Common.Asc(BA.ObjectToChar(text.substring(pos, next))) > 127) {
 					return "N";
 				}
 			}
@@ -760,7 +760,7 @@ new ResumableSub_FilterCustom_LongClick(this).resume(ba, null);
 									break;
 								case 9:
 									filterWhere = filterWhere + " AND " + fieldName + " IN("
-											+ (quote.length() > 0 ? quote + value.replace(",", quote + "," + quote) : _sqlliterallist(value, quote)) + ")";
+											+ (quote.length() > 0 ? quote + value.replace(",", quote + "," + quote) + quote : _sqlliterallist(value, quote)) + ")";
 									break;
 								case 10:
 									filterWhere = filterWhere + " AND " + fieldName + " Not Like N'%" + value + "%'";
@@ -1062,7 +1062,7 @@ if (_mshowcheckbox) {
 if (_showiconlv) { 
 _tmp = _mwidth-Common.DipToCurrent((int) (123));
 }else {
-_tmp = _mwidth-Common.DipToCurrent((int) (10));
+_tmp = _mwidth-Common.DipToCurrent((int) (46));
 };
 }else {
 if (_showiconlv) { 
@@ -1967,7 +1967,7 @@ return "";
             CanvasWrapper.BitmapWrapper defaultIcon = erppublic._getbmpfromxml(this.ba, "icon_harvest_all");
             new JavaObject();
             TypefaceWrapper typeface = new TypefaceWrapper();
-            int checkBoxTag = 0;
+            int checkBoxTag = _mlistview._getsize();
             int boldFlag = 0;
             // Index 0 of rows is skipped. Data rows are 1..lastIndex, and each row's id is under
             // key "0".
@@ -2015,8 +2015,8 @@ return "";
                     if (fieldType.equals("A")) {
                         CompoundButtonWrapper.CheckBoxWrapper checkBox = new CompoundButtonWrapper.CheckBoxWrapper();
                         checkBox.Initialize(this.ba, "chk");
-                        // Tags restart at 0 on every call and count checkboxes across all rows of
-                        // this page.
+                        // Tags continue after the rows already in the list and count checkboxes
+                        // across all rows of this page.
                         checkBox.setTag(checkBoxTag);
                         checkBoxTag++;
                         rowPanel.AddView(checkBox.getObject(), (int) Double.parseDouble(_showtext[field + 11]),
@@ -3038,7 +3038,7 @@ case 15:
 state = 48;
 // Labels of this type toggle independently. Every other type acts as a single choice within its
 // group.
-if ((_mtype).equals("自定义选项")) { 
+if ((_mtype).equals("\u81ea\u5b9a\u590d\u9009\u9879")) { 
 state = 17;
 }else {
 state = 25;
@@ -6412,7 +6412,7 @@ ba.setLastException(e);
                             break;
                         case 102:
                             this.state = 105;
-                            if (parent._justgridorder.toUpperCase().indexOf(_a.toUpperCase()) == 0) {
+                            if (parent._justgridorder.toUpperCase().indexOf(_a.toUpperCase()) == -1) {
                                 this.state = 104;
                             }
                             break;
@@ -7633,7 +7633,7 @@ ba.setLastException(e);
                         case 393:
                             this.state = 394;
                             parent._showtext = Regex.Split(",", parent._thegridfields);
-                            parent._showfiedlscount = _c.length - 1;
+                            parent._showfiedlscount = parent._showtext.length - 1;
                             break;
                         case 394:
                             this.state = 399;
