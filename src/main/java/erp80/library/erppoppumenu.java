@@ -241,6 +241,7 @@ _mtop = _mbase.getTop();
 _mwidth = _mbase.getWidth();
 _mheight = _mbase.getHeight();
 _mdefaultcolor = (int)(BA.ObjectToNumber(_props.Get((Object)("DefaultColor"))));
+_initpopup();
 return "";
 }
 /**
