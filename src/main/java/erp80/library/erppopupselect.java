@@ -294,6 +294,7 @@ _mtop = _base.getTop();
 _mwidth = _base.getWidth();
 _mheight = _base.getHeight();
 _mdefaultcolor = BA.ObjectToLongNumber(_props.Get((Object)("DefaultColor")));
+_initpopup();
 return "";
 }
 /**
@@ -355,6 +356,9 @@ anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper _sender = 
 _sender = new anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper();
 _sender = (anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper(), (android.widget.RadioButton)(__c.Sender(ba)));
 try { 
+if (_checked==__c.False) { 
+return "";
+ };
 _mislong = "0";
 // A disabled sender means the check came from Repaint marking the default entry, not from the
 // user.
@@ -392,12 +396,16 @@ _sender = new anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrap
 _sender = (anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper(), (android.widget.RadioButton)(__c.Sender(ba)));
 try { 
 _mislong = "1";
-// An already checked button raises no checked change, so it is selected directly. Otherwise
-// checking it hands over to the checked-change handler.
+// An already checked button is selected directly. Otherwise it is checked while disabled, so the
+// checked-change handler ignores it, and then selected here as a long press.
 if (_sender.getChecked()) { 
 _toselect(_sender);
  }else {
+_sender.setEnabled(__c.False);
 _sender.setChecked(__c.True);
+_sender.setEnabled(__c.True);
+_mislong = "1";
+_toselect(_sender);
  };
  } 
        catch (Exception e9) {
