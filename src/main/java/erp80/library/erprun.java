@@ -521,8 +521,11 @@ _buffer = Bit.InputStreamToBytes((java.io.InputStream)(_aspjob._getinputstream()
 _buffer = new CompressedStreams().DecompressBytes(_buffer,"gzip");
 if (_mfilepath.length()>0 && _mfilename.length()>0) {
 _out = File.OpenOutput(_mfilepath,_mfilename,Common.False);
+try {
 _out.WriteBytes(_buffer,(int) (0),_buffer.length);
+} finally {
 _out.Close();
+}
 _result = BA.NumberToString(_buffer.length);
  }else {
 _result = Common.BytesToString(_buffer,(int) (0),_buffer.length,"UTF8");
@@ -701,8 +704,11 @@ _aspjob = (httpjob) result[0];
 if (_aspjob._success) {
 _buffer = Bit.InputStreamToBytes((java.io.InputStream)(_aspjob._getinputstream().getObject()));
 _out = File.OpenOutput(_dir,_filename,Common.False);
+try {
 _out.WriteBytes(_buffer,(int) (0),_buffer.length);
+} finally {
 _out.Close();
+}
 _result = BA.NumberToString(_buffer.length);
  }else {
 Common.LogImpl("22150000",_aspjob._errormessage,0);
