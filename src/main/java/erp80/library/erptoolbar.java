@@ -173,8 +173,8 @@ _p=(anywheresoftware.b4a.objects.PanelWrapper)(_p.ConvertToWrapper(new anywheres
 return _p;
 }
 /**
- * Builds or relays out the base contents from the current base bounds. It reinitializes _mobject,
- * so every key registered by _add is forgotten afterwards, although the panels stay on the base.
+ * Builds or relays out the base contents from the current base bounds. It initializes _mobject
+ * only on first use, so keys registered by _add are kept across later calls.
  * _setwidth and _setheight call it too.
  */
 public String  _repaint() throws Exception{
@@ -182,7 +182,9 @@ anywheresoftware.b4a.objects.drawable.ColorDrawable _colewdit = null;
 GestureDetectorForB4A _ged = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper _cvsbase = null;
 try {
+if (_mobject.IsInitialized()==__c.False) { 
 _mobject.Initialize();
+ };
 _mleft = _mbase.getLeft();
 _mtop = _mbase.getTop();
 _mwidth = _mbase.getWidth();
