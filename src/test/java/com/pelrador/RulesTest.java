@@ -107,6 +107,7 @@ public class RulesTest {
         assertEquals("2024-03-05 20:30", erppublic._formatdate(ba, "2024-03-05 20:30:15", "yyyy-MM-dd HH:mm", "", ""));
         assertEquals("202403052030", erppublic._formatdate(ba, "2024-03-05", "yyyyMMdd", "20:30:15", "HHmm"));
         assertEquals("abc", erppublic._formatdate(ba, "abc", "yyyyMMdd", "", ""));
+        assertEquals("2024-03-05 20:30:15", erppublic._switchdate(ba, "20240305203015")); // 14 digits, no separators
         assertEquals("20240305", erppublic._getdati(ba, true, "2024-03-05", 1, ""));
         assertEquals("2024-03-05 20:30:15", erppublic._getdati(ba, true, "2024-03-05", 6, "20:30:15"));
         assertEquals("20:30:15", erppublic._getdati(ba, true, "", 5, "20:30:15"));
