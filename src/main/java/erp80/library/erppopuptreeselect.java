@@ -108,6 +108,7 @@ _mtop = _mbase.getTop();
 _mwidth = _mbase.getWidth();
 _mheight = _mbase.getHeight();
 _mdefaultcolor = (int) (BA.ObjectToNumber(_props.Get((Object)("DefaultColor"))));
+_initpopup();
 return "";
 }
 /**
@@ -377,6 +378,8 @@ anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper _v = null;
 _v = new anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper();
 _v = (anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper(), (android.widget.RadioButton)(__c.Sender(ba)));
 try {
+if (_ischecked==__c.False) { 
+if (true) return "";};
 // Skips the change made while repaint checks the last selection with the button disabled.
 // Restoring the selection therefore neither saves nor closes the dialog.
 if (_v.getEnabled()==__c.False) { 
