@@ -4631,9 +4631,9 @@ LabelWrapper[] _grdlines = null;
 _grdlines = (LabelWrapper[])(_visiblerows.Get((Object)(_rowindex)));
 if (_m_gridfieldcheckbox[_colindex]==anywheresoftware.b4a.keywords.Common.True)
  { 
-// Cells in both a fixed row and a fixed column show the raw text. Other checkbox cells show one
-// glyph for "Y", one for "N" and a third for anything else.
-if (_rowindex<_m_fixedrows && _colindex<_m_fixedcols)
+// Cells in a fixed row or a fixed column show the raw text. Other checkbox cells show one glyph
+// for "Y", one for "N" and a third for anything else.
+if (_rowindex<_m_fixedrows || _colindex<_m_fixedcols)
  { 
 _grdlines[_colindex].setText(BA.ObjectToCharSequence(_text));
 }
@@ -4683,7 +4683,7 @@ LabelWrapper[] _grdlines = null;
 _grdlines = (LabelWrapper[])(_visiblerows.Get((Object)(_rowindex)));
 if (_m_gridfieldcheckbox[_colindex]==anywheresoftware.b4a.keywords.Common.True)
  { 
-if (_rowindex<_m_fixedrows && _colindex<_m_fixedcols)
+if (_rowindex<_m_fixedrows || _colindex<_m_fixedcols)
  { 
 _grdlines[_colindex].setText(BA.ObjectToCharSequence(_text));
 }
