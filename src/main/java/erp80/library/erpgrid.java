@@ -5208,7 +5208,7 @@ _mtypeface = (anywheresoftware.b4a.keywords.constants.TypefaceWrapper) AbsObject
 _cav = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
 _bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 // The caller's redraw flag is saved here. Redraw is turned off while widths change, and the saved
-// flag is put back on each normal exit.
+// flag is put back on each exit.
 _mredraw = parent._m_redraw;
 _d = new String[(int) (0)];
 java.util.Arrays.fill(_d,"");
@@ -5664,6 +5664,8 @@ case 97:
 this.state = 98;
 this.catchState = 0;
 parent._erppublic._logerror2(ba,parent.__c.LastException(ba));
+if (_mredraw) { 
+parent._m_redraw = parent.__c.True;};
  if (true) break;
 
 case 98:
