@@ -6559,7 +6559,7 @@ if (true) break;
 
             case 89:
                 this.state = 94;
-                if (_rc.Col +2>=parent._m_cols) { 
+                if (_rc.Col +1>=parent._m_cols) { 
                     this.state = 91;
                 }else {
                 this.state = 93;
