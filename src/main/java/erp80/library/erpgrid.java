@@ -7380,7 +7380,7 @@ if (true) break;
 case 42:
 //C
 this.state = 43;
-parent.__c.ReturnFromResumableSub(this,parent._erppublic._strformat(ba,"字段栏位[{0}]不允许为空！",parent._mdata[(int) (_mindex+_j)]));
+parent.__c.ReturnFromResumableSub(this,parent._erppublic._strformat(ba,"字段栏位[{0}]不允许为空！",parent._mdata[_j]));
 return;
 
 case 43:
