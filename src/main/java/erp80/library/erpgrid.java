@@ -7932,9 +7932,9 @@ _u = _c.length-3;
 
 case 51:
 this.state = 426;
-// A definition with fewer than three parts is skipped entirely, so even a callback check needs a
-// parameter part. Split drops trailing empty parts, so "P:Q:" counts as two parts.
-if (_u>-1) { 
+// A definition with fewer than two parts is skipped entirely; with two parts the column's own
+// cell is the only parameter. Split drops trailing empty parts, so "P:Q:" counts as two parts.
+if (_u>-2) { 
 this.state = 53;
 }if (true) break;
 
@@ -8293,7 +8293,7 @@ if (true) break;
 
 case 134:
 this.state = 161;
-if (_listrs.getSize()>1) { 
+if (_listrs.getSize()<2) { 
 this.state = 136;
 }if (true) break;
 
