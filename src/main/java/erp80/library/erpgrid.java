@@ -15998,7 +15998,7 @@ ba.setLastException(e);
 			_m_col = tmp1.Col;
 			_m_text = Source.getText();
 			// fixed columns do not raise HeaderDoubleClick
-			if (_m_col<=_m_fixedcols) { 
+			if (_m_col<_m_fixedcols) { 
 				if (true) return "";};
 			// The callback must take two parameters, the cell and a cancel object; setting
 			// IsCancel to True stops the handler.
