@@ -16247,6 +16247,8 @@ ba.setLastException(e);
 											}else {
 												_textmatrix(_i,_col,_c);
 											};
+										}else if(_m_gridfielddefaultary[_col].length()>0 && _m_gridfieldformatary[_col].length()==0) { 
+											_textmatrix(_i,_col,_m_gridfielddefaultary[_col]);
 										}else if(_m_gridfielddefaultary[_col].length()>0 && _m_gridfieldformatary[_col].length()>0) { 
 											final String _tmp1 = _m_gridfielddefaultary[_col];
 											final String _c = _m_gridfieldformatary[_col].substring((int) (0),(int) (1));
