@@ -11581,7 +11581,7 @@ _c = Regex.Split("\t",parent._m_gridfieldwidth);
 // _d has one slot per non-fixed column: column _i is stored at _i minus the fixed column count.
 _d = new double[parent._m_cols-parent._m_fixedcols];
 // Repainting is turned off while widths are applied and turned back on, with one repaint, only if
-// it was on before. After an exception it stays off.
+// it was on before, after an exception too.
 _mredraw = parent._m_redraw;
 if (true) break;
 
@@ -11769,6 +11769,10 @@ this.state = 46;
 this.catchState = 0;
 // Errors are logged, not rethrown, and state 46 still runs.
 erppublic._logerror2(ba,Common.LastException(ba));
+if (_mredraw) { 
+parent._m_redraw = true;
+parent._repaint();
+}
  if (true) break;
 
 case 46:
