@@ -14124,7 +14124,7 @@ _resustr = (String) result[0];
 case 27:
 //C
 this.state = 28;
-anywheresoftware.b4a.keywords.Common.WaitFor("complete", ba, this, (Object)(_run._asp1(BA.NumberToString(1),(byte) (2),"DELETE FROM SYSTH WHERE TH001=@0 AND TH002=@1 AND TH008=@2 AND TH015=@3",_sb.ToString())));
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", ba, this, (Object)(_run._asp1(BA.NumberToString(1),(byte) (2),"DELETE FROM SYSTH WHERE TH001=@0 AND TH008=@1 AND TH002=@2 AND TH015=@3",_sb.ToString())));
 this.state = 177;
 return;
 case 177:
