@@ -16515,10 +16515,10 @@ ba.setLastException(e);
                         break;
                     }
                 }
-                // A row is reported only when that early stop happened before the last column. If
+                // A row is reported only when that early stop happened, last column included. If
                 // the scan reaches the end without one, the row passes even with a failing column.
                 // The message uses the raw row index.
-                if (_c > -1 && _col > _r) {
+                if (_c > -1 && _col >= _r) {
                     if (!_colisvisible(_c)) {
                         _setleftcol(_c);
                     }
