@@ -1283,7 +1283,7 @@ return "";
                 // closing a field.
                 String _temp = _ar[_i].replace("\"\"", "");
                 int _len = _temp.length();
-                if (_len > 0 && _len % _temp.replace("\"", "").length() % 2 != 0) {
+                if (_len > 0 && (_len - _temp.replace("\"", "").length()) % 2 != 0) {
                     // _ispointer is 1 while a quoted field is still open. Pieces that follow are
                     // added to _spacer until the closing piece writes the joined field out.
                     if (_ispointer == 0) {
@@ -1408,7 +1408,7 @@ return "";
             for (int _i = 0; _i <= _last; _i++) {
                 String _temp = _ar[_i].replace("\"\"", "");
                 int _len = _temp.length();
-                if (_len > 0 && _len % _temp.replace("\"", "").length() % 2 != 0) {
+                if (_len > 0 && (_len - _temp.replace("\"", "").length()) % 2 != 0) {
                     if (_ispointer == 0) {
                         _spacer = _ar[_i];
                         _ispointer = 1;
