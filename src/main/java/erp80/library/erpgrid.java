@@ -1702,15 +1702,15 @@ try { final int _lastcol = (int) (_m_cols-1);
 final int _rows = _m_rows;
 final int _lastrow = (int) (_rows-1);
 if (_tail) { 
-_offset = (int) (_m_cols*_rows);
+_offset = (int) (_m_cols*_lastrow);
 for (_row = _lastrow ;_row >= _m_fixedrows ;_row--) {
 // skip empty cells and, unless selectFromAll, cells whose attribute is not editable
-for (_col = _m_fixedcols ;_col <= _lastcol && (_mdata[(int) (_offset-_col)].length()<=0
+for (_col = _m_fixedcols ;_col <= _lastcol && (_mdata[(int) (_offset+_col)].length()<=0
         || _m_gridname.length()>0 && !_selectfromall && "_H_K_U_O_A_".indexOf(_m_gridfieldattribary[_col])<=-1) ;_col++) {
 }
-// Stopping before the last column means an accepted cell was found, which ends the backward
-// search.
-if (_col<_lastcol) { 
+// Stopping at or before the last column means an accepted cell was found, which ends the
+// backward search.
+if (_col<=_lastcol) { 
 if (true) break;};
 _offset = (int) (_offset-_m_cols);
 }
