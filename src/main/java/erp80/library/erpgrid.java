@@ -16752,6 +16752,8 @@ _cancel.Initialize();
 _cancel.IsCancel = Common.False;
 if (B4XViewWrapper.XUI.SubExists(ba,_mcallback,_meventname+"_CellLongClick",(int) (2))) { 
 Common.CallSubNew3(ba,_mcallback,_meventname+"_CellLongClick",_cell,_cancel);
+if (_cancel.IsCancel) { 
+return "";};
  };
 _popup = new PopupMenuWrapper();
 _popup.Initialize(ba,"menu",_pan3.getObject());
@@ -16763,7 +16765,7 @@ _popup.AddMenuItem((int) (12),BA.ObjectToCharSequence("打开"),(Drawable)(Commo
  };
 _popup.AddMenuItem((int) (0),BA.ObjectToCharSequence("复制单元格(G)"),(Drawable)(Common.Null));
 if (_mfindpan.IsInitialized()) { 
-if (Common.Not(_mfindpan.getVisible())) { 
+if (_mfindpan.getVisible()) { 
 _mfindpan.setVisible(Common.False);};
  };
 _popup.AddMenuItem((int) (1),BA.ObjectToCharSequence("查找"),(Drawable)(Common.Null));
