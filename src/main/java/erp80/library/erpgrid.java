@@ -2709,6 +2709,14 @@ return false;
             _byteconv.ArrayCopy(_mdata, 0, data, 0, offset);
             _byteconv.ArrayCopy(_mdata, offset + _m_cols, data, offset, length - offset - _m_cols);
             _mdata = data;
+            int[] backColor = new int[length - cols];
+            _byteconv.ArrayCopy(_mbackcolor, 0, backColor, 0, offset);
+            _byteconv.ArrayCopy(_mbackcolor, offset + _m_cols, backColor, offset, length - offset - _m_cols);
+            _mbackcolor = backColor;
+            int[] foreColor = new int[length - cols];
+            _byteconv.ArrayCopy(_mforecolor, 0, foreColor, 0, offset);
+            _byteconv.ArrayCopy(_mforecolor, offset + _m_cols, foreColor, offset, length - offset - _m_cols);
+            _mforecolor = foreColor;
             // The row count is recomputed from the new array length.
             _m_rows = (int) ((double) (length - _m_cols) / (double) _m_cols);
             if (!_m_ischange) {
