@@ -3124,16 +3124,16 @@ _scount = (int) (_m_rows-_row);
 else {
 _scount = (int) ((((int[])_wcolor).length));
 };
-// Example: with 5 columns, 1 of them fixed, row 2 gives _i = 9, and the inner loop writes indexes
-// 10 through 14.
-_i = (int) ((_row*_m_cols)-1);
+// Example: with 5 columns, 1 of them fixed, row 2 gives _i = 10, and the inner loop writes indexes
+// 11 through 14.
+_i = (int) (_row*_m_cols);
 {
 final int step303 = 1;
 final int limit303 = (int) (_scount-1);
 for (_j = (int) (0) ; (step303 > 0 && _j <= limit303) || (step303 < 0 && _j >= limit303); _j = ((int)(0 + _j + step303))  ) {
 {
 final int step304 = 1;
-final int limit304 = _m_cols;
+final int limit304 = (int) (_m_cols-1);
 for (_i1 = _m_fixedcols ; (step304 > 0 && _i1 <= limit304) || (step304 < 0 && _i1 >= limit304); _i1 = ((int)(0 + _i1 + step304))  ) {
 _mbackcolor[(int) (_i+_i1)] = ((int[])_wcolor)[_j];
 }
@@ -3146,10 +3146,10 @@ else {
 // A single color for a row past the end is ignored.
 if (_row>=_m_rows) { 
 if (true) return "";};
-_i = (int) ((_row*_m_cols)-1);
+_i = (int) (_row*_m_cols);
 {
 final int step310 = 1;
-final int limit310 = _m_cols;
+final int limit310 = (int) (_m_cols-1);
 for (_j = _m_fixedcols ; (step310 > 0 && _j <= limit310) || (step310 < 0 && _j >= limit310); _j = ((int)(0 + _j + step310))  ) {
 _mbackcolor[(int) (_i+_j)] = (int) (BA.ObjectToNumber(_wcolor));
 }
