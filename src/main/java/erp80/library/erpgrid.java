@@ -3409,7 +3409,7 @@ return "";
                 // new columns continue the cumulative offsets
                 if (temp > 0) {
                     for (int ii = temp; ii <= _m_cols - 1; ii++) {
-                        t2[ii] = t2[ii - 1] + nn;
+                        t2[ii] = (int) (t2[ii - 1] + _m_colwidth[ii - 1] + _clinesize);
                     }
                 } else if (_m_cols > 1) {
                     for (int ii = temp + 1; ii <= _m_cols - 1; ii++) {
