@@ -4255,7 +4255,7 @@ public boolean  _sv_touch(Object _view,int _action,float _x,float _y,Object _mot
 try {
 switch (_action) {
 case 0: {
-if (!(_m_rows>_sv.getHeight()/(double)_crowheight*(double)_m_zoom)) { 
+if (!(_m_rows>_sv.getHeight()/((double)_crowheight*(double)_m_zoom))) { 
 return false;
  }else {
 _preflector.RunMethod2("requestDisallowInterceptTouchEvent",BA.ObjectToString(true),"java.lang.boolean");
