@@ -15889,7 +15889,7 @@ ba.setLastException(e);
       canvas.Initialize2(bitmap.getObject());
       // -1: fixed columns only, -2: all columns
       if (lastCol == -1) {
-        lastCol = _m_fixedcols;
+        lastCol = _m_fixedcols - 1;
       } else if (lastCol == -2) {
         lastCol = _m_cols - 1;
       } else if (lastCol > _m_cols - 1) {
@@ -15956,7 +15956,7 @@ ba.setLastException(e);
         int count = start + length > cells ? cells - start : length;
         _byteconv.ArrayCopy(values, 0, _mbackcolor, start, count);
       } else {
-        if (start > _m_rows - 1) {
+        if (start > _m_rows * _m_cols - 1) {
           return "";
         }
         _mbackcolor[start] = (int) BA.ObjectToNumber(colors);
