@@ -65,6 +65,9 @@ public class Sfcg11Test {
         for (String[] g : grids) {
             host.columns(g[0], "SFCG11", "F", 0, g[1].split(","));
         }
+        // the plan's quantity is checked when saving (TU008): an order must hold at least that much
+        host.sql("ERPSYS", "UPDATE SYSTU SET TU008=? WHERE TU001=? AND TU004=?", "Q:SELECT KA002 FROM MOCKA WHERE KA045>=@0:LQ007",
+                "SFCLQ", "LQ007");
         // (TS006..TS033: what the picker of 打开 reads)
         host.sql("ERPSYS", "INSERT INTO SYSTS(TS001,TS002,TS004,TS013,TS034,TS006,TS008,TS009,TS010,TS011,TS016,TS019,TS024,TS029,TS031,TS033)"
                 + " VALUES(?,?,?,?,?,'N','','','','','','','','','','')", "SFCLO", "1", "SFCG11", "LO001+LO002", "LO006");
