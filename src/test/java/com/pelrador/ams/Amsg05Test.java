@@ -128,7 +128,8 @@ public class Amsg05Test {
         host.click("保存");
         host.idleUntil(() -> "20240107080000".equals(host.db("SELECT UF002 FROM AMSUF WHERE UF001='E03' AND UF006='1' AND UF007='20240107'")), 20000);
 
-        // delete the record shown
+        // delete the record shown (no key list configured for the table: the form's key UF001+UF006+UF007)
+        host.sql("ERPSYS", "UPDATE SYSTS SET TS013='' WHERE TS001='AMSUF'");
         host.idleUntil(() -> !m._mrunnow && host.texts().contains("修改"), 20000);
         host.toolbarMenu("删除");
         host.idleUntil(() -> dialogView("是否删除E03单据资料？") != null, 20000);
