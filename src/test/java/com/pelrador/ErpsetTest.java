@@ -17,6 +17,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.streams.File;
 
 import com.google.zxing.BinaryBitmap;
@@ -135,6 +137,20 @@ public class ErpsetTest {
         host.click("设置");
         host.idleUntil(() -> host.texts().contains("压缩传输模式"), 20000);
         assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("闹铃", "600", "1920x1080", "手动保存", "英文", "文本直压法", "二厂")));
+
+        // the update's install check without the install permission: the user declines to grant it, the check fails
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(false);
+        Object[] check = new Object[1];
+        Common.WaitFor("complete", erpset.processBA, new BA.ResumableSub() {
+            @Override
+            public void resume(BA b, Object[] result) {
+                check[0] = result[0];
+            }
+        }, erpset._checkinstallationrequirements());
+        host.clickDialog("取消");
+        host.idleUntil(() -> check[0] != null, 20000);
+        assertEquals(false, check[0]);
 
         // About: the download page (vendor portal command 07) as a QR code
         erppublic._appwebfields = "ERP80WEB"; // the vendor account's field names (no code of the project sets them)
