@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.keywords.Common;
@@ -84,6 +86,18 @@ public class ModuleHostTest {
         host.idleUntil(() -> printer.commands().split("PRINT 1,1").length == 3, 20000);
         assertTrue(printer.commands(), printer.commands().contains("TEXT 20,56,\"TSS24.BF2\",0,1,1,\"LP002: B001\""));
         assertTrue(printer.commands().contains("\"LP003: T2\""));
+
+        // a preview longer than the screens: the text keeps its full height, so every record scrolls into view
+        host.click("返回");
+        host.idleUntil(() -> host.top() instanceof erploadmold, 20000);
+        StringBuilder many = new StringBuilder("\tF01\t3\t\tSFCLP\tLP001+LP002+LP003\tA\bB001\bT1\t0\t0\t0\t\t0\t\t0\t0\t");
+        for (int i = 1; i <= 60; i++) {
+            many.append("\tA\bB001\bT").append(i);
+        }
+        Common.CallSubNew3(((B4AClass.ImplB4AClass) m).ba, field(m, "_mcallback"), field(m, "_meventname") + "_Click", "ToPreview", many.toString());
+        host.idleUntil(() -> host.texts().toString().contains("LP003: T60"), 20000);
+        TextView label = (TextView) erppreview.mostCurrent._label1.getObject();
+        assertTrue(label.getLayout().getHeight() <= label.getHeight() && label.getBottom() <= ((View) label.getParent()).getHeight());
         host.server.stop();
     }
 
