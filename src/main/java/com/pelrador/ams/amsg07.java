@@ -614,7 +614,7 @@ return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common
             label.setGravity(Gravity.CENTER);
             label.setTypeface(TypefaceWrapper.getFONTAWESOME());
             label.setTextSize(erppublic._getmaxfontsize(this.ba, gridButtonWidth - Common.DipToCurrent(10),
-                    Common.DipToCurrent(35), label.getText(), erppublic._fontzoom * 15.0F, 0, (byte) 0,
+                    Common.DipToCurrent(35), Common.Chr(61842) + "\u8c03\u6574\u8868", erppublic._fontzoom * 15.0F, 0, (byte) 0,
                     erppublic._fontzoom * 17.0F));
             if (_m_selectgrid == 0) {
                 CSBuilder iconPart = builder.Color(Colors.Red)
