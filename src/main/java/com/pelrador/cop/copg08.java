@@ -675,7 +675,7 @@ _cs.Initialize();
 erppublic._setlabeltintlist(ba,_lb,Colors.DarkGray,0,Common.DipToCurrent(5),0,0,Colors.LightGray,Colors.ARGB(100,50,130,246));
 _lb.setGravity(Gravity.CENTER);
 _lb.setTypeface(TypefaceWrapper.getFONTAWESOME());
-_lb.setTextSize(erppublic._getmaxfontsize(ba,_gridwidth-Common.DipToCurrent(10),Common.DipToCurrent(35),_lb.getText(),erppublic._fontzoom*15.0F,0,(byte) 0,erppublic._fontzoom*17.0F));
+_lb.setTextSize(erppublic._getmaxfontsize(ba,_gridwidth-Common.DipToCurrent(10),Common.DipToCurrent(35),Common.Chr(0xF192) + "附加信息",erppublic._fontzoom*15.0F,0,(byte) 0,erppublic._fontzoom*17.0F));
 if (_m_selectgrid==0) {
 _lb.setText(BA.ObjectToCharSequence(_cs.Color(Colors.Red).Append(BA.ObjectToCharSequence(Common.Chr(0xF192))).Color(Colors.Black).Append(BA.ObjectToCharSequence("附加信息")).PopAll().getObject()));
  }else {
