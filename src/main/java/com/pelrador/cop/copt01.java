@@ -682,7 +682,7 @@ _cs.Initialize();
 erppublic._setlabeltintlist(ba,_lbl,Colors.DarkGray,0,Common.DipToCurrent(5),0,0,Colors.LightGray,Colors.ARGB(100,50,130,246));
 _lbl.setGravity(Gravity.CENTER);
 _lbl.setTypeface(TypefaceWrapper.getFONTAWESOME());
-_lbl.setTextSize(erppublic._getmaxfontsize(ba,_cardwidth - Common.DipToCurrent(10),Common.DipToCurrent(35),_lbl.getText(),erppublic._fontzoom * 15.0F,0,(byte) 0,erppublic._fontzoom * 17.0F));
+_lbl.setTextSize(erppublic._getmaxfontsize(ba,_cardwidth - Common.DipToCurrent(10),Common.DipToCurrent(35),Common.Chr(61842) + "\u7edf\u8ba1\u8868",erppublic._fontzoom * 15.0F,0,(byte) 0,erppublic._fontzoom * 17.0F));
 if (_m_selectgrid == 0) {
 _lbl.setText(BA.ObjectToCharSequence(_cs.Color(Colors.Red).Append(BA.ObjectToCharSequence(Common.Chr(61842))).Color(Colors.Black).Append(BA.ObjectToCharSequence("\u7edf\u8ba1\u8868")).PopAll().getObject()));
 } else {
