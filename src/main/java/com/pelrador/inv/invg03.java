@@ -736,7 +736,7 @@ public class invg03 extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 				erppublic._setlabeltintlist(ba, _mlabel, Colors.DarkGray, 0, Common.DipToCurrent(5), 0, 0, Colors.LightGray, Colors.ARGB(100, 50, 130, 246));
 				_mlabel.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 				_mlabel.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.getFONTAWESOME());
-				_mlabel.setTextSize(erppublic._getmaxfontsize(ba,_tsizeint2-Common.DipToCurrent(10),Common.DipToCurrent(35),_mlabel.getText(),erppublic._fontzoom * 15f,0,(byte)(0),erppublic._fontzoom * 17f));
+				_mlabel.setTextSize(erppublic._getmaxfontsize(ba,_tsizeint2-Common.DipToCurrent(10),Common.DipToCurrent(35),Common.Chr(61842) + "换算单位",erppublic._fontzoom * 15f,0,(byte)(0),erppublic._fontzoom * 17f));
 
 				if (_m_selectgrid == 0) {
 					_cs.Color(Colors.Red);
@@ -767,7 +767,7 @@ public class invg03 extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 				erppublic._setlabeltintlist(ba, _mlabel, Colors.DarkGray, 0, Common.DipToCurrent(5), 0, 0, Colors.LightGray, Colors.ARGB(100, 50, 130, 246));
 				_mlabel.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 				_mlabel.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.getFONTAWESOME());
-				_mlabel.setTextSize(erppublic._getmaxfontsize(ba,_tsizeint2-Common.DipToCurrent(10),Common.DipToCurrent(35),_mlabel.getText(),erppublic._fontzoom * 15f,0,(byte)(0),erppublic._fontzoom * 17f));
+				_mlabel.setTextSize(erppublic._getmaxfontsize(ba,_tsizeint2-Common.DipToCurrent(10),Common.DipToCurrent(35),Common.Chr(61842) + "仓库表",erppublic._fontzoom * 15f,0,(byte)(0),erppublic._fontzoom * 17f));
 
 				if (_m_selectgrid == 1) {
 					_cs.Color(Colors.Red);
@@ -798,7 +798,7 @@ public class invg03 extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 				erppublic._setlabeltintlist(ba, _mlabel, Colors.DarkGray, 0, Common.DipToCurrent(5), 0, 0, Colors.LightGray, Colors.ARGB(100, 50, 130, 246));
 				_mlabel.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 				_mlabel.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.getFONTAWESOME());
-				_mlabel.setTextSize(erppublic._getmaxfontsize(ba,_tsizeint2-Common.DipToCurrent(10),Common.DipToCurrent(35),_mlabel.getText(),erppublic._fontzoom * 15f,0,(byte)(0),erppublic._fontzoom * 17f));
+				_mlabel.setTextSize(erppublic._getmaxfontsize(ba,_tsizeint2-Common.DipToCurrent(10),Common.DipToCurrent(35),Common.Chr(61842) + "文档",erppublic._fontzoom * 15f,0,(byte)(0),erppublic._fontzoom * 17f));
 
 				if (_m_selectgrid == 2) {
 					_cs.Color(Colors.Red);
