@@ -557,7 +557,7 @@ public anywheresoftware.b4a.objects.Timer _pantime = null;
             lbl.setGravity(Gravity.CENTER);
             lbl.setTypeface(TypefaceWrapper.getFONTAWESOME());
             lbl.setTextSize(erppublic._getmaxfontsize(ba, gridWidth - Common.DipToCurrent(10), Common.DipToCurrent(35),
-                    lbl.getText(), erppublic._fontzoom * 15.0F, 0, (byte) 0, erppublic._fontzoom * 17.0F));
+                    Common.Chr(61842) + "\u6750\u6599\u4EA4\u6613\u8868", erppublic._fontzoom * 15.0F, 0, (byte) 0, erppublic._fontzoom * 17.0F));
             // Icon colours follow _m_selectgrid, and the grid is hidden below on the same test, so
             // the two stay in step.
             if (_m_selectgrid == 0) {
