@@ -508,7 +508,7 @@ _sb.Initialize();
 erppublic._setlabeltintlist(ba,_lblxml,Colors.DarkGray,0,Common.DipToCurrent(5),0,0,Colors.LightGray,Colors.ARGB(100,50,130,246));
 _lblxml.setGravity(Gravity.CENTER);
 _lblxml.setTypeface(TypefaceWrapper.getFONTAWESOME());
-_lblxml.setTextSize(erppublic._getmaxfontsize(ba,_tabwidth-Common.DipToCurrent(10),Common.DipToCurrent(35),_lblxml.getText(),erppublic._fontzoom*15.0F,0,(byte) 0,erppublic._fontzoom*17.0F));
+_lblxml.setTextSize(erppublic._getmaxfontsize(ba,_tabwidth-Common.DipToCurrent(10),Common.DipToCurrent(35),Common.Chr(0xF192) + "盘点单",erppublic._fontzoom*15.0F,0,(byte) 0,erppublic._fontzoom*17.0F));
 if (_m_selectgrid==0) {
 _lblxml.setText(BA.ObjectToCharSequence(_sb.Color(Colors.Red).Append(BA.ObjectToCharSequence(Common.Chr(0xF192))).Color(Colors.Black).Append(BA.ObjectToCharSequence("盘点单")).PopAll().getObject()));
 }else {
@@ -526,7 +526,7 @@ _sb.Initialize();
 erppublic._setlabeltintlist(ba,_lblxml,Colors.DarkGray,0,Common.DipToCurrent(5),0,0,Colors.LightGray,Colors.ARGB(100,50,130,246));
 _lblxml.setGravity(Gravity.CENTER);
 _lblxml.setTypeface(TypefaceWrapper.getFONTAWESOME());
-_lblxml.setTextSize(erppublic._getmaxfontsize(ba,_tabwidth-Common.DipToCurrent(10),Common.DipToCurrent(35),_lblxml.getText(),erppublic._fontzoom*15.0F,0,(byte) 0,erppublic._fontzoom*17.0F));
+_lblxml.setTextSize(erppublic._getmaxfontsize(ba,_tabwidth-Common.DipToCurrent(10),Common.DipToCurrent(35),Common.Chr(0xF192) + "盘点表",erppublic._fontzoom*15.0F,0,(byte) 0,erppublic._fontzoom*17.0F));
 if (_m_selectgrid==1) {
 _lblxml.setText(BA.ObjectToCharSequence(_sb.Color(Colors.Red).Append(BA.ObjectToCharSequence(Common.Chr(0xF192))).Color(Colors.Black).Append(BA.ObjectToCharSequence("盘点表")).PopAll().getObject()));
 }else {
