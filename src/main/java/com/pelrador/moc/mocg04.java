@@ -689,7 +689,7 @@ Colors.ARGB(100,50,130,246));
 _label.setGravity(Gravity.CENTER);
 _label.setTypeface(TypefaceWrapper.getFONTAWESOME());
 _label.setTextSize(erppublic._getmaxfontsize(this.ba,_tabwidth-Common.DipToCurrent(10),
-Common.DipToCurrent(35),_label.getText(),erppublic._fontzoom*15.0F,0,(byte) 0,
+Common.DipToCurrent(35),Common.Chr(61842) + "\u9886\u6599\u5de5\u5355",erppublic._fontzoom*15.0F,0,(byte) 0,
 erppublic._fontzoom*17.0F));
 if (_m_selectgrid == 0) {
 _label.setText(BA.ObjectToCharSequence(_csb.Color(Colors.Red)
@@ -711,7 +711,7 @@ Colors.ARGB(100,50,130,246));
 _label.setGravity(Gravity.CENTER);
 _label.setTypeface(TypefaceWrapper.getFONTAWESOME());
 _label.setTextSize(erppublic._getmaxfontsize(this.ba,_tabwidth-Common.DipToCurrent(10),
-Common.DipToCurrent(35),_label.getText(),erppublic._fontzoom*15.0F,0,(byte) 0,
+Common.DipToCurrent(35),Common.Chr(61842) + "\u7528\u6599\u7edf\u8ba1",erppublic._fontzoom*15.0F,0,(byte) 0,
 erppublic._fontzoom*17.0F));
 if (_m_selectgrid == 1) {
 _label.setText(BA.ObjectToCharSequence(_csb.Color(Colors.Red)
