@@ -370,7 +370,7 @@ public anywheresoftware.b4a.objects.ImageViewWrapper _iv_refresh = null;
             label.setGravity(Gravity.CENTER);
             label.setTypeface(TypefaceWrapper.getFONTAWESOME());
             label.setTextSize(erppublic._getmaxfontsize(this.ba, buttonWidth - Common.DipToCurrent(10),
-                    Common.DipToCurrent(35), label.getText(), erppublic._fontzoom * 15.0F, 0,
+                    Common.DipToCurrent(35), Common.Chr(61842) + "\u5907\u6599\u5de5\u5355", erppublic._fontzoom * 15.0F, 0,
                     (byte) 0, erppublic._fontzoom * 17.0F));
             // The button whose position matches _m_selectgrid gets the red mark and black text;
             // the others are grey.
@@ -396,7 +396,7 @@ public anywheresoftware.b4a.objects.ImageViewWrapper _iv_refresh = null;
             label.setGravity(Gravity.CENTER);
             label.setTypeface(TypefaceWrapper.getFONTAWESOME());
             label.setTextSize(erppublic._getmaxfontsize(this.ba, buttonWidth - Common.DipToCurrent(10),
-                    Common.DipToCurrent(35), label.getText(), erppublic._fontzoom * 15.0F, 0,
+                    Common.DipToCurrent(35), Common.Chr(61842) + "\u7528\u6599\u7edf\u8ba1", erppublic._fontzoom * 15.0F, 0,
                     (byte) 0, erppublic._fontzoom * 17.0F));
             if (_m_selectgrid == 1) {
                 label.setText(BA.ObjectToCharSequence(builder.Color(Colors.Red)
@@ -419,7 +419,7 @@ public anywheresoftware.b4a.objects.ImageViewWrapper _iv_refresh = null;
             label.setGravity(Gravity.CENTER);
             label.setTypeface(TypefaceWrapper.getFONTAWESOME());
             label.setTextSize(erppublic._getmaxfontsize(this.ba, buttonWidth - Common.DipToCurrent(10),
-                    Common.DipToCurrent(35), label.getText(), erppublic._fontzoom * 15.0F, 0,
+                    Common.DipToCurrent(35), Common.Chr(61842) + "\u6750\u6599\u8c03\u6574", erppublic._fontzoom * 15.0F, 0,
                     (byte) 0, erppublic._fontzoom * 17.0F));
             if (_m_selectgrid == 2) {
                 label.setText(BA.ObjectToCharSequence(builder.Color(Colors.Red)
