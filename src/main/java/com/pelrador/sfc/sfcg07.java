@@ -863,7 +863,7 @@ public short _packagenolen = 0;
             erppublic._setlabeltintlist(ba, llb, Colors.DarkGray, 0, Common.DipToCurrent(5), 0, 0, Colors.LightGray,Colors.ARGB(100, 50, 130, 246));
             llb.setGravity(Gravity.CENTER);
             llb.setTypeface(TypefaceWrapper.getFONTAWESOME());
-            llb.setTextSize(erppublic._getmaxfontsize(ba, (int)(l_middlewidth-Common.DipToCurrent(10)), Common.DipToCurrent(35), llb.getText(),erppublic._fontzoom*15.0f,0, (byte)(0),erppublic._fontzoom*17.0f));
+            llb.setTextSize(erppublic._getmaxfontsize(ba, (int)(l_middlewidth-Common.DipToCurrent(10)), Common.DipToCurrent(35), Common.Chr(0xf192) + "产能明细",erppublic._fontzoom*15.0f,0, (byte)(0),erppublic._fontzoom*17.0f));
             llb.setText(BA.ObjectToCharSequence(lcsb.Color(Colors.Red).Append(BA.ObjectToCharSequence(Common.Chr(0xf192))).Color(Colors.Black).Append(BA.ObjectToCharSequence("产能明细")).PopAll().getObject()));
             // The tags end with the grid names SFCLI/SFCLJ. The leading digit differs: 1 here,
             // where the icon is red, and 0 on the grey one.
@@ -877,7 +877,7 @@ public short _packagenolen = 0;
             erppublic._setlabeltintlist(ba, llb, Colors.DarkGray, 0, Common.DipToCurrent(5), 0, 0, Colors.LightGray,Colors.ARGB(100, 50, 130, 246));
             llb.setGravity(Gravity.CENTER);
             llb.setTypeface(TypefaceWrapper.getFONTAWESOME());
-            llb.setTextSize(erppublic._getmaxfontsize(ba, (int)(l_middlewidth-Common.DipToCurrent(10)), Common.DipToCurrent(35), llb.getText(),erppublic._fontzoom*15.0f,0, (byte)(0),erppublic._fontzoom*17.0f));
+            llb.setTextSize(erppublic._getmaxfontsize(ba, (int)(l_middlewidth-Common.DipToCurrent(10)), Common.DipToCurrent(35), Common.Chr(0xf1db) + "分布统计",erppublic._fontzoom*15.0f,0, (byte)(0),erppublic._fontzoom*17.0f));
             llb.setText(BA.ObjectToCharSequence(lcsb.Color(Colors.LightGray).Append(BA.ObjectToCharSequence(Common.Chr(0xf1db))).Color(Colors.DarkGray).Append(BA.ObjectToCharSequence("分布统计")).PopAll().getObject()));
             llb.setTag("0SFCLJ");
             lbtmpnl.AddView((View)(llb.getObject()), l_left, Common.DipToCurrent(5), l_middlewidth, Common.DipToCurrent(35));
