@@ -843,7 +843,7 @@ _cs.Initialize();
 erppublic._setlabeltintlist(ba,_lblqq,anywheresoftware.b4a.keywords.Common.Colors.DarkGray,(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent(((int)5)),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.Colors.LightGray,anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (100),(int) (50),(int) (130),(int) (246)));
 _lblqq.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 _lblqq.setTypeface(anywheresoftware.b4a.keywords.constants.TypefaceWrapper.getFONTAWESOME());
-_lblqq.setTextSize(erppublic._getmaxfontsize(ba,(int) (_xwidth-anywheresoftware.b4a.keywords.Common.DipToCurrent(((int)10))),anywheresoftware.b4a.keywords.Common.DipToCurrent(((int)35)),_lblqq.getText(),erppublic._fontzoom*15.0F,(int) (0),(byte) (0),erppublic._fontzoom*17.0F));
+_lblqq.setTextSize(erppublic._getmaxfontsize(ba,(int) (_xwidth-anywheresoftware.b4a.keywords.Common.DipToCurrent(((int)10))),anywheresoftware.b4a.keywords.Common.DipToCurrent(((int)35)),anywheresoftware.b4a.keywords.Common.Chr((int) (61842)) + "\u989c\u8272\u5c3a\u7801",erppublic._fontzoom*15.0F,(int) (0),(byte) (0),erppublic._fontzoom*17.0F));
 // _m_selectgrid picks both the tab drawn in red and the grid left visible: 0, 1 and 2 map to
 // SFCLQ, SFCLP and SFCLR. Any other value highlights no tab and hides all three grids.
 if (_m_selectgrid==0) {
@@ -861,7 +861,7 @@ _cs.Initialize();
 erppublic._setlabeltintlist(ba,_lblqq,anywheresoftware.b4a.keywords.Common.Colors.DarkGray,(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent(((int)5)),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.Colors.LightGray,anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (100),(int) (50),(int) (130),(int) (246)));
 _lblqq.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 _lblqq.setTypeface(anywheresoftware.b4a.keywords.constants.TypefaceWrapper.getFONTAWESOME());
-_lblqq.setTextSize(erppublic._getmaxfontsize(ba,(int) (_xwidth-anywheresoftware.b4a.keywords.Common.DipToCurrent(((int)10))),anywheresoftware.b4a.keywords.Common.DipToCurrent(((int)35)),_lblqq.getText(),erppublic._fontzoom*15.0F,(int) (0),(byte) (0),erppublic._fontzoom*17.0F));
+_lblqq.setTextSize(erppublic._getmaxfontsize(ba,(int) (_xwidth-anywheresoftware.b4a.keywords.Common.DipToCurrent(((int)10))),anywheresoftware.b4a.keywords.Common.DipToCurrent(((int)35)),anywheresoftware.b4a.keywords.Common.Chr((int) (61842)) + "\u5206\u5305\u540a\u724c",erppublic._fontzoom*15.0F,(int) (0),(byte) (0),erppublic._fontzoom*17.0F));
 if (_m_selectgrid==1) {
 _lblqq.setText(BA.ObjectToCharSequence(_cs.Color(anywheresoftware.b4a.keywords.Common.Colors.Red).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (61842)))).Color(anywheresoftware.b4a.keywords.Common.Colors.Black).Append(BA.ObjectToCharSequence("\u5206\u5305\u540a\u724c")).PopAll().getObject()));
  }else {
@@ -876,7 +876,7 @@ _cs.Initialize();
 erppublic._setlabeltintlist(ba,_lblqq,anywheresoftware.b4a.keywords.Common.Colors.DarkGray,(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent(((int)5)),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.Colors.LightGray,anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (100),(int) (50),(int) (130),(int) (246)));
 _lblqq.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 _lblqq.setTypeface(anywheresoftware.b4a.keywords.constants.TypefaceWrapper.getFONTAWESOME());
-_lblqq.setTextSize(erppublic._getmaxfontsize(ba,(int) (_xwidth-anywheresoftware.b4a.keywords.Common.DipToCurrent(((int)10))),anywheresoftware.b4a.keywords.Common.DipToCurrent(((int)35)),_lblqq.getText(),erppublic._fontzoom*15.0F,(int) (0),(byte) (0),erppublic._fontzoom*17.0F));
+_lblqq.setTextSize(erppublic._getmaxfontsize(ba,(int) (_xwidth-anywheresoftware.b4a.keywords.Common.DipToCurrent(((int)10))),anywheresoftware.b4a.keywords.Common.DipToCurrent(((int)35)),anywheresoftware.b4a.keywords.Common.Chr((int) (61842)) + "\u51fa\u8d27\u4fe1\u606f",erppublic._fontzoom*15.0F,(int) (0),(byte) (0),erppublic._fontzoom*17.0F));
 if (_m_selectgrid==2) {
 _lblqq.setText(BA.ObjectToCharSequence(_cs.Color(anywheresoftware.b4a.keywords.Common.Colors.Red).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (61842)))).Color(anywheresoftware.b4a.keywords.Common.Colors.Black).Append(BA.ObjectToCharSequence("\u51fa\u8d27\u4fe1\u606f")).PopAll().getObject()));
  }else {
