@@ -507,7 +507,7 @@ _cs.Initialize();
 erppublic._setlabeltintlist(ba,_lab,Colors.DarkGray,0,Common.DipToCurrent(5),0,0,Colors.LightGray,Colors.ARGB(100,50,130,246));
 _lab.setGravity(Gravity.CENTER);
 _lab.setTypeface(TypefaceWrapper.getFONTAWESOME());
-_lab.setTextSize(erppublic._getmaxfontsize(ba,_cardwidth-Common.DipToCurrent(10),Common.DipToCurrent(35),_lab.getText(),erppublic._fontzoom*15.0F,0,(byte) 0,erppublic._fontzoom*17.0F));
+_lab.setTextSize(erppublic._getmaxfontsize(ba,_cardwidth-Common.DipToCurrent(10),Common.DipToCurrent(35),Common.Chr(61842) + "\u7edf\u8ba1\u8868",erppublic._fontzoom*15.0F,0,(byte) 0,erppublic._fontzoom*17.0F));
 if (_m_selectgrid==0) {
 _lab.setText(BA.ObjectToCharSequence(_cs.Color(Colors.Red).Append(BA.ObjectToCharSequence(Common.Chr(61842))).Color(Colors.Black).Append(BA.ObjectToCharSequence("\u7edf\u8ba1\u8868")).PopAll().getObject()));
 } else {
