@@ -2981,6 +2981,7 @@ return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common
 					case 52:
 						this.state = 10;
 						_result = (String) result[0];
+						_mdate = _result;
 						if (true) break;
 
 					case 10:
