@@ -4199,8 +4199,7 @@ case 9:
 this.state = 10;
 _mdatesel = new erpdatepicker();
 _mdatesel._initialize(ba, parent, "");
-// This value only seeds the picker. The picker's reply is checked in state 10 solely for
-// emptiness.
+// This value only seeds the picker. The picked date replaces it, and an empty pick cancels.
 _mdate = parent._erppublic._getdati(ba,parent.__c.False,"",4,"");
 parent.__c.WaitFor("complete", ba, this, _mdatesel._getdate(_mdate));
 this.state = 52;
@@ -4208,6 +4207,7 @@ return;
 case 52:
 this.state = 10;
 _result = (String) result[0];
+_mdate = _result;
 if (true) break;
 
 case 10:
