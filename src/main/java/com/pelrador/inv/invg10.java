@@ -3416,6 +3416,7 @@ if (true) break;
                         case 52:
                             this.state = 10;
                             this._result = ((String) paramArrayOfObject[0]);
+                            this._mdate = this._result;
                             break;
                         case 53:
                             this.state = 17;
