@@ -4258,6 +4258,7 @@ this.catchState = 0;
 						case 42:
 							this.state = 10;
 							_result = (String) result[0];
+							_mdate = _result;
 							break;
 						case 10:
 							this.state = 15;
