@@ -3033,6 +3033,7 @@ return;
 case 52:
 this.state = 10;
 _result = (String) result[0];
+_mdate = _result;
 ;
  if (true) break;
 
