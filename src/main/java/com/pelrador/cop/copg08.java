@@ -2445,6 +2445,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 	                    case 52:
 	                        this.state = 10;
 	                        _result = (String) result[0];
+	                        _mdate = _result;
 	                        break;
 
 	                    case 10:
