@@ -3449,6 +3449,7 @@ return;
 case 52:
 this.state = 10;
 _result = (String) result[0];
+_mdate = _result;
 if (true) break;
 
 case 10:
