@@ -3496,6 +3496,7 @@ return "";
 							case 52:
 								state = 10;
 								_result = (String) result[0];
+								_mdate = _result;
 								continue;
 							case 53:
 								state = 17;
