@@ -4660,6 +4660,7 @@ if (true) break;
 					case 52:
 						this.state = 10;
 						_result = (String) result[0];
+						_mdate = _result;
 						break;
 
 					case 53:
