@@ -5518,6 +5518,14 @@ if (true) break;
 case 36:
 //if
 this.state = 39;
+if (Double.parseDouble(erppublic._val(ba,_resustr)) <= 0.0) {
+    parent._m_isedit = (byte) (0);
+    if (!_mnoshow) {
+        parent._merp._msgboxasync2(_resustr,"\u5220\u9664\u5931\u8d25");
+    }
+    anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,false);
+    return;
+}
 if (_mnoshow==anywheresoftware.b4a.keywords.Common.False) { 
 this.state = 38;
 }if (true) break;
