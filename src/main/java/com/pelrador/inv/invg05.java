@@ -4387,6 +4387,14 @@ ba.setLastException(e);
                                 return;
                             case 33:
                                 state = 36;
+                                if (Double.parseDouble(erppublic._val(ba,_resustr)) <= 0.0) {
+                                    parent._m_isedit = (byte) (0);
+                                    if (!_mnoshow) {
+                                        parent._merp._msgboxasync2(_resustr,"\u5220\u9664\u5931\u8d25");
+                                    }
+                                    Common.ReturnFromResumableSub(this,false);
+                                    return;
+                                }
                                 if (!_mnoshow) {
                                     state = 35;
                                 }
