@@ -3859,6 +3859,14 @@ public void resume(BA ba, Object[] result) throws Exception{
                             break;
                         case 40:
                             state = 43;
+                            if (Double.parseDouble(parent._erppublic._val(_ba,_resustr)) <= 0.0) {
+                                parent._m_isedit = (byte) (0);
+                                if (!_mnoshow) {
+                                    parent._merp._msgboxasync2(_resustr,"\u5220\u9664\u5931\u8d25");
+                                }
+                                Common.ReturnFromResumableSub(this,false);
+                                return;
+                            }
                             if (_mnoshow==Common.False) { 
                                 state = 42;
                             }
