@@ -4970,6 +4970,14 @@ return "";
 
 							case 44:
 								this.state = 47;
+								if (Double.parseDouble(erppublic._val(ba,_resustr)) <= 0.0) {
+									parent._m_isedit = (byte) (0);
+									if (!_mnoshow) {
+										parent._merp._msgboxasync2(_resustr,"\u5220\u9664\u5931\u8d25");
+									}
+									Common.ReturnFromResumableSub(this,false);
+									return;
+								}
 								if (_mnoshow==parent.__c.False) { 
 									this.state = 46;
 								}if (true) break;
