@@ -3839,6 +3839,12 @@ return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common
 
                         case 113:
                             this.state = 96;
+                            if (!(result[0] instanceof erppublic._ftypereturn)) {
+                                Common.ProgressDialogHide();
+                                parent._mviewpager.setPagingEnabled(true);
+                                Common.ReturnFromResumableSub(this, false);
+                                return;
+                            }
                             _resu = (erppublic._ftypereturn) result[0];
                             // Page titles hold record positions. Limit and flag come from the
                             // loaded record.
@@ -3889,6 +3895,11 @@ return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common
 
                         case 116:
                             this.state = 115;
+                            if (!(result[0] instanceof erppublic._ftypereturn)) {
+                                parent._mviewpager.setPagingEnabled(true);
+                                Common.ReturnFromResumableSub(this, false);
+                                return;
+                            }
                             _resu = (erppublic._ftypereturn) result[0];
                             parent._pagetitle.Set(_w, (Object) (_z));
                             parent._pagelimit.Set(_w, (Object) (_resu.Limit));
