@@ -4983,6 +4983,12 @@ this.state = 125;
 return;
 case 125:
 this.state = 100;
+if (!(result[0] instanceof com.zenbelio.lib.erppublic._ftypereturn)) {
+Common.ProgressDialogHide();
+parent._mviewpager.setPagingEnabled(true);
+Common.ReturnFromResumableSub(this, false);
+return;
+}
 _resu = (com.zenbelio.lib.erppublic._ftypereturn) result[0];
 ;
 parent._pagetitle.Set(_pagepos,(Object)(_cur));
@@ -5017,6 +5023,11 @@ this.state = 128;
 return;
 case 128:
 this.state = 127;
+if (!(result[0] instanceof com.zenbelio.lib.erppublic._ftypereturn)) {
+parent._mviewpager.setPagingEnabled(true);
+Common.ReturnFromResumableSub(this, false);
+return;
+}
 _resu = (com.zenbelio.lib.erppublic._ftypereturn) result[0];
 ;
 parent._pagetitle.Set(_pagepos,(Object)(_cur));
