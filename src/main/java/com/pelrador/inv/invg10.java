@@ -3963,6 +3963,12 @@ this.state = 113;
 return;
 case 113:
 this.state = 96;
+if (!(result[0] instanceof erppublic._ftypereturn)) {
+parent.__c.ProgressDialogHide();
+parent._mviewpager.setPagingEnabled(true);
+parent.__c.ReturnFromResumableSub(this, false);
+return;
+}
 _resu = (erppublic._ftypereturn) result[0];
 parent._pagetitle.Set(_w,_z);
 parent._pagelimit.Set(_w,_resu.Limit);
@@ -3994,6 +4000,11 @@ this.state = 116;
 return;
 case 116:
 this.state = 115;
+if (!(result[0] instanceof erppublic._ftypereturn)) {
+parent._mviewpager.setPagingEnabled(true);
+parent.__c.ReturnFromResumableSub(this, false);
+return;
+}
 _resu = (erppublic._ftypereturn) result[0];
 parent._pagetitle.Set(_w,_z);
 parent._pagelimit.Set(_w,_resu.Limit);
