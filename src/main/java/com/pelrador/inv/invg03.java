@@ -4981,6 +4981,12 @@ this.catchState = 0;
                         return;
                     case 113:
                         this.state = 96;
+                        if (!(result[0] instanceof erppublic._ftypereturn)) {
+                            parent.__c.ProgressDialogHide();
+                            parent._mviewpager.setPagingEnabled(true);
+                            parent.__c.ReturnFromResumableSub(this, false);
+                            return;
+                        }
                         _resu = (erppublic._ftypereturn) result[0];
                         ;
                         // The page title becomes the record number. Limit and flag come from the
@@ -5015,6 +5021,11 @@ this.catchState = 0;
                         return;
                     case 116:
                         this.state = 115;
+                        if (!(result[0] instanceof erppublic._ftypereturn)) {
+                            parent._mviewpager.setPagingEnabled(true);
+                            Common.ReturnFromResumableSub(this, false);
+                            return;
+                        }
                         _resu = (erppublic._ftypereturn) result[0];
                         ;
                         parent._pagetitle.Set(_w,(Object)(_z));
