@@ -3859,6 +3859,12 @@ this.state = 113;
 return;
 case 113:
 this.state = 96;
+if (!(result[0] instanceof com.zenbelio.lib.erppublic._ftypereturn)) {
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+parent._mviewpager.setPagingEnabled(true);
+anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this, false);
+return;
+}
 _resu = (com.zenbelio.lib.erppublic._ftypereturn) result[0];
 // After loading, the page title holds the record position.
 parent._pagetitle.Set(_w,(Object)(_z));
@@ -3897,6 +3903,11 @@ this.state = 116;
 return;
 case 116:
 this.state = 115;
+if (!(result[0] instanceof com.zenbelio.lib.erppublic._ftypereturn)) {
+parent._mviewpager.setPagingEnabled(true);
+anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this, false);
+return;
+}
 _resu = (com.zenbelio.lib.erppublic._ftypereturn) result[0];
 parent._pagetitle.Set(_w,(Object)(_z));
 parent._pagelimit.Set(_w,(Object)(_resu.Limit));
