@@ -3290,6 +3290,12 @@ public void resume(BA ba, Object[] result) throws Exception{
 
 			case 113:
 				this.state = 96;
+				if (!(result[0] instanceof com.zenbelio.lib.erppublic._ftypereturn)) {
+					anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+					parent._mviewpager.setPagingEnabled(true);
+					anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this, false);
+					return;
+				}
 				_resu = (com.zenbelio.lib.erppublic._ftypereturn) result[0];
 				// Replaces the placeholders with the record number and the limit and flag returned
 				// by the load.
@@ -3333,6 +3339,11 @@ public void resume(BA ba, Object[] result) throws Exception{
 
 			case 116:
 				this.state = 115;
+				if (!(result[0] instanceof com.zenbelio.lib.erppublic._ftypereturn)) {
+					parent._mviewpager.setPagingEnabled(true);
+					Common.ReturnFromResumableSub(this, false);
+					return;
+				}
 				_resu = (com.zenbelio.lib.erppublic._ftypereturn) result[0];
 				parent._pagetitle.Set(pageSlot,(Object)(pageNum));
 				parent._pagelimit.Set(pageSlot,(Object)(_resu.Limit));
