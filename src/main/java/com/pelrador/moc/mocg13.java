@@ -4272,6 +4272,12 @@ default:
                                 return;
                             case 113:
                                 this.state = 96;
+                                if (!(result[0] instanceof erppublic._ftypereturn)) {
+                                    parent.__c.ProgressDialogHide();
+                                    parent._mviewpager.setPagingEnabled(true);
+                                    parent.__c.ReturnFromResumableSub(this, false);
+                                    return;
+                                }
                                 pageResult = (erppublic._ftypereturn) result[0];
                                 // Replaces the placeholders set when the page was created.
                                 parent._pagetitle.Set(slot, (Object) (recordBase));
@@ -4312,6 +4318,11 @@ default:
                                 return;
                             case 116:
                                 this.state = 115;
+                                if (!(result[0] instanceof erppublic._ftypereturn)) {
+                                    parent._mviewpager.setPagingEnabled(true);
+                                    Common.ReturnFromResumableSub(this, false);
+                                    return;
+                                }
                                 pageResult = (erppublic._ftypereturn) result[0];
                                 parent._pagetitle.Set(slot, (Object) (recordBase));
                                 parent._pagelimit.Set(slot, (Object) (pageResult.Limit));
