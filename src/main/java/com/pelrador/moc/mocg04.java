@@ -4149,6 +4149,12 @@ return "";
                                 state = 96;
                                 // The page title is set to the loaded record index. The page's
                                 // limit and flag come from the _cmdopen result.
+                                if (!(os[0] instanceof erppublic._ftypereturn)) {
+                                    Common.ProgressDialogHide();
+                                    this.parent._mviewpager.setPagingEnabled(true);
+                                    Common.ReturnFromResumableSub(this, false);
+                                    return;
+                                }
                                 _resu = (erppublic._ftypereturn) os[0];
                                 this.parent._pagetitle.Set(_w, _z);
                                 this.parent._pagelimit.Set(_w, _resu.Limit);
@@ -4169,6 +4175,11 @@ return "";
                                 continue;
                             case 116:
                                 state = 115;
+                                if (!(os[0] instanceof erppublic._ftypereturn)) {
+                                    this.parent._mviewpager.setPagingEnabled(true);
+                                    Common.ReturnFromResumableSub(this, false);
+                                    return;
+                                }
                                 _resu = (erppublic._ftypereturn) os[0];
                                 this.parent._pagetitle.Set(_w, _z);
                                 this.parent._pagelimit.Set(_w, _resu.Limit);
