@@ -7428,6 +7428,12 @@ String[] _c = null;
                         case 114:
                             // C 114
                             this.state = 97;
+                            if (!(result[0] instanceof erppublic._ftypereturn)) {
+                                Common.ProgressDialogHide();
+                                parent._mviewpager.setPagingEnabled(true);
+                                Common.ReturnFromResumableSub(this, false);
+                                return;
+                            }
                             openResult = (erppublic._ftypereturn) result[0];
                             ;
                             // Page titles hold the record's id index, matching the tag set on the
@@ -7501,6 +7507,11 @@ String[] _c = null;
                         case 117:
                             // C 117
                             this.state = 116;
+                            if (!(result[0] instanceof erppublic._ftypereturn)) {
+                                parent._mviewpager.setPagingEnabled(true);
+                                Common.ReturnFromResumableSub(this, false);
+                                return;
+                            }
                             openResult = (erppublic._ftypereturn) result[0];
                             ;
                             parent._pagetitle.Set(pageSlot,
