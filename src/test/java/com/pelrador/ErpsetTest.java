@@ -56,7 +56,7 @@ public class ErpsetTest {
     public void settingsCompanyRestartAboutAndUpdate() throws Exception {
         Host host = new Host(0);
         PcCommandServer pc = PcCommandServer.start(0);
-        byte[] apk = new byte[9000];
+        byte[] apk = new byte[8100000]; // the app takes only a download above 8098000 bytes for a whole package
         Arrays.fill(apk, (byte) 7);
         VendorPortal portal = VendorPortal.start(0, apk);
         portal.addresses.put("ERP80WEB", "http://127.0.0.1:" + portal.port() + "/erp80.html");
