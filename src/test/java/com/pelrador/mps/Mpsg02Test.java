@@ -8,6 +8,7 @@ import static com.pelrador.Views.gridCell;
 import static com.pelrador.Views.qr;
 import static com.pelrador.Views.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -163,6 +164,17 @@ public class Mpsg02Test {
         host.toolbarMenu("尾页");
         host.idleUntil(() -> host.texts().contains("车台调整单(2/2)") && text(m, "JM001").equals("X001"), 20000);
 
+        // a delete that finds the record gone (deleted meanwhile elsewhere) says so and keeps it in the list
+        host.sql("ERP80", "DELETE FROM MPSJM WHERE JM001=?", "X001");
+        host.toolbarMenu("删除");
+        host.idleUntil(() -> dialogView("确定") != null, 20000);
+        dialogView("确定").performClick();
+        host.idleUntil(() -> dialogView("删除失败") != null, 20000);
+        dialogView("OK").performClick();
+        assertTrue(host.texts().contains("车台调整单(2/2)"));
+        host.sql("ERP80", "INSERT INTO MPSJM(JM001,JM002,JM003,JM005,CreateDate,FLag) VALUES(?,?,?,?,?,?)", "X001", "20240301", "20240331", "N",
+                "2024-03-01 08:00:00.001", 1);
+
         // batch delete (批量删除) of both: browsing dropped the picker's selection, so the picker opens both again; a
         // a long press on 菜单 shows the batch titles
         host.idleUntil(() -> !m._mrunnow && m._mviewpager.getPagingEnabled(), 20000);
@@ -176,6 +188,17 @@ public class Mpsg02Test {
         host.idleUntil(() -> dialogView("确定") != null, 20000);
         dialogView("确定").performClick();
         host.idleUntil(() -> "0".equals(host.db("SELECT COUNT(*) FROM MPSJM")), 20000);
+
+        // 返回 in the toolbar while a new record is open: after the confirmation the program closes
+        host.idleUntil(() -> !m._mrunnow && host.texts().contains("新增"), 20000);
+        host.click("新增");
+        host.idleUntil(() -> dialogView("清空") != null, 20000);
+        dialogView("清空").performClick();
+        host.idleUntil(() -> m._m_isedit == 1 && !m._mrunnow && text(m, "JM001").length() > 0, 20000);
+        host.click("返回");
+        host.idleUntil(() -> dialogView("是否放弃保存?") != null, 20000);
+        dialogView("确定").performClick();
+        host.idleUntil(() -> host.mold() == null, 20000);
         host.server.stop();
     }
 
