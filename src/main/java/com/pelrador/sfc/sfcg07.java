@@ -8552,6 +8552,14 @@ String[] _c = null;
                                 return;
                             case 78:
                                 state = 81;
+                                if (Double.parseDouble(erppublic._val(ba,_resustr)) <= 0.0) {
+                                    this.parent._m_isedit = (byte) (0);
+                                    if (!_mnoshow) {
+                                        this.parent._merp._msgboxasync2(_resustr,"\u5220\u9664\u5931\u8d25");
+                                    }
+                                    Common.ReturnFromResumableSub(this,false);
+                                    return;
+                                }
                                 if (!_mnoshow) {
                                     state = 80;
                                 }
