@@ -9410,7 +9410,10 @@ if (true) break;
                         case 25:
                             //C
                             this.state = 56;
-                            parent._mopennameary[_i] = BA.ObjectToString(parent._mobject.Get(parent._mopennameary[_i]));
+                            // Entries already replaced by an earlier repaint are not names; they are kept.
+                            if (parent._mobject.ContainsKey(parent._mopennameary[_i])) {
+                                parent._mopennameary[_i] = BA.ObjectToString(parent._mobject.Get(parent._mopennameary[_i]));
+                            }
                             break;
 
                         case 26:
