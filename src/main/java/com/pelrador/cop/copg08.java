@@ -11208,7 +11208,10 @@ this.catchState = 0;
                             break;
                         case 25:
                             this.state = 56;
-                            parent._mopennameary[_i] = BA.ObjectToString(parent._mobject.Get((Object)(parent._mopennameary[_i])));
+                            // Entries already replaced by an earlier repaint are not names; they are kept.
+                            if (parent._mobject.ContainsKey((Object)(parent._mopennameary[_i]))) {
+                                parent._mopennameary[_i] = BA.ObjectToString(parent._mobject.Get((Object)(parent._mopennameary[_i])));
+                            }
                             break;
                         case 26:
                             /* 加载默认rs */
