@@ -12721,7 +12721,10 @@ if (true) break;
                             break;
                         case 25:
                             state = 56;
-                            parent._mopennameary[_i] = BA.ObjectToString(parent._mobject.Get(parent._mopennameary[_i]));
+                            // Entries already replaced by an earlier repaint are not names; they are kept.
+                            if (parent._mobject.ContainsKey(parent._mopennameary[_i])) {
+                                parent._mopennameary[_i] = BA.ObjectToString(parent._mobject.Get(parent._mopennameary[_i]));
+                            }
                             break;
                         case 26:
                             state = 27;
