@@ -10271,7 +10271,10 @@ break;
 
 case 25:
 state = 60;
+// Entries already replaced by an earlier repaint are not names; they are kept.
+if (parent._mobject.ContainsKey(parent._mopennameary[_i])) {
 parent._mopennameary[_i] = BA.ObjectToString(parent._mobject.Get(parent._mopennameary[_i]));
+}
 break;
 
 case 26:
