@@ -12839,7 +12839,10 @@ break;
 
 case 25:
 this.state = 69;
+// Entries already replaced by an earlier repaint are not names; they are kept.
+if (this.parent._mobject.ContainsKey(this.parent._mopennameary[_i])) {
 this.parent._mopennameary[_i] = BA.ObjectToString(this.parent._mobject.Get(this.parent._mopennameary[_i]));
+}
 break;
 
 case 26:
