@@ -12896,7 +12896,10 @@ if (true) break;
 
 case 25:
 this.state = 56;
+// Entries already replaced by an earlier repaint are not names; they are kept.
+if (parent._mobject.ContainsKey((Object)(parent._mopennameary[_i]))) {
 parent._mopennameary[_i] = BA.ObjectToString(parent._mobject.Get((Object)(parent._mopennameary[_i])));
+}
  if (true) break;
 
 case 26:
