@@ -9135,7 +9135,10 @@ this.state = 55;
 break;
 case 25:
 this.state = 56;
+// Entries already replaced by an earlier repaint are not names; they are kept.
+if (parent._mobject.ContainsKey((Object) (parent._mopennameary[_i]))) {
 parent._mopennameary[_i] = BA.ObjectToString(parent._mobject.Get((Object) (parent._mopennameary[_i])));
+}
 break;
 case 26:
 this.state = 27;
