@@ -13284,7 +13284,10 @@ break;
                             break;
                         case 33:
                             this.state = 67;
-                            parent._mopennameary[_i] = BA.ObjectToString(parent._mobject.Get(parent._mopennameary[_i]));
+                            // Entries already replaced by an earlier repaint are not names; they are kept.
+                            if (parent._mobject.ContainsKey(parent._mopennameary[_i])) {
+                                parent._mopennameary[_i] = BA.ObjectToString(parent._mobject.Get(parent._mopennameary[_i]));
+                            }
                             break;
                         case 34:
                             this.state = 35;
