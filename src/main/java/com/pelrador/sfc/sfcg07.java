@@ -31038,7 +31038,10 @@ public void resume(BA ba, Object[] result) throws Exception {
                     break;
                 case 41:
                     state = 152;
-                    parent._mopennameary[_i] = BA.ObjectToString(parent._mobject.Get(parent._mopennameary[_i]));
+                    // Entries already replaced by an earlier repaint are not names; they are kept.
+                    if (parent._mobject.ContainsKey(parent._mopennameary[_i])) {
+                        parent._mopennameary[_i] = BA.ObjectToString(parent._mobject.Get(parent._mopennameary[_i]));
+                    }
                     break;
                 case 42:
                     state = 43;
