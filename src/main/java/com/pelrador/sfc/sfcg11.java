@@ -14165,7 +14165,10 @@ if (true) break;
 
 case 25:
 this.state = 81;
+// Entries already replaced by an earlier repaint are not names; they are kept.
+if (parent._mobject.ContainsKey(parent._mopennameary[_i])) {
 parent._mopennameary[_i] = BA.ObjectToString(parent._mobject.Get(parent._mopennameary[_i]));
+}
 if (true) break;
 
 case 26:
