@@ -9811,7 +9811,7 @@ if (true) break;
 						// Starts at -1 so the first pre-increment picks child 0; the children of
 						// _tsvp must follow the field order, label before combo box.
 						_mtabindex = -1;
-						_t = Common.DipToCurrent(5);
+						_t = (int) (Double.parseDouble(parent._mtopspace[0]) * _mscale);
 						_l = 0;
 						break;
 					case 15:
