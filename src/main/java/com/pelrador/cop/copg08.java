@@ -11514,8 +11514,8 @@ int loopStep3;
                             _tsv.getPanel().setHeight(_t + _theight);
                             // Starts at -1 so the first increment addresses child 0.
                             _mtabindex = -1;
-                            // Object rows start 5dip from the top of the field panel.
-                            _t = Common.DipToCurrent(5);
+                            // Object rows start _mtopspace[0] from the top of the field panel, as in _createpage.
+                            _t = (int) (Double.parseDouble(parent._mtopspace[0]) * _mscale);
                             _l = 0;
                             break;
                         case 15:
