@@ -2604,7 +2604,7 @@ _mgrid._resize((int) (parent._mwidth),_theight);
 parent._sv.getPanel().setHeight((int) (_t+_theight));
 // Starts at -1 because the index is raised before each lookup, so the first field view is child 0.
 _mtabindex = (int) (-1);
-_t = parent.__c.DipToCurrent((int) (5));
+_t = (int) (Double.parseDouble(parent._mtopspace[(int) (0)])*_mscale);
 _l = (int) (0);
 break;
 
