@@ -13078,7 +13078,7 @@ _mgrid._resize(this.parent._mwidth,_theight);
 _tsv.getPanel().setHeight((int) (_t+_theight));
 // Incremented before each use, so the first view read is index 0.
 _mtabindex = -1;
-_t = Common.DipToCurrent((int) (5));
+_t = (int) (Double.parseDouble(this.parent._mtopspace[(int) (0)])*_mscale);
 _l = 0;
 break;
 
