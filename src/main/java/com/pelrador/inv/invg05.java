@@ -10664,7 +10664,7 @@ _tsv.getPanel().setHeight((int) (_tsvp2.getTop()+_theight));
 // Starts at -1 because the form's children are consumed in order from index 0, one label (when
 // present) then one combo box per entry.
 _mtabindex = (int) (-1);
-_t = parent.__c.DipToCurrent((int) (5));
+_t = (int) (Double.parseDouble(parent._mtopspace[(int) (0)])*_mscale);
 _l = (int) (0);
 if (true) break;
 
