@@ -11842,7 +11842,7 @@ _tsv.getPanel().setHeight(_tsvp2.getTop()+_theight);
 // Starts at -1 so the first pre-increment selects child view 0. The children of _tsvp must come in
 // entry order: a label only when its width is above zero, then always a combo box.
 _mtabindex = -1;
-_t = parent.__c.DipToCurrent(5);
+_t = (int) (Double.parseDouble(parent._mtopspace[(int) (0)])*_mscale);
 _l = 0;
 break;
 
