@@ -13309,7 +13309,7 @@ _tsv.getPanel().setHeight((int) (_tsvp2.getTop()+_theight));
 // Field views are taken in order from the form panel. Each field uses an optional label and then
 // one combobox, so the view order must match _m_objary.
 _mtabindex = (int) (-1);
-_t = Common.DipToCurrent((int) (5));
+_t = (int) (Double.parseDouble(parent._mtopspace[(int) (0)])*_mscale);
 _l = (int) (0);
 if (true) break;
 
