@@ -13227,7 +13227,7 @@ this.catchState = 0;
                             // Starts at -1 because every control is fetched after a pre-increment,
                             // so the first one is child 0.
                             _mtabindex = -1;
-                            _t = Common.DipToCurrent(5);
+                            _t = (int) (Double.parseDouble(parent._mtopspace[0]) * _mscale);
                             _l = 0;
                             continue;
                         case 15:
