@@ -9504,7 +9504,7 @@ _tsv.getPanel().setHeight((int) (_t+_theight));
 // Starts at -1 so the first increment selects view 0. Views in the field panel must follow the
 // order of the entries.
 _mtabindex = (int) (-1);
-_t = parent.__c.DipToCurrent(5);
+_t = (int) (Double.parseDouble(parent._mtopspace[(int) (0)])*_mscale);
 _l = (int) (0);
  if (true) break;
 
