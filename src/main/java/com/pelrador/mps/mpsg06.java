@@ -13750,7 +13750,7 @@ _tsv.getPanel().setHeight((int) (_t+_theight));
 // Starts at -1 so the first increment addresses child 0. Children of _tsvp are in field order: an
 // optional label, then the combo box.
 _mtabindex = (int) (-1);
-_t = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5));
+_t = (int) (Double.parseDouble(parent._mtopspace[(int) (0)])*_mscale);
 _l = (int) (0);
 if (true) break;
 
