@@ -31911,7 +31911,7 @@ _tsv.getPanel().setHeight(_t+_theight);
 // order, a label only where its width is positive and then one combo box per entry; any other
 // order mismatches views and entries.
 _mtabindex = -1;
-_t = Common.DipToCurrent(5);
+_t = (int) (Double.parseDouble(parent._mtopspace[0])*_mscale);
 _l = 0;
 if (true) break;
 
