@@ -14656,7 +14656,7 @@ public static class ResumableSub_Resize extends BA.ResumableSub {
             _tsv.getPanel().setHeight((int) (_tsvp2.getTop()+_theight));
             // Starts at -1 because every use pre-increments, so the first field takes child 0.
             _mtabindex = (int) (-1);
-            _t = (int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
+            _t = (int) (Double.parseDouble(parent._mtopspace[(int) (0)])*_mscale);
             _l = (int) (0);
             if (true) break;
 
