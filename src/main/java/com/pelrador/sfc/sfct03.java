@@ -2717,7 +2717,7 @@ if (true) break;
               // label when its width is positive, then a combobox. Any other order shifts every
               // later field onto the wrong view.
               _mtabindex = (int) (-1);
-              _t = parent.__c.DipToCurrent(5);
+              _t = (int) (Double.parseDouble(parent._mtopspace[(int) (0)])*_mscale);
               _l = (int) (0);
               if (true) break;
 
