@@ -1709,8 +1709,8 @@ return "";
                             // for the label when the entry has a label width. The child order must
                             // therefore match the order of _m_objary.
                             _mtabindex = -1;
-                            // Field layout restarts at the top-left of child 0, 5dip down.
-                            _t = parent.__c.DipToCurrent(5);
+                            // Field layout restarts at the top-left of child 0, _mtopspace[0] down as in _createpage.
+                            _t = (int) (Double.parseDouble(parent._mtopspace[0])*_mscale);
                             _l = 0;
                             if (true) break;
 
