@@ -2787,7 +2787,7 @@ _mgrid._resize((int) (parent._mwidth),_theight);
 parent._sv.getPanel().setHeight((int) (_t+_theight));
 // Starts at -1 because each use increments before reading the child index.
 _mtabindex = (int) (-1);
-_t = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5));
+_t = (int) (Double.parseDouble(parent._mtopspace[(int) (0)])*_mscale);
 _l = (int) (0);
 if (true) break;
 
