@@ -2901,7 +2901,7 @@ parent._sv.getPanel().setHeight(_t + _theight);
 // only when the label width is above 0, and always one for its combobox, so the child order of the
 // field panel must match the entries.
 _mtabindex = -1;
-_t = Common.DipToCurrent(5);
+_t = (int) (Double.parseDouble(parent._mtopspace[0]) * _mscale);
 _l = 0;
 break;
 case 4:
