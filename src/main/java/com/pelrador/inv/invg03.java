@@ -6061,6 +6061,10 @@ if (true) break;
 
 case 49:
 this.state = 15;
+if (!(result[0] instanceof com.zenbelio.lib.erppublic._ftypereturn)) {
+this.state = 25;
+break;
+}
 _resureturn = (com.zenbelio.lib.erppublic._ftypereturn) result[0];
 if (true) break;
 
