@@ -5069,6 +5069,10 @@ ba.setLastException(e);
                             return;
                         case 49:
                             this.state = 15;
+                            if (!(result[0] instanceof erppublic._ftypereturn)) {
+                                this.state = 25;
+                                break;
+                            }
                             _resureturn = (erppublic._ftypereturn) result[0];
                             break;
 
