@@ -13900,6 +13900,10 @@ if (true) break;
                             return;
                         case 49:
                             this.state = 15;
+                            if (!(result[0] instanceof erppublic._ftypereturn)) {
+                                this.state = 25;
+                                break;
+                            }
                             _resureturn = (erppublic._ftypereturn) result[0];
                             break;
 
