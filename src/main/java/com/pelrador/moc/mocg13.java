@@ -6287,6 +6287,10 @@ if (true) break;
 
                             case 49:
                                 state = 15;
+                                if (!(result[0] instanceof erppublic._ftypereturn)) {
+                                    state = 25;
+                                    continue;
+                                }
                                 _resureturn = (erppublic._ftypereturn) result[0];
                                 continue;
 
