@@ -4282,6 +4282,10 @@ this.state = 49;
 return;
 case 49:
 this.state = 15;
+if (!(result[0] instanceof erppublic._ftypereturn)) {
+this.state = 25;
+break;
+}
 _resureturn = (erppublic._ftypereturn) result[0];
 if (true) break;
 
