@@ -9283,6 +9283,10 @@ String[] _c = null;
                                 state = 15;
                                 // The result of cmdopen decides in state 15 whether the delete is
                                 // attempted.
+                                if (!(result[0] instanceof erppublic._ftypereturn)) {
+                                    state = 25;
+                                    continue;
+                                }
                                 _resureturn = (erppublic._ftypereturn) result[0];
                                 continue;
                             case 46:
