@@ -8058,6 +8058,10 @@ if (true) break;
 				if (true) break;
 			case 49:
 				this.state = 15;
+				if (!(result[0] instanceof erppublic._ftypereturn)) {
+					this.state = 25;
+					break;
+				}
 				_resureturn = (erppublic._ftypereturn) result[0];
 				if (true) break;
 			case 50:
