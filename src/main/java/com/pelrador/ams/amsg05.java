@@ -3202,6 +3202,12 @@ break;
                                 return;
                             case 113:
                                 this.state = 96;
+                                if (!(result[0] instanceof erppublic._ftypereturn)) {
+                                    Common.ProgressDialogHide();
+                                    this.parent._mviewpager.setPagingEnabled(true);
+                                    Common.ReturnFromResumableSub(this, false);
+                                    return;
+                                }
                                 _resu = (erppublic._ftypereturn) result[0];
                                 // The page title holds the record index; Limit and FLag from the
                                 // open result are kept per page.
@@ -3249,6 +3255,11 @@ break;
                                 return;
                             case 116:
                                 this.state = 115;
+                                if (!(result[0] instanceof erppublic._ftypereturn)) {
+                                    this.parent._mviewpager.setPagingEnabled(true);
+                                    Common.ReturnFromResumableSub(this, false);
+                                    return;
+                                }
                                 _resu = (erppublic._ftypereturn) result[0];
                                 this.parent._pagetitle.Set(_w, _z);
                                 this.parent._pagelimit.Set(_w, _resu.Limit);
