@@ -3724,6 +3724,14 @@ public static class  ResumableSub_cmdDelete extends BA.ResumableSub {
 
                         case 33:
                             state = 36;
+                            if (Double.parseDouble(parent._erppublic._val(ba,_resustr)) <= 0.0) {
+                                parent._m_isedit = (byte) (0);
+                                if (!_mnoshow) {
+                                    parent._merp._msgboxasync2(_resustr,"删除失败");
+                                }
+                                parent.__c.ReturnFromResumableSub(this, parent.__c.False);
+                                return;
+                            }
                             if (!_mnoshow) { 
                                 state = 35;
                                 }if (true) break;
