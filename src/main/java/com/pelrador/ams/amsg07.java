@@ -4322,7 +4322,7 @@ break;
 case 27:
 //if
 this.state = 32;
-// When no key definition is found for the table, the key falls back to UH001 plus UH002.
+// When no key definition is found for the table, the key falls back to UH001, the one value sent.
 if (_resustr.length()==0) { 
 this.state = 29;
 }else {
@@ -4332,7 +4332,7 @@ break;
 
 case 29:
 this.state = 32;
-_fkey = "UH001+UH002";
+_fkey = "UH001";
 break;
 
 case 31:
