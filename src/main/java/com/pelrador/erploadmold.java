@@ -1106,8 +1106,11 @@ public class erploadmold extends Activity implements B4AActivity {
             return "";
         }
         _out = File.OpenOutput(starter._provider._sharedfolder, BA.ObjectToString(_ary[1]), false);
-        _out.WriteBytes((byte[]) _ary[6], 0, ((byte[]) _ary[6]).length);
-        _out.Close();
+        try {
+            _out.WriteBytes((byte[]) _ary[6], 0, ((byte[]) _ary[6]).length);
+        } finally {
+            _out.Close();
+        }
         _in = new IntentWrapper();
         _in.Initialize("android.intent.action.VIEW", BA.ObjectToString(starter._provider._getfileuri(BA.ObjectToString(_ary[1]))));
         _in.SetType(BA.ObjectToString(_ary[3]));
