@@ -620,7 +620,7 @@ Colors.ARGB(100, 50, 130, 246));
 _label.setGravity(Gravity.CENTER);
 _label.setTypeface(TypefaceWrapper.getFONTAWESOME());
 _label.setTextSize(erppublic._getmaxfontsize(ba, _cardwidth - Common.DipToCurrent(10),
-Common.DipToCurrent(35), _label.getText(), erppublic._fontzoom * 15.0F, 0, (byte) 0,
+Common.DipToCurrent(35), Common.Chr(61842) + "\u7edf\u8ba1\u8868", erppublic._fontzoom * 15.0F, 0, (byte) 0,
 erppublic._fontzoom * 17.0F));
 if (_m_selectgrid == 0) {
 CSBuilder _icon = _cs.Color(Colors.Red).Append(BA.ObjectToCharSequence(Common.Chr(61842)));
