@@ -1258,6 +1258,8 @@ java.util.Arrays.fill(parent._mitem,"");
 _merp = new com.zenbelio.system.erpsystem();
 _merp._initialize(ba,parent,"");
 _merp._msgboxasync2(parent._erppublic._strformat(ba,"尚未配置{0}类的编码格式",_mtype),"提示");
+if (parent._dialogisinit==parent.__c.False) { 
+parent._repaint();};
 parent.__c.ReturnFromResumableSub(this,parent.__c.False);
 return;
 
@@ -1313,6 +1315,9 @@ break;
 case 73:
 //C
 this.state = 76;
+// An embedded control (Show) draws the loaded items here, once the queries have returned.
+if (parent._dialogisinit==parent.__c.False) { 
+parent._repaint();};
 parent.__c.ReturnFromResumableSub(this,parent.__c.True);
 return;
 
