@@ -30,6 +30,7 @@ import com.pelrador.starter;
 import devices.CameraFrameSource;
 
 import erp80.library.erpgrid;
+import erp80.library.erppopuptreeselect;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -91,6 +92,15 @@ public class Invg03Test {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO",
                 "android.permission.WRITE_EXTERNAL_STORAGE");
         invg03 m = (invg03) host.mold();
+
+        // the category tree embedded in a screen (Show) lists the categories once they have loaded
+        erppopuptreeselect tree = new erppopuptreeselect();
+        tree._initialize(m.ba, m, "tree");
+        tree._getbase();
+        tree._setwidth(600);
+        tree._setheight(900);
+        tree._show("", "1", "tree");
+        host.idleUntil(() -> texts(tree._sv.getPanel().getObject()).contains("T01:棉线"), 20000);
 
         // a new item: its number and fields come from the category picked
         host.click("新建");
