@@ -9311,6 +9311,12 @@ int index37;
                             _run = new erprun();
                             _sb = new StringBuilderWrapper();
                             _mcb001 = parent._getobjectvalue("CB001", (byte) 0);
+                            // 当前页的撤审权限
+                            if (!parent._m_arylimit[(int) BA.ObjectToNumber(parent._pagelimit.Get(parent._mviewpager.getCurrentPage()))].substring(5, 6).equals("Y")) {
+                                parent._merp._toastmessageshow2("尚未开通权限", false);
+                                Common.ReturnFromResumableSub(this, false);
+                                return;
+                            }
                             _sb.Initialize();
                             // The parameter string is tab-separated, with a tab before every
                             // value. Its order must match the four ? placeholders: CB025,
