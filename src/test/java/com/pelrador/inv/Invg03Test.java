@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Item master (INVG03): a new item from the category picked, photo and video from the camera uploaded as its
@@ -192,6 +193,17 @@ public class Invg03Test {
         dialogView("确定").performClick();
         host.idleUntil(() -> "Y".equals(host.db("SELECT CB025 FROM INVCB WHERE CB001='T010001'")), 20000);
         host.idleUntil(() -> approved(m).equals("Y") && !host.texts().toString().contains("正在加载"), 20000);
+        // without the unapprove right (character 5) the bottom bar's 撤审 leaves the approval as it is
+        String[] limits = m._m_arylimit.clone();
+        for (int i = 0; i < m._m_arylimit.length; i++) {
+            m._m_arylimit[i] = limits[i].length() > 5 ? limits[i].substring(0, 5) + "N" + limits[i].substring(6) : limits[i];
+        }
+        host.idleUntil(() -> host.texts().contains("撤审"), 20000);
+        host.click("撤审");
+        host.idleUntil(() -> ShadowToast.showedToast("尚未开通权限") || "N".equals(host.db("SELECT CB025 FROM INVCB WHERE CB001='T010001'")), 20000);
+        host.idleUntil(() -> !m._mrunnow, 20000);
+        assertEquals("Y", host.db("SELECT CB025 FROM INVCB WHERE CB001='T010001'"));
+        m._m_arylimit = limits;
         host.toolbarMenu("撤审");
         host.idleUntil(() -> "N".equals(host.db("SELECT CB025 FROM INVCB WHERE CB001='T010001'")), 20000);
         host.idleUntil(() -> approved(m).equals("N") && !host.texts().toString().contains("正在加载"), 20000);
