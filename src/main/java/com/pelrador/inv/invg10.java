@@ -14505,8 +14505,8 @@ ba.setLastException(e);
                                     (ViewGroup) parent._sv.getPanel().GetView(0).getObject());
                             parent._svp2 = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
                                     (ViewGroup) parent._sv.getPanel().GetView(1).getObject());
-                            // The tag is set before the load so the step after the wait reads the
-                            // new position from this page.
+                            // The tag is set before the load, so the page carries its entry when it
+                            // is shown.
                             parent._svp.setTag(_location);
                             // Suspends until cmdopen raises complete; its _ftypereturn arrives in
                             // result[0] at state 39.
@@ -14549,9 +14549,15 @@ ba.setLastException(e);
                             continue;
                         case 21:
                             state = 22;
-                            // After a reload, _svp is the reused page whose tag was just set;
-                            // otherwise it is the page swiped to. Either way this is the entry now
-                            // on screen.
+                            // After a reload, _svp is still the reused page that went off screen;
+                            // the working views are pointed back at the page on screen, whose tag
+                            // is the entry now shown.
+                            parent._sv = (ScrollViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ScrollViewWrapper(),
+                                    (ScrollView) parent._mpagecontainer.GetPageObject(parent._mviewpager.getCurrentPage()));
+                            parent._svp = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
+                                    (ViewGroup) parent._sv.getPanel().GetView(0).getObject());
+                            parent._svp2 = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
+                                    (ViewGroup) parent._sv.getPanel().GetView(1).getObject());
                             _location = (int) BA.ObjectToNumber(parent._svp.getTag());
                             _mpage = parent._mviewpager.getCurrentPage();
                             continue;
