@@ -7669,8 +7669,15 @@ public static class ResumableSub_mSelectItem extends BA.ResumableSub {
                             break;
                         case 21:
                             state = 22;
-                            // At this point svp is the reused page if a record was loaded, and
-                            // otherwise the page at position.
+                            // After a reload, _svp is still the reused page that went off screen;
+                            // the working views are pointed back at the page on screen, whose tag
+                            // is the entry now shown.
+                            parent._sv = (ScrollViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ScrollViewWrapper(),
+                                    (ScrollView) parent._mpagecontainer.GetPageObject(parent._mviewpager.getCurrentPage()));
+                            parent._svp = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
+                                    (ViewGroup) parent._sv.getPanel().GetView(0).getObject());
+                            parent._svp2 = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
+                                    (ViewGroup) parent._sv.getPanel().GetView(1).getObject());
                             _location = (int) BA.ObjectToNumber(parent._svp.getTag());
                             _mpage = parent._mviewpager.getCurrentPage();
                             break;
