@@ -8834,7 +8834,11 @@ if (true) break;
 
 case 21:
 this.state = 22;
-// If a page was reloaded, _svp is the recycled page, so this reads the new record index.
+// After a reload, _svp is still the reused page that went off screen; the working views
+// are pointed back at the page on screen, whose tag is the entry now shown.
+parent._sv = (ScrollViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ScrollViewWrapper(), (ScrollView)(parent._mpagecontainer.GetPageObject(parent._mviewpager.getCurrentPage())));
+parent._svp = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(parent._sv.getPanel().GetView((int) (0)).getObject()));
+parent._svp2 = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(parent._sv.getPanel().GetView((int) (1)).getObject()));
 _location = (int) (BA.ObjectToNumber(parent._svp.getTag()));
 _mpage = parent._mviewpager.getCurrentPage();
 if (true) break;
