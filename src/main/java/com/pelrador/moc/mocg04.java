@@ -12250,8 +12250,8 @@ if (true) break;
                                         (ViewGroup) this.parent._sv.getPanel().GetView(0).getObject());
                                 this.parent._svp2 = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
                                         (ViewGroup) this.parent._sv.getPanel().GetView(1).getObject());
-                                // Tag before loading so step 21 reads the new index back from this
-                                // page.
+                                // Tag before loading, so the page carries its index when it is
+                                // shown.
                                 this.parent._svp.setTag(_location);
                                 // Suspends until _cmdopen completes. Its result arrives in os[0]
                                 // at state 39.
@@ -12292,8 +12292,15 @@ if (true) break;
                                 continue;
                             case 21:
                                 state = 22;
-                                // Reads the index from whichever page _svp now refers to: the
-                                // reloaded page, or the page swiped to if nothing was loaded.
+                                // After a reload, _svp is still the reused page that went off screen;
+                                // the working views are pointed back at the page on screen, whose tag
+                                // is the entry now shown.
+                                this.parent._sv = (ScrollViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ScrollViewWrapper(),
+                                        (ScrollView) this.parent._mpagecontainer.GetPageObject(this.parent._mviewpager.getCurrentPage()));
+                                this.parent._svp = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
+                                        (ViewGroup) this.parent._sv.getPanel().GetView(0).getObject());
+                                this.parent._svp2 = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
+                                        (ViewGroup) this.parent._sv.getPanel().GetView(1).getObject());
                                 _location = (int) BA.ObjectToNumber(this.parent._svp.getTag());
                                 _mpage = this.parent._mviewpager.getCurrentPage();
                                 continue;
