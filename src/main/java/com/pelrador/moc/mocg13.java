@@ -12318,8 +12318,15 @@ state = catchState;
                                 continue;
                             case 21:
                                 state = 22;
-                                // Read again from whichever page is now in _svp, so position 1
-                                // also gets a valid location.
+                                // After a reload, _svp is still the reused page that went off screen;
+                                // the working views are pointed back at the page on screen, whose tag
+                                // is the entry now shown.
+                                this.parent._sv = (ScrollViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ScrollViewWrapper(),
+                                        (ScrollView) this.parent._mpagecontainer.GetPageObject(this.parent._mviewpager.getCurrentPage()));
+                                this.parent._svp = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
+                                        (ViewGroup) this.parent._sv.getPanel().GetView(0).getObject());
+                                this.parent._svp2 = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
+                                        (ViewGroup) this.parent._sv.getPanel().GetView(1).getObject());
                                 _location = (int) BA.ObjectToNumber(this.parent._svp.getTag());
                                 _mpage = this.parent._mviewpager.getCurrentPage();
                                 continue;
