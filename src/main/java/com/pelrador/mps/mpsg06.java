@@ -12864,6 +12864,9 @@ break;
 
 						case 21:
 							state = 22;
+							parent._sv = (ScrollViewWrapper) (Object)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new ScrollViewWrapper(), (android.widget.ScrollView)(parent._mpagecontainer.GetPageObject(parent._mviewpager.getCurrentPage()))));
+							parent._svp = (PanelWrapper) (Object)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (android.view.ViewGroup)(parent._sv.getPanel().GetView((int) (0)).getObject())));
+							parent._svp2 = (PanelWrapper) (Object)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (android.view.ViewGroup)(parent._sv.getPanel().GetView((int) (1)).getObject())));
 							_location = (int) (BA.ObjectToNumber(parent._svp.getTag()));
 							_mpage = parent._mviewpager.getCurrentPage();
 							if (true) break;
