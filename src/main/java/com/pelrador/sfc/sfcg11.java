@@ -13219,8 +13219,12 @@ int eachIndex;
 
                             case 21:
                                 state = 22;
-                                // _svp here is the page loaded above if a load happened, otherwise
-                                // the page at _position, so _location comes from that page's tag.
+                                // After a reload, _svp is still the reused page that went off screen;
+                                // the working views are pointed back at the page on screen, whose tag
+                                // is the entry now shown.
+                                parent._sv = (ScrollViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ScrollViewWrapper(), (ScrollView) parent._mpagecontainer.GetPageObject(parent._mviewpager.getCurrentPage()));
+                                parent._svp = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) parent._sv.getPanel().GetView(0).getObject());
+                                parent._svp2 = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) parent._sv.getPanel().GetView(1).getObject());
                                 _location = (int) BA.ObjectToNumber(parent._svp.getTag());
                                 _mpage = parent._mviewpager.getCurrentPage();
                                 continue;
