@@ -6296,7 +6296,7 @@ _mgrid._appendmsflexgrid((int) (5));
 
 case 47:
 this.state = 52;
-if (_m_isclear==parent.__c.False) { 
+if (_m_isclear==parent.__c.True) { 
 this.state = 49;
 }else {
 this.state = 51;
@@ -6304,7 +6304,7 @@ this.state = 51;
 
 case 49:
 this.state = 52;
-// Keeping data resets with "" only. Clearing resets five named fields.
+// Clearing resets every field with "". Keeping resets only the five named fields.
 parent._setobjecttodefault("");
 if (true) break;
 
