@@ -13190,7 +13190,7 @@ case 15:
 //C
 this.state = 16;
 parent.__c.Msgbox(BA.ObjectToCharSequence("\u65e0\u6743\u9650"),BA.ObjectToCharSequence("\u63d0\u793a"),ba);
-break;
+return;
 
 case 16:
 //C
