@@ -14062,7 +14062,7 @@ public static class ResumableSub_ToLoadGrid extends BA.ResumableSub {
                         case 15:
                             this.state = 16;
                             parent.__c.Msgbox(BA.ObjectToCharSequence("无权限"),BA.ObjectToCharSequence("提示"),ba);
-                            break;
+                            return;
 
                         case 16:
                             this.state = 36;
