@@ -14058,7 +14058,7 @@ this.state = 15;
 case 15:
 this.state = 16;
 this.parent.__c.Msgbox(BA.ObjectToCharSequence("无权限"),BA.ObjectToCharSequence("提示"),ba);
- if (true) break;
+return;
 
 case 16:
 this.state = 36;
