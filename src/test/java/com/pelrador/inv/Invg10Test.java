@@ -163,6 +163,19 @@ public class Invg10Test {
         host.idleUntil(() -> host.texts().contains("修改") && text(m, "CW003").equals("2024-01-05"), 20000);
         assertEquals("2024-01-05", host.db("SELECT CW003 FROM INVCW WHERE CW002='B001'"));
 
+        // a new sheet that keeps the fields resets only the key, status and approval ones; cancel goes back
+        host.idleUntil(() -> !m._mrunnow, 20000);
+        box(m, "CW004")._settext("7");
+        host.toolbarMenu("新建");
+        host.idleUntil(() -> dialogView("保留") != null, 20000);
+        dialogView("保留").performClick();
+        host.idleUntil(() -> !value(m, "CW002").equals("B001") && value(m, "CW002").length() > 0 && call(() -> m._zxslv._getvisible()), 20000);
+        assertEquals("7", value(m, "CW004"));
+        host.toolbarMenu("放弃");
+        host.idleUntil(() -> dialogView("确定") != null, 20000);
+        dialogView("确定").performClick();
+        host.idleUntil(() -> host.texts().contains("盘点单(3/3)") && value(m, "CW002").equals("B001") && !call(() -> m._zxslv._getvisible()), 20000);
+
         // delete the sheet shown
         host.idleUntil(() -> !m._mrunnow, 20000);
         host.toolbarMenu("删除");
@@ -182,6 +195,16 @@ public class Invg10Test {
         host.idleUntil(() -> dialogView("确定") != null, 20000);
         dialogView("确定").performClick();
         host.idleUntil(() -> "0".equals(host.db("SELECT COUNT(*) FROM INVCW WHERE CW002='B002'")), 20000);
+
+        // without the camera permission the scan button says so and starts no scanner
+        host.idleUntil(() -> !m._mrunnow && host.texts().contains("新建"), 20000);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions("android.permission.CAMERA");
+        m._toolbar1_click("CodeBar", false);
+        host.idleUntil(() -> shadowOf(host.top()).getLastRequestedPermission() != null
+                && shadowOf(host.top()).getLastRequestedPermission().requestedPermissions[0].equals("android.permission.CAMERA"), 20000);
+        host.top().onRequestPermissionsResult(1, new String[] {"android.permission.CAMERA"}, new int[] {-1});
+        host.idleUntil(() -> dialogView("无权限") != null, 20000);
+        assertEquals("false false", m._atscancard + " " + call(() -> m._zxslv._getvisible()));
         host.server.stop();
     }
 
