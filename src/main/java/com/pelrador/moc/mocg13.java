@@ -11901,6 +11901,8 @@ state = catchState;
                                 continue;
                             case 140:
                                 state = 141;
+                                _temprs = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),
+                                        (java.util.Map) _listrs.Get(1));
                                 continue;
                             case 141:
                                 state = 144;
