@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import com.pelrador.Host;
 import com.pelrador.erploadmold;
 import com.pelrador.erppreview;
+import com.zenbelio.lib.erppublic;
 
 import devices.CameraFrameSource;
 
@@ -56,8 +57,11 @@ public class Mocg13Test {
         host.idleUntil(() -> cells(grid(m, 0), "KY004").contains("0001"), 20000);
         host.click("停止扫描");
         CameraFrameSource.show(null);
+        // the second under application type 1: the row is filled from the order just read
+        erppublic._applicatype = 1;
         m._zxslv_scanresult("2051010002", "CODE_128");
         host.idleUntil(() -> cells(grid(m, 0), "KY004").contains("0002"), 20000);
+        erppublic._applicatype = 0;
 
         // usage summary (MOC.aspx CreateSum): M1 150 of which 40 in stock (short), M2 20
         host.toolbarMenu("生成用料统计表");
