@@ -3359,7 +3359,7 @@ this.state = 36;
 case 30:
 this.state = 31;
 _a = BA.ObjectToString(_mlab.getTag());
-_b = ","+_a+",";
+_b = ","+_a.replace("\t",",")+",";
  if (true) break;
 
 case 31:
