@@ -105,6 +105,17 @@ public class Mpsg06Test {
         host.answer(null, "确定");
         host.idleUntil(() -> m._m_isedit == 0 && host.texts().contains("修改"), 20000);
 
+        // a worker already on a shift that holds two workers is not added a second time (E00 is listed first)
+        host.sql("ERP80", "INSERT INTO CMSAL(AL001,AL002,AL005) VALUES(?,?,?)", "E00", "王二", "W1");
+        for (int i = 0; i < 2; i++) {
+            row.getChildAt(2).performClick();
+            host.answer(null, "继续添加");
+            touch((View) find(dialog(host, "选择员工信息(进度:1-2/2)"), "null").getParent());
+            host.idleUntil(() -> host.texts().contains("张三,王二"), 20000);
+        }
+        host.idleUntil(() -> "所选员工信息已存在！".equals(ShadowToast.getTextOfLatestToast()), 20000);
+        assertEquals("1", host.value("ERP80", "SELECT COUNT(*) FROM MPSJX WHERE JX001=? AND JX006='E00'", NO));
+
         // scan: a tap on M02's add icon scans a work order code (type 20: order type 5101, number 002) onto M02
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
         CameraFrameSource.show(qr("205101002"));
