@@ -17276,14 +17276,14 @@ _mgrid = (erp80.library.erpgrid)(parent._svp2.GetView((int) (1)).getTag());
 _c = new int[]{_mgrid._getfieldsindex("LP007"),_mgrid._getfieldsindex("LP005"),_mgrid._getfieldsindex("LP015"),_mgrid._getfieldsindex("LP010"),_mgrid._getfieldsindex("LP020"),_mgrid._getfieldsindex("LP006"),_mgrid._getfieldsindex("LP004")};
 _mgrid._setredraw(parent.__c.False);
 _j = (int) (_d.length-2);
-_mgrid._clearalltext((int) (1+_j/6.0));
+_mgrid._clearalltext((int) (1+_j/7.0));
 _y = (int) (0);
 _t = (int) (0);
 if (true) break;
 
 case 27:
 this.state = 41;
-this.step65 = 6;
+this.step65 = 7;
 this.limit65 = _j;
 _i = (int) (1) ;
 this.state = 58;
