@@ -5485,7 +5485,7 @@ ba.setLastException(e);
 								_sb.Initialize();
 								_sb.Append("\t").Append(_mtype);
 								_sb.Append("\t").Append(_mno);
-								Common.WaitFor("complete", ba, this, _run._asp0(BA.NumberToString(0),"SELECT MAX(LP003),SUM(LP010),KA045+ISNULL(KA023,0) FROM SFCLP LEFT JOIN MOCKA ON KA001=LP001 AND KA002=LP002 WHERE LP001=@0 AND LP002=@1 GROUP BY KA045,KA019",_sb.ToString()));
+								Common.WaitFor("complete", ba, this, _run._asp0(BA.NumberToString(0),"SELECT MAX(LP003),SUM(LP010),KA045+ISNULL(KA023,0) FROM SFCLP LEFT JOIN MOCKA ON KA001=LP001 AND KA002=LP002 WHERE LP001=@0 AND LP002=@1 GROUP BY KA045,KA023",_sb.ToString()));
 								state = 84;
 								return;
 							case 11:
