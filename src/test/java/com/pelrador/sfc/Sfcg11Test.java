@@ -281,6 +281,23 @@ public class Sfcg11Test {
         assertEquals(ORDER, host.db("SELECT LO002 FROM SFCLO"));
     }
 
+    /** An order of item type 6 (ADMMP): a new header's tag grid is filled from SetSFCLQ's tags, seven fields each, and redrawn. */
+    void typeSixTags() throws Exception {
+        String no = "24010005";
+        host.sql("ERP80", "INSERT INTO ADMMP(MP001,MP002,MP003,MP004,MP005,MP007) VALUES(?,?,?,?,?,?)", "SFCG11", "subSetSFCLQ", "6", "", "Y", "1");
+        host.sql("ERP80", "INSERT INTO INVCB(CB001,CB024) VALUES(?,?)", "ITEM1", "0");
+        host.sql("ERP80", "INSERT INTO MOCKA(KA001,KA002,KA006,KA016,KA045) VALUES(?,?,?,?,?)", "5101", no, "ITEM1", "N", 100);
+        // (the batch delete's result box first)
+        host.answer(null, "OK");
+        host.idleUntil(() -> !m._mrunnow && m._mviewpager.getPagingEnabled(), 20000);
+        host.click("新增");
+        host.answer(null, "清空");
+        host.idleUntil(() -> m._m_isedit == 1, 20000);
+        m._checkcodetype("15510108" + no);
+        host.idleUntil(() -> cell(0, 1, "LQ007").equals("100") && cell(1, 1, "LP010").equals("100"), 20000);
+        assertTrue("the tag grid is left without redraw", grid(m, 1)._getredraw());
+    }
+
     /** Back closes the tag panel (once the panel has taken the back key from the host). */
     void closeTagPanel() throws Exception {
         host.idleUntil(() -> "4".equals(((erploadmold._moldentry) erploadmold._molds.Get(erploadmold._molds.getSize() - 1)).KeyEvent), 20000);
@@ -324,6 +341,7 @@ public class Sfcg11Test {
         editHeader();
         approveUnapproveVoid();
         browseAndDelete();
+        typeSixTags();
         host.server.stop();
     }
 }
