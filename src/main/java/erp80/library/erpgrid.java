@@ -2717,6 +2717,22 @@ return false;
             _byteconv.ArrayCopy(_mforecolor, 0, foreColor, 0, offset);
             _byteconv.ArrayCopy(_mforecolor, offset + _m_cols, foreColor, offset, length - offset - _m_cols);
             _mforecolor = foreColor;
+            // Row heights and merge flags lose the row too; later row offsets move up by its span.
+            int rows = _m_rows - 1;
+            double[] rowHeight = new double[rows];
+            _byteconv.ArrayCopy(_m_rowheight, 0, rowHeight, 0, row);
+            _byteconv.ArrayCopy(_m_rowheight, row + 1, rowHeight, row, rows - row);
+            _m_rowheight = rowHeight;
+            int[] rowPos = new int[rows];
+            _byteconv.ArrayCopy(_m_rowheight2, 0, rowPos, 0, row);
+            for (int r = row; r < rows; r++) {
+                rowPos[r] = _m_rowheight2[r + 1] - _m_rowheight2[row + 1] + _m_rowheight2[row];
+            }
+            _m_rowheight2 = rowPos;
+            boolean[] mergeRow = new boolean[rows];
+            _byteconv.ArrayCopy(_m_mergerow, 0, mergeRow, 0, row);
+            _byteconv.ArrayCopy(_m_mergerow, row + 1, mergeRow, row, rows - row);
+            _m_mergerow = mergeRow;
             // The row count is recomputed from the new array length.
             _m_rows = (int) ((double) (length - _m_cols) / (double) _m_cols);
             if (!_m_ischange) {
