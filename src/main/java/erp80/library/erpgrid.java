@@ -2357,7 +2357,7 @@ return false;
             int row;
             if (lastLine > rowsLeft) {
                 // Grow the grid so that every pasted line gets a row
-                _setrows(_m_rows = firstRow + lastLine + 1);
+                _setrows(firstRow + lastLine + 1);
                 int fixedRows = _m_fixedrows;
                 if (_m_fixedcols == 0) {
                     _m_showno = false;
