@@ -2927,7 +2927,7 @@ _mbase.AddView((android.view.View)(_sv.getObject()),(int) (_m_fixew),(int) (_m_f
 _tsize = (float) (_m_textsize*_m_zoom);
 // the fixed rows start above the scroll view, so the first data row lands at 0
 _sct = (float) (-_m_fixeh);
-_minvisiblerow = (int) (0);
+_minvisiblerow = _m_fixedrows;
 _maxvisiblerow = (int) (anywheresoftware.b4a.keywords.Common.Min(_m_rows-1,(_sv.getHeight()/(double)(_crowheight*_m_zoom+_clinesize)+30)));
 _minvisiblecol = (int) (0);
 _maxvisiblecol = (int) (0);
