@@ -14367,6 +14367,7 @@ _resustr = (String) result[0];
 case 57:
 //C
 this.state = 58;
+_sb.Initialize();
 _sb.Append(parent.__c.TAB).Append(parent._m_gridname);
 _sb.Append(parent.__c.TAB).Append(_c[(int) (0)]);
 _sb.Append(parent.__c.TAB).Append(_c[(int) (1)]);
@@ -14696,6 +14697,7 @@ _resustr = (String) result[0];
 case 114:
 //C
 this.state = 115;
+_sb.Initialize();
 _sb.Append(parent.__c.TAB).Append(BA.ObjectToString(_mitem.Tag));
 _sb.Append(parent.__c.TAB).Append(BA.NumberToString(_i));
 _sb.Append(parent.__c.TAB).Append(BA.NumberToString(_w));
