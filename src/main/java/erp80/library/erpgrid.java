@@ -14012,17 +14012,17 @@ _defaarycount = (int) (6);
 _defaary = new String[(int) (_defaarycount*2+1)];
 java.util.Arrays.fill(_defaary,"");
 _defaary[(int) (1)] = "CompanyNo";
-_defaary[(int) (2)] = "CompanyNo,\u516c\u53f8\u7f16\u53f7,0,S,1".replace(",",parent.__c.TAB);
+_defaary[(int) (2)] = "CompanyNo,\u516c\u53f8\u7f16\u53f7,0,S,H,20".replace(",",parent.__c.TAB);
 _defaary[(int) (3)] = "GroupNo";
-_defaary[(int) (4)] = "GroupNo,\u7fa4\u7f16\u53f7,0,S,1".replace(",",parent.__c.TAB);
+_defaary[(int) (4)] = "GroupNo,\u7fa4\u7f16\u53f7,0,S,H,20".replace(",",parent.__c.TAB);
 _defaary[(int) (5)] = "Creator";
-_defaary[(int) (6)] = "Creator,\u521b\u5efa\u4eba,0,S,1".replace(",",parent.__c.TAB);
+_defaary[(int) (6)] = "Creator,\u521b\u5efa\u4eba,0,S,H,20".replace(",",parent.__c.TAB);
 _defaary[(int) (7)] = "CreateDate";
-_defaary[(int) (8)] = "CreateDate,\u521b\u5efa\u65e5\u671f,0,S,1".replace(",",parent.__c.TAB);
+_defaary[(int) (8)] = "CreateDate,\u521b\u5efa\u65e5\u671f,0,S,E,17".replace(",",parent.__c.TAB);
 _defaary[(int) (9)] = "Modifier";
-_defaary[(int) (10)] = "Modifier,\u4fee\u6539\u4eba,0,S,1".replace(",",parent.__c.TAB);
+_defaary[(int) (10)] = "Modifier,\u4fee\u6539\u4eba,0,S,H,20".replace(",",parent.__c.TAB);
 _defaary[(int) (11)] = "EditDate";
-_defaary[(int) (12)] = "EditDate,\u4fee\u6539\u65e5\u671f,0,S,1".replace(",",parent.__c.TAB);
+_defaary[(int) (12)] = "EditDate,\u4fee\u6539\u65e5\u671f,0,S,E,17".replace(",",parent.__c.TAB);
 _j = (int) (_list1.getSize()-1);
 _y = (int) (_defaarycount*2);
 _e = new String[(int) (7)];
@@ -14243,7 +14243,7 @@ this.state = 65;
 this.step79 = 2;
 // _defaary is 1-based and paired: an odd index holds the key and the next index holds its
 // tab-separated definition, hence step 2 up to _y = 12. Example: x=3 matches "GroupNo", and x+1=4
-// splits into "GroupNo", the second field, "0", "S", "1".
+// splits into "GroupNo", the second field, "0", "S", "H", "20".
 this.limit79 = _y;
 _x = (int) (1) ;
 this.state = 180;
