@@ -185,6 +185,21 @@ if (_index<_m_fixedrows)
 	System.arraycopy(_mbackcolor,0,_newbackcolor,0,_index*_collen);
 	System.arraycopy(_mbackcolor,_index*_collen+_m_cols,_newbackcolor,_index*_collen,_len-_index*_collen-_m_cols);
 	_mbackcolor=_newbackcolor;
+	// Row heights and merge flags lose the row too; later row offsets move up by its span.
+	int _rows=_m_rows-1;
+	double[] _newrowheight=new double[_rows];
+	System.arraycopy(_m_rowheight,0,_newrowheight,0,_index);
+	System.arraycopy(_m_rowheight,_index+1,_newrowheight,_index,_rows-_index);
+	_m_rowheight=_newrowheight;
+	int[] _newrowpos=new int[_rows];
+	System.arraycopy(_m_rowheight2,0,_newrowpos,0,_index);
+	for (int _r=_index;_r<_rows;_r++)
+		_newrowpos[_r]=_m_rowheight2[_r+1]-_m_rowheight2[_index+1]+_m_rowheight2[_index];
+	_m_rowheight2=_newrowpos;
+	boolean[] _newmergerow=new boolean[_rows];
+	System.arraycopy(_m_mergerow,0,_newmergerow,0,_index);
+	System.arraycopy(_m_mergerow,_index+1,_newmergerow,_index,_rows-_index);
+	_m_mergerow=_newmergerow;
 	// Row count follows the shrunk array: (12-3)/3 = 3.
 	_m_rows=(int)((_len-_m_cols)/( (double)(_m_cols)));
 	
