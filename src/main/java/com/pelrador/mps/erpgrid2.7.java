@@ -339,7 +339,7 @@ _sv.getPanel().AddView((View)(_mselectline4.getObject()),0,0,_clinesize,(int) (_
 _mselectline4.setVisible(Common.False);
  _mbase.AddView((View)(_sv.getObject()),(int) (_m_fixew),(int) (_m_fixeh),(int) (_mwidth-_m_fixew),(int) (_mheight-_m_fixeh));
 
-_minvisiblerow=0;
+_minvisiblerow=_m_fixedrows;
 // Start at minus the fixed-area size so the first non-fixed row lands at 0 in the scroll panel;
 // fixed cells add _m_fixeh or _m_fixew back to start at 0 in their own panels.
 _top =-_m_fixeh;
