@@ -3,6 +3,7 @@ package com.pelrador;
 import static com.pelrador.Views.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -10,15 +11,18 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import anywheresoftware.b4a.BA;
 
 import com.pelrador.mps.mpsg02;
+import com.zenbelio.lib.erppublic;
 
 import erp80.library.erpcombobox;
 import erp80.library.erpgrid;
+import erp80.library.erpiconmenu;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
  * The library controls in a screen of the app (MPSG02, machine assignment, opened from the home menu)
  * against the ERP web service stand-in: the grid loads its fields and the record's rows and saves a
  * cell edited in its editor; the open-grid picker lists a table, filters it and returns the chosen
- * row; the combobox lookup that opens it shows the code and its name.
+ * row; the combobox lookup that opens it shows the code and its name. Then the grid takes pasted lines past its
+ * last row, loses and gains rows, keeps its header row when scrolled far down, and saves its field layout.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ControlsTest {
@@ -113,6 +118,37 @@ public class ControlsTest {
         host.idleUntil(() -> host.texts().contains("修改"), 20000);
         assertEquals("M02", host.value("ERP80", "SELECT JN003 FROM MPSJN WHERE JN001='J001' AND JN002='E01'"));
         assertEquals("E02", host.value("ERP80", "SELECT JM006 FROM MPSJM WHERE JM001='J001'"));
+
+        // grid rows: three lines pasted on the last row add two rows and redraw again; deleting them and adding
+        // one row gives the new row the default height; scrolled far down, the header row stays on screen
+        host.idleUntil(() -> call(() -> g._getrows()) > 1 && text(g, 1, machine).equals("M02"), 20000);
+        int rows = g._getrows();
+        g._pastecell("A\r\nB\r\nC", machine, rows - 1, machine, rows - 1);
+        assertEquals(rows + 2, g._getrows());
+        assertTrue(g._m_redraw);
+        g._deleterow(0, rows, 0, rows + 1);
+        g._addrow(new String[] {""});
+        assertEquals(g._crowheight, g._getrowheight2(rows), 0);
+        g._setrows(100);
+        View header = g._getcell(0, machine).getObject();
+        ViewParent headerRow = header.getParent();
+        g._sv_scrollchanged(0, 60 * (g._crowheight + g._clinesize));
+        assertSame(headerRow, header.getParent());
+
+        // field layout (mold type 0, SYSTH): the saved field JN003 is updated, the unhidden CompanyNo is added
+        host.sql("ERPSYS", "INSERT INTO SYSTH(TH001,TH002,TH008,TH012,TH014,TH015,TH017) VALUES(?,'JN003',?,'','9',?,'0')",
+                g._m_gridname, g._m_moldno, erppublic._landinguserno);
+        erpiconmenu fields = new erpiconmenu();
+        fields._initialize(g.ba, g, "IconMenu");
+        fields._initiconmenu();
+        fields._additem("车台", -1, "", "", "JN003", "1200", (byte) 3, (byte) 0, false, true, "", "", "");
+        fields._additem("公司编号", -1, "", "", "CompanyNo", "1200", (byte) 3, (byte) 0, false, true, "S", "H", "20");
+        g._setloadmoldtype((byte) 0);
+        g._subsavefields(fields);
+        host.idleUntil(() -> call(() -> host.value("ERPSYS", "SELECT TH005 FROM SYSTH WHERE TH002='CompanyNo'")) != null, 20000);
+        assertEquals("H", host.value("ERPSYS", "SELECT TH004 FROM SYSTH WHERE TH002='CompanyNo'"));
+        assertEquals("20", host.value("ERPSYS", "SELECT TH005 FROM SYSTH WHERE TH002='CompanyNo'"));
+        assertEquals(0, Double.parseDouble(host.value("ERPSYS", "SELECT TH014 FROM SYSTH WHERE TH002='JN003'")), 0);
         host.server.stop();
     }
 
