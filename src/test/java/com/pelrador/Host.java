@@ -593,6 +593,26 @@ public final class Host {
         step();
     }
 
+    /** An action of the program under test that may throw. */
+    public interface Step {
+        void run() throws Exception;
+    }
+
+    /**
+     * Refuses the camera: press asks for it, the request is answered with a refusal, and this waits for the 无权限
+     * message and 1 s more, so that whatever the program does after it has happened.
+     */
+    public void refuseCamera(Step press) throws Exception {
+        shadowOf(app).denyPermissions("android.permission.CAMERA");
+        press.run();
+        idleUntil(() -> shadowOf(top()).getLastRequestedPermission() != null
+                && shadowOf(top()).getLastRequestedPermission().requestedPermissions[0].equals("android.permission.CAMERA"), 20000);
+        top().onRequestPermissionsResult(1, new String[] {"android.permission.CAMERA"}, new int[] {-1});
+        idleUntil(() -> Views.dialogView("无权限") != null, 20000);
+        long later = System.currentTimeMillis() + 1000;
+        idleUntil(() -> System.currentTimeMillis() > later, 5000);
+    }
+
     /** Turns the device (qualifiers such as "+land"): the activity in front handles it or is made again. */
     public void rotate(String qualifiers) throws Exception {
         RuntimeEnvironment.setQualifiers(qualifiers);

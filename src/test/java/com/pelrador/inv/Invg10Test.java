@@ -198,12 +198,7 @@ public class Invg10Test {
 
         // without the camera permission the scan button says so and starts no scanner
         host.idleUntil(() -> !m._mrunnow && host.texts().contains("新建"), 20000);
-        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions("android.permission.CAMERA");
-        m._toolbar1_click("CodeBar", false);
-        host.idleUntil(() -> shadowOf(host.top()).getLastRequestedPermission() != null
-                && shadowOf(host.top()).getLastRequestedPermission().requestedPermissions[0].equals("android.permission.CAMERA"), 20000);
-        host.top().onRequestPermissionsResult(1, new String[] {"android.permission.CAMERA"}, new int[] {-1});
-        host.idleUntil(() -> dialogView("无权限") != null, 20000);
+        host.refuseCamera(() -> m._toolbar1_click("CodeBar", false));
         assertEquals("false false", m._atscancard + " " + call(() -> m._zxslv._getvisible()));
         host.server.stop();
     }

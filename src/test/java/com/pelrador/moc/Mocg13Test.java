@@ -188,14 +188,7 @@ public class Mocg13Test {
         host.idleUntil(() -> dialogView("成功删除2笔单据!") != null, 20000);
         dialogView("OK").performClick();
         host.idleUntil(() -> !m._mrunnow && host.texts().contains("打开"), 20000);
-        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions("android.permission.CAMERA");
-        m._toolbar1_click("CodeBar", false);
-        host.idleUntil(() -> shadowOf(host.top()).getLastRequestedPermission() != null
-                && shadowOf(host.top()).getLastRequestedPermission().requestedPermissions[0].equals("android.permission.CAMERA"), 20000);
-        host.top().onRequestPermissionsResult(1, new String[] {"android.permission.CAMERA"}, new int[] {-1});
-        host.idleUntil(() -> dialogView("无权限") != null, 20000);
-        long later = System.currentTimeMillis() + 1000;
-        host.idleUntil(() -> System.currentTimeMillis() > later, 5000);
+        host.refuseCamera(() -> m._toolbar1_click("CodeBar", false));
         assertEquals(true, host.dialogTexts().contains("无权限"));
         host.server.stop();
     }
