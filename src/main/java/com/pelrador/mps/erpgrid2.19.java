@@ -24,6 +24,10 @@ public class erpgrid2 extends B4AClass.ImplB4AClass implements BA.SubDelegator {
  * column, resolves the mold to open and passes both to Mold_Click. Every wait for a query or
  * message box returns here under a new state.
  */
+public void  _mopenlink(String _ttext) throws Exception{
+ResumableSub_mOpenLink __ref = new ResumableSub_mOpenLink(this,_ttext);
+__ref.resume(ba, null);
+}
 public static class ResumableSub_mOpenLink extends BA.ResumableSub {
 public ResumableSub_mOpenLink(com.pelrador.mps.erpgrid2 parent,String _ttext) {
 this.parent = parent;
