@@ -35,6 +35,10 @@ public class erpgrid2 extends B4AClass.ImplB4AClass implements BA.SubDelegator{
  * Applies the tab-separated widths in _m_gridfieldwidth, then overrides row height and column
  * widths with the ADMMN rows stored for this user and grid name.
  */
+public void  _readcolwidth() throws Exception{
+ResumableSub_ReadColWidth __ref = new ResumableSub_ReadColWidth(this);
+__ref.resume(ba, null);
+}
 public static class ResumableSub_ReadColWidth extends BA.ResumableSub {
 	public ResumableSub_ReadColWidth(erpgrid2 parent) {
 		this.parent = parent;
