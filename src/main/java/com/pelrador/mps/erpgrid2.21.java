@@ -33,6 +33,10 @@ public class erpgrid2 extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     public Map _visiblerows = null;
     public PanelWrapper _mfindpan = null;
     public erppublic _erppublic = null;
+public void  _settoprow(int _row) throws Exception{
+ResumableSub_SetTopRow __ref = new ResumableSub_SetTopRow(this,_row);
+__ref.resume(ba, null);
+}
 public static class ResumableSub_SetTopRow extends BA.ResumableSub {
 public ResumableSub_SetTopRow(erpgrid2 parent,int _row) {
 this.parent = parent;
@@ -181,6 +185,10 @@ if (true) break;
         }
     }
 }
+}
+public void  _showfind(int _left,int _top) throws Exception{
+ResumableSub_ShowFind __ref = new ResumableSub_ShowFind(this,_left,_top);
+__ref.resume(ba, null);
 }
 public static class ResumableSub_ShowFind extends BA.ResumableSub {
 public ResumableSub_ShowFind(erpgrid2 parent,int _left,int _top) {
