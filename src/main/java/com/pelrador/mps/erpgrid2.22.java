@@ -15,6 +15,10 @@ public class erpgrid2 extends B4AClass.ImplB4AClass implements BA.SubDelegator{
      * Runs ShowSetFields as a state machine: each WaitFor returns from resume, and the next call
      * re-enters at the saved state with the event arguments in result.
      */
+    public void  _showsetfields() throws Exception{
+    ResumableSub_ShowSetFields __ref = new ResumableSub_ShowSetFields(this);
+    __ref.resume(ba, null);
+    }
     public static class ResumableSub_ShowSetFields extends BA.ResumableSub {
         public ResumableSub_ShowSetFields(com.pelrador.mps.erpgrid2 parent) {
             this.parent = parent;
