@@ -13,6 +13,10 @@ public class erpgrid2 extends B4AClass.ImplB4AClass implements BA.SubDelegator {
      * Loads a grid's column layout into _iconmenu1. It tries the stored layout first, then the
      * shared layout, then the grid's own columns, and adds one menu item per column.
      */
+    public void  _subloadfiles(erpiconmenu _iconmenu1) throws Exception{
+    ResumableSub_subLoadFiles __ref = new ResumableSub_subLoadFiles(this,_iconmenu1);
+    __ref.resume(ba, null);
+    }
     public static class ResumableSub_subLoadFiles extends BA.ResumableSub {
 		public ResumableSub_subLoadFiles(com.pelrador.mps.erpgrid2 parent,erpiconmenu _iconmenu1) {
 			this.parent = parent;
