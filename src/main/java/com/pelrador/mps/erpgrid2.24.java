@@ -18,6 +18,10 @@ public class erpgrid2 extends B4AClass.ImplB4AClass implements BA.SubDelegator {
      * resizes the visible columns. Every Wait For stores the resume state and returns; resume()
      * re-enters the switch at that state.
      */
+    public void  _subsavefields(erpiconmenu _iconmenu1) throws Exception{
+    ResumableSub_subSaveFields __ref = new ResumableSub_subSaveFields(this,_iconmenu1);
+    __ref.resume(ba, null);
+    }
     public static class ResumableSub_subSaveFields extends BA.ResumableSub {
         public ResumableSub_subSaveFields(erpgrid2 parent,erpiconmenu _iconmenu1) {
             this.parent = parent;
