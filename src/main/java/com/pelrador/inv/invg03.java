@@ -7306,7 +7306,7 @@ case 55:
 this.state = 56;
 this.catchState = 0;
 parent._erppublic._logerror2(ba,Common.LastException(ba));
-Common.ReturnFromResumableSub(this,Common.False);
+Common.ReturnFromResumableSub(this,_mreturn);
 return;
 
 case 56:
