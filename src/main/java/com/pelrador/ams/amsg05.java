@@ -5450,9 +5450,8 @@ case 55:
 state = 56;
 catchState = 0;
 erppublic._logerror2(ba, Common.LastException(ba));
-// On error the caller receives false instead of an _ftypereturn, so it has to check the type of
-// the result.
-Common.ReturnFromResumableSub(this, false);
+// On error the caller receives the _ftypereturn with Sure still false.
+Common.ReturnFromResumableSub(this, _mreturn);
 return;
 
 case 56:
