@@ -6157,10 +6157,9 @@ if (true) return ;
                                 this.state = 56;
                                 this.catchState = 0;
                                 erppublic._logerror2(ba, Common.LastException(ba));
-                                // On any exception the awaiter receives Boolean False, not an
-                                // _ftypereturn. A caller that casts the result must handle both
-                                // types.
-                                Common.ReturnFromResumableSub(this, Common.False);
+                                // On any exception the awaiter receives the _ftypereturn with
+                                // Sure still False.
+                                Common.ReturnFromResumableSub(this, _mreturn);
                                 return;
                             case 56:
                                 this.state = -1;
