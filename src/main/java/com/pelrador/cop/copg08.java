@@ -5857,8 +5857,8 @@ case 55:
 this.state = 56;
 this.catchState = 0;
 parent._erppublic._logerror2(ba,parent.__c.LastException(ba));
-// On failure the result is false rather than a return object, so callers must accept both.
-Common.ReturnFromResumableSub(this, false);
+// On failure the result is the return object with Sure still false.
+Common.ReturnFromResumableSub(this, _mreturn);
 return;
 
 case 56:
