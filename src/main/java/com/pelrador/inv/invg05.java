@@ -6329,8 +6329,7 @@ this.catchState = 0;
 
     /**
      * Resumable state machine for cmdOpen. Every step runs with catchState 55, so any exception is
-     * logged and the sub returns false instead of an _ftypereturn; callers must handle both result
-     * types.
+     * logged and the sub returns its _ftypereturn with Sure still false.
      */
     public static class ResumableSub_cmdOpen extends BA.ResumableSub {
         public ResumableSub_cmdOpen(com.pelrador.inv.invg05 parent,String _m_no) {
@@ -6659,7 +6658,7 @@ case 55:
 this.state = 56;
 this.catchState = 0;
 parent._erppublic._logerror2(ba,Common.LastException(ba));
-Common.ReturnFromResumableSub(this, false);
+Common.ReturnFromResumableSub(this, _mreturn);
 return;
 
 case 56:
