@@ -6397,8 +6397,8 @@ if (true) break;
 }
 
     /**
-     * Resumable body of cmdOpen. It returns an _ftypereturn on success, but false from the catch
-     * path, so callers must handle both result types.
+     * Resumable body of cmdOpen. It returns an _ftypereturn, whose Sure stays false on the catch
+     * path.
      */
     public static class ResumableSub_cmdOpen extends BA.ResumableSub {
         public ResumableSub_cmdOpen(com.pelrador.inv.invg10 parent,String _m_no) {
@@ -6725,8 +6725,8 @@ if (true) break;
                             this.catchState = 0;
                             erppublic._logerror2(ba,Common.LastException(ba));
                             // Any exception after catchState is set is logged here and returns
-                            // false, not an _ftypereturn.
-                            Common.ReturnFromResumableSub(this, false);
+                            // the _ftypereturn with Sure still false.
+                            Common.ReturnFromResumableSub(this, _mreturn);
                             return;
                         case 56:
                             state = -1;
