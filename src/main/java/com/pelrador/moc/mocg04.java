@@ -7822,8 +7822,8 @@ case 55:
 this.state = 56;
 this.catchState = 0;
 erppublic._logerror2(ba, Common.LastException(ba));
-// On failure this returns false instead of an _ftypereturn, so callers must check the result type.
-Common.ReturnFromResumableSub(this, false);
+// On failure this returns the _ftypereturn with Sure still false.
+Common.ReturnFromResumableSub(this, _mreturn);
 return;
 
 case 56:
