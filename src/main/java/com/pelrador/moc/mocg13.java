@@ -7779,8 +7779,8 @@ continue;
                             //try
                             state = 56;
                             // Any exception thrown while catchState is 55 is routed to case 55.
-                            // That case logs it and completes the sub with false instead of a
-                            // _ftypereturn, so callers must handle both result types.
+                            // That case logs it and completes the sub with the _ftypereturn, its
+                            // Sure still false.
                             this.catchState = 55;
                             state = 3;
                             if (true) break;
@@ -8082,7 +8082,7 @@ continue;
                             this.state = 56;
                             this.catchState = 0;
                             erppublic._logerror2(ba,Common.LastException(ba));
-                            Common.ReturnFromResumableSub(this,false);
+                            Common.ReturnFromResumableSub(this,_mreturn);
                             return;
                         case 56:
                             this.state = -1;
