@@ -5669,9 +5669,8 @@ if (true) break;
                                 state = 56;
                                 catchState = 0;
                                 erppublic._logerror2(ba, Common.LastException(ba));
-                                // the error path returns false instead of an _ftypereturn, so
-                                // waiters must handle both result types.
-                                Common.ReturnFromResumableSub(this, false);
+                                // the error path returns the _ftypereturn with Sure still false.
+                                Common.ReturnFromResumableSub(this, _mreturn);
                                 return;
                             case 56:
                                 state = -1;
