@@ -10757,8 +10757,8 @@ if (true) break;
 	}
 
     /**
-     * Opens the record for _m_no and completes with a filled _ftypereturn, or with false if any
-     * step throws.
+     * Opens the record for _m_no and completes with a filled _ftypereturn, its Sure left false if
+     * any step throws.
      */
     public static class ResumableSub_cmdOpen extends BA.ResumableSub {
         int limit28;
@@ -10804,7 +10804,7 @@ if (true) break;
                         case 1:
                             state = 81;
                             // From here to the final return any exception moves to state 80, which
-                            // logs it and completes with false instead of the return record.
+                            // logs it and completes with the return record, its Sure still false.
                             catchState = 80;
                             state = 3;
                             break;
@@ -11204,7 +11204,7 @@ if (true) break;
                             state = 81;
                             catchState = 0;
                             erppublic._logerror2(ba, Common.LastException(ba));
-                            Common.ReturnFromResumableSub(this, false);
+                            Common.ReturnFromResumableSub(this, _mreturn);
                             return;
                         case 81:
                             state = -1;
