@@ -9542,9 +9542,8 @@ catch (Exception e) {
                                 catchState = 0;
                                 erppublic._logerror2(ba, Common.LastException(ba));
                                 // Any exception in the sub ends here. It is logged, and the sub
-                                // returns false rather than an _ftypereturn, so a caller must
-                                // accept either type.
-                                Common.ReturnFromResumableSub(this, false);
+                                // returns the _ftypereturn with Sure still false.
+                                Common.ReturnFromResumableSub(this, _mreturn);
                                 return;
 
                             case 56:
