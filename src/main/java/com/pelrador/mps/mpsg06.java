@@ -16281,7 +16281,7 @@ int step74;
 							state = 7;
 							// Returns False, with no view touched, when c holds fewer than
 							// startid+6 entries. Every later read indexes c from startid upward,
-							// as far as startid+14.
+							// as far as startid+12.
 							if (_startid+6>_c.length) {
 								state = 6;
 							}
@@ -16354,7 +16354,7 @@ int step74;
 							state = 16;
 							_lab = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(_p.GetView(1).getObject()));
 							// View 1 gets c[startid] and c[startid+1] joined by "-". Views 2 to 7
-							// get offsets 2, 5, 8, 14, 9 and 10, and view 8 gets a slice of offset
+							// get offsets 2, 5, 8, 7, 9 and 10, and view 8 gets a slice of offset
 							// 12.
 							_lab.setText(BA.ObjectToCharSequence(_c[_startid]+"-"+_c[_startid+1]));
 							_lab = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(_p.GetView(2).getObject()));
@@ -16364,7 +16364,7 @@ int step74;
 							_lab = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(_p.GetView(4).getObject()));
 							_lab.setText(BA.ObjectToCharSequence("\u54c1\u540d:"+_c[_startid+8]));
 							_lab = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(_p.GetView(5).getObject()));
-							_lab.setText(BA.ObjectToCharSequence("\u6392\u5355\u65e5\u671f:"+_c[_startid+14]));
+							_lab.setText(BA.ObjectToCharSequence("\u6392\u5355\u65e5\u671f:"+_c[_startid+7]));
 							_lab = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(_p.GetView(6).getObject()));
 							_lab.setText(BA.ObjectToCharSequence("\u5f85\u4ea7:"+_c[_startid+9]));
 							_lab = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(_p.GetView(7).getObject()));
