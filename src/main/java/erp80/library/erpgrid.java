@@ -452,8 +452,8 @@ return "";
 // with onlyEmpty set, cells that already have a back color keep it
 public String _alternatecolor(int row, int color1, int color2, boolean onlyEmpty) throws Exception {
 try {
-    // Any row at or past the column count leaves the colors unchanged.
-    if (row >= _m_cols) {
+    // Any row at or past the row count leaves the colors unchanged.
+    if (row >= _m_rows) {
         return "";
     }
     int start = row * _m_cols;
