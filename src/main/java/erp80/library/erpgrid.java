@@ -3759,8 +3759,7 @@ return _value;};
 final String _spi = _gridfieldsformat.substring((int) (0),(int) (1));
 if ((_gridfieldsformat.substring((int) (1),(int) (2))).equals(_spi) || _gridfieldsformat.indexOf("[NoLocked]")>0) { 
 return _value;};
-// Regex.Split treats the separator as a regular expression pattern.
-_templist = Regex.Split(_spi,_gridfieldsformat);
+_templist = Regex.Split(java.util.regex.Pattern.quote(_spi),_gridfieldsformat);
 if (_dsquse==1) { 
  //real table field
 {
@@ -4741,10 +4740,10 @@ if (_m_gridfieldformatary[_colindex].substring((int) (1),(int) (2)).equals(_tmps
 // A doubled leading delimiter is collapsed to one. The appended delimiter and space keep the last
 // value as its own element, because the split drops trailing empty strings. For example,
 // ";A;1;B;2" splits into "", "A", "1", "B", "2", " ".
-_tmpary = Regex.Split(_tmpstr,_m_gridfieldformatary[_colindex].substring((int) (1))+_tmpstr+" ");
+_tmpary = Regex.Split(java.util.regex.Pattern.quote(_tmpstr),_m_gridfieldformatary[_colindex].substring((int) (1))+_tmpstr+" ");
 }
 else {
-_tmpary = Regex.Split(_tmpstr,_m_gridfieldformatary[_colindex]+_tmpstr+" ");
+_tmpary = Regex.Split(java.util.regex.Pattern.quote(_tmpstr),_m_gridfieldformatary[_colindex]+_tmpstr+" ");
 }
 // Values sit at even indexes from 2, each with its caption just before it. The first match is
 // shown, and with no match the raw text is shown.
@@ -16284,10 +16283,10 @@ ba.setLastException(e);
 											final String _c = _m_gridfieldformatary[_col].substring((int) (0),(int) (1));
 											// A second character that differs from the first marks
 											// a list of text/value pairs split on the first
-											// character, which is passed as a regex pattern.
+											// character.
 											if (_m_gridfieldformatary[_col].substring((int) (1),(int) (2)).equals(_c)==false) { 
 												// format holds "text value" pairs; show the text for the default value
-												final String[] _t = Regex.Split(_c,_m_gridfieldformatary[_col]+_c+" ");
+												final String[] _t = Regex.Split(java.util.regex.Pattern.quote(_c),_m_gridfieldformatary[_col]+_c+" ");
 												for (int _p = 2; _p <= _t.length-2; _p += 2) {
 													if (_t[_p].equals(_tmp1)) { 
 														_textmatrix(_i,_col,_t[(int) (_p-1)]);
@@ -16357,7 +16356,7 @@ ba.setLastException(e);
 									final String _s = _m_gridfielddefaultary[_col];
 									final String _c = _m_gridfieldformatary[_col].substring((int) (0),(int) (1));
 									if (_m_gridfieldformatary[_col].substring((int) (1),(int) (2)).equals(_c)==false) { 
-										final String[] _t = Regex.Split(_c,_m_gridfieldformatary[_col]+_c+" ");
+										final String[] _t = Regex.Split(java.util.regex.Pattern.quote(_c),_m_gridfieldformatary[_col]+_c+" ");
 										for (int _j = 2; _j <= _t.length-2; _j += 2) {
 											if (_t[_j].equals(_s)) { 
 												_textmatrix(_x,_col,_t[(int) (_j-1)]);
