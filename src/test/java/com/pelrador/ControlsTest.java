@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.constants.Colors;
 
 import com.pelrador.mps.mpsg02;
 import com.zenbelio.lib.erppublic;
@@ -40,7 +41,8 @@ import org.robolectric.shadows.ShadowDialog;
  * against the ERP web service stand-in: the grid loads its fields and the record's rows and saves a
  * cell edited in its editor; the open-grid picker lists a table, filters it and returns the chosen
  * row; the combobox lookup that opens it shows the code and its name. Then the grid takes pasted lines past its
- * last row, loses and gains rows, keeps its header row when scrolled far down, and saves its field layout.
+ * last row, loses and gains rows, keeps its header row when scrolled far down, saves its field layout, colours every
+ * other row and shows and saves a column through its format list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ControlsTest {
@@ -149,6 +151,20 @@ public class ControlsTest {
         assertEquals("H", host.value("ERPSYS", "SELECT TH004 FROM SYSTH WHERE TH002='CompanyNo'"));
         assertEquals("20", host.value("ERPSYS", "SELECT TH005 FROM SYSTH WHERE TH002='CompanyNo'"));
         assertEquals(0, Double.parseDouble(host.value("ERPSYS", "SELECT TH014 FROM SYSTH WHERE TH002='JN003'")), 0);
+
+        // colours and formats: every other row is coloured from row 5 on; a "|"-led format list shows the name of
+        // a machine code and gives the code back for saving
+        g._alternatecolor(5, Colors.Red, 0, false);
+        assertEquals(Colors.Red, g._getbackcolor(5, machine));
+        assertEquals(0, g._getbackcolor(6, machine));
+        g._m_gridfieldformatary[machine] = "|一号车|M01|二号车|M02";
+        g._sv_scrollchanged(0, 0);
+        g._textmatrixbycheck(1, machine, "M01");
+        assertEquals("一号车", g._getcell(1, machine).getText());
+        g._textmatrix(2, machine, "M02");
+        g._refreshformat();
+        assertEquals("二号车", text(g, 2, machine));
+        assertEquals("M02", g._textbycheck(2, machine));
         host.server.stop();
     }
 
