@@ -100,7 +100,7 @@ public class erpgrid2 extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 						// For the format ",Yes,1,No,0" the split gives "", "Yes", "1", "No", "0",
 						// " ", so a value of "1" shows "Yes". The appended separator and space add
 						// a final dummy element that _limit leaves out.
-						String[] _parts = Regex.Split(_sep, _m_gridfieldformatary[_col] + _sep + " ");
+						String[] _parts = Regex.Split(java.util.regex.Pattern.quote(_sep), _m_gridfieldformatary[_col] + _sep + " ");
 						int _limit = _parts.length - 2;
 						for (int _k = 2; _k <= _limit; _k += 2) {
 							if (_parts[_k].equals(_value)) {
