@@ -316,10 +316,10 @@ public class erpgrid2 extends B4AClass.ImplB4AClass implements BA.SubDelegator
 											final String _c = _m_gridfieldformatary[_col].substring((int) (0),(int) (1));
 											// A second character that differs from the first marks
 											// a list of text/value pairs split on the first
-											// character, which is passed as a regex pattern.
+											// character.
 											if (_m_gridfieldformatary[_col].substring((int) (1),(int) (2)).equals(_c)==false) { 
 												// format holds "text value" pairs; show the text for the default value
-												final String[] _t = Regex.Split(_c,_m_gridfieldformatary[_col]+_c+" ");
+												final String[] _t = Regex.Split(java.util.regex.Pattern.quote(_c),_m_gridfieldformatary[_col]+_c+" ");
 												for (int _p = 2; _p <= _t.length-2; _p += 2) {
 													if (_t[_p].equals(_tmp1)) { 
 														_textmatrix(_i,_col,_t[(int) (_p-1)]);
@@ -389,7 +389,7 @@ public class erpgrid2 extends B4AClass.ImplB4AClass implements BA.SubDelegator
 									final String _s = _m_gridfielddefaultary[_col];
 									final String _c = _m_gridfieldformatary[_col].substring((int) (0),(int) (1));
 									if (_m_gridfieldformatary[_col].substring((int) (1),(int) (2)).equals(_c)==false) { 
-										final String[] _t = Regex.Split(_c,_m_gridfieldformatary[_col]+_c+" ");
+										final String[] _t = Regex.Split(java.util.regex.Pattern.quote(_c),_m_gridfieldformatary[_col]+_c+" ");
 										for (int _j = 2; _j <= _t.length-2; _j += 2) {
 											if (_t[_j].equals(_s)) { 
 												_textmatrix(_x,_col,_t[(int) (_j-1)]);
