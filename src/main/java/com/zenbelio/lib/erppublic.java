@@ -2357,7 +2357,7 @@ if (_gridformat.length()<3) {
 return _gridvalue;};
 _fm = _gridformat.substring((int) (0),(int) (1));
 if (_gridformat.substring((int) (1),(int) (2)).equals(_fm)==Common.False) {
-_outs = Regex.Split(_fm,_gridformat+_fm+" ");
+_outs = Regex.Split(java.util.regex.Pattern.quote(_fm),_gridformat+_fm+" ");
 _i = (int) (_outs.length-2);
 if (_gridlength==1) {
 {
