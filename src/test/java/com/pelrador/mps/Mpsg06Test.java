@@ -16,6 +16,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupMenu;
+import android.widget.TextView;
 
 import com.pelrador.Host;
 import com.pelrador.erploadmold;
@@ -73,11 +74,15 @@ public class Mpsg06Test {
         assertEquals("1|E01|S1|20240115", host.value("ERP80", "SELECT JX005||'|'||JX006||'|'||JX007||'|'||JX011 FROM MPSJX WHERE JX001=?"
                 + " AND JX004='M01'", NO));
 
-        // explosion: the arrow of M01 opens and closes the machine's schedule lines
-        row.getChildAt(5).performClick();
-        host.idleUntil(() -> ((View) find(screen(host), "5101-001").getParent()).getLayoutParams().height > 0, 20000);
-        row.getChildAt(5).performClick();
-        host.idleUntil(() -> ((View) find(screen(host), "5101-001").getParent()).getLayoutParams().height == 0, 20000);
+        // explosion: the arrow of M01 opens and closes the machine's schedule lines; opened again, the lines are
+        // filled in place and still show their schedule date
+        for (int i = 0; i < 2; i++) {
+            row.getChildAt(5).performClick();
+            host.idleUntil(() -> ((View) find(screen(host), "5101-001").getParent()).getLayoutParams().height > 0, 20000);
+            assertEquals("排单日期:2024-01-15", ((TextView) ((ViewGroup) find(screen(host), "5101-001").getParent()).getChildAt(5)).getText().toString());
+            row.getChildAt(5).performClick();
+            host.idleUntil(() -> ((View) find(screen(host), "5101-001").getParent()).getLayoutParams().height == 0, 20000);
+        }
         View line = find(screen(host), "5101-001");
 
         // a tap on a schedule line opens its work order (MOCG02, a program this app does not have)
