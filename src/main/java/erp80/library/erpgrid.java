@@ -4028,9 +4028,9 @@ if (_m_rows<1) {
 return "";};
 _virfields = new int[_par.length];
 _icount = (int) (_m_gridfieldnameary.length-1);
-// Rows up to _mrowcount are sorted. If the free-row lookup gives less than _m_fixedrows, every row
-// up to _m_rows-1 is taken.
-_mrowcount = _getfreerowindex(false,false,false)-1;
+// Rows up to _mrowcount, the last one holding data, are sorted. If the free-row lookup gives less
+// than _m_fixedrows, every row up to _m_rows-1 is taken.
+_mrowcount = _getfreerowindex(false,false,true)-1;
 if (_mrowcount<_m_fixedrows) { 
 _mrowcount = (int) (_m_rows-1);};
  //resolve each sort key to a column index
