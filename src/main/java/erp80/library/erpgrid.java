@@ -2065,8 +2065,8 @@ _counter = (int) (_counter-_l);
  };
  }
 };
-// Index of the last filled slot; -1 when every data row was dropped.
-_aLast = (int) (_counter-1);
+// Number of filled slots; 0 when every data row was dropped.
+_aLast = _counter;
 {
 final int step23 = 1;
 final int limit23 = _azerol;
