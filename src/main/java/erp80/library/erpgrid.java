@@ -2475,9 +2475,8 @@ return false;
             String[] lines = Regex.Split("\n", text + "\n ");
             Arrays.fill(new String[0], "");
             int lastLine = lines.length - 2;
-            if (lastLine + row1 > row2) {
-                row2 -= row1;
-            }
+            // From here row2 is the offset of the selection's last row from row1.
+            row2 -= row1;
             int lineIndex = -1;
             for (int offset = 0; offset <= row2; offset++) {
                 int row = row1 + offset;
