@@ -7333,8 +7333,9 @@ if (true) break;
 case 27:
 //if
 this.state = 45;
-// A column counts as required when its attribute occurs anywhere in "_M_E_K_".
-if (("_M_E_K_").indexOf(parent._m_gridfieldattribary[_j])>-1) { 
+// A column counts as required when its attribute occurs in "_M_E_K_" past the leading "_", so an
+// empty attribute does not.
+if (("_M_E_K_").indexOf(parent._m_gridfieldattribary[_j])>0) { 
 this.state = 29;
 }if (true) break;
 
