@@ -42,7 +42,8 @@ import org.robolectric.shadows.ShadowDialog;
  * cell edited in its editor; the open-grid picker lists a table, filters it and returns the chosen
  * row; the combobox lookup that opens it shows the code and its name. Then the grid takes pasted lines past its
  * last row, loses and gains rows, keeps its header row when scrolled far down, saves its field layout, colours every
- * other row and shows and saves a column through its format list.
+ * other row and shows and saves a column through its format list. A grid with one saved column sorts, saves and
+ * checks its rows around an empty one, and fills a selection with one pasted line.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ControlsTest {
@@ -165,6 +166,23 @@ public class ControlsTest {
         g._refreshformat();
         assertEquals("二号车", text(g, 2, machine));
         assertEquals("M02", g._textbycheck(2, machine));
+
+        // a grid of columns B (no attribute) and key A, saved alone: sorted and saved around an empty row it keeps
+        // the row after it, B's empty cells do not stop the save, and one line pasted into rows 5 to 8 fills just those
+        erpgrid t = new erpgrid();
+        t._initialize(g.ba, m, "T", false, null);
+        t._setredraw(false);
+        t._readgrid("MPSG02", "T", "", "", "", "\tB\tA", "0\t60\t60", "\tB\tA", "\tC\tC", "\t20\t20", "\t\t", "\t\t", "\t\tK",
+                "\t\t", "0\t0\t0", "\t\t", "0\t0\t0", "\t\t", "\t\t", "1,1,2", "0\t0\t0");
+        t._setrows(12);
+        t._textmatrix(1, 2, "M1");
+        t._textmatrix(3, 2, "M2");
+        t._sortbyfields(false, "A");
+        assertEquals("M2,M1", text(t, 1, 2) + "," + text(t, 2, 2));
+        assertEquals("1\tM2\tM1", t._getsavestr(""));
+        assertEquals("", host.await(t.ba, t._checkgridofsave()));
+        t._pastecell2("X", 2, 5, 2, 8);
+        assertEquals("X,", text(t, 8, 2) + "," + text(t, 9, 2));
         host.server.stop();
     }
 
