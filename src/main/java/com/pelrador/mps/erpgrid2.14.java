@@ -460,8 +460,8 @@ if (true) break;
 
 case 27:
 this.state = 45;
-// An empty attribute also matches, since indexOf("") returns 0.
-if ("_M_E_K_".indexOf(parent._m_gridfieldattribary[_j])>-1) { 
+// Matches past the leading "_" only, so an empty attribute (indexOf("") is 0) is not required.
+if ("_M_E_K_".indexOf(parent._m_gridfieldattribary[_j])>0) { 
 this.state = 29;
 }if (true) break;
 
