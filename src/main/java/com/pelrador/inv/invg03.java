@@ -11147,8 +11147,9 @@ int index37;
 						return;
 					case 29:
 						state = 34;
-						// the positive button means "do not delete"
-						if (_answer == parent._merp._positive) {
+						// only the negative button "确定要删除" deletes; "do not delete" and a dismissed
+						// box leave the document
+						if (_answer != parent._merp._negative) {
 							state = 31;
 						}
 						break;
