@@ -5907,6 +5907,9 @@ if (true) break;
 
 case 17:
 this.state = 18;
+// _cmdopen leaves slot 0 as it was, and _cmddelete removes the id that slot 0 points to, so it is
+// pointed at the id just opened.
+parent._allrecnid.Set(0, parent._allrecnid.IndexOf(_c[_i]));
 parent._toolbar1._settitel(erppublic._strformat(ba, "正在删除({0}/{1})...", new String[]{BA.NumberToString(_i), BA.NumberToString(_j)}));
 Common.WaitFor("complete", ba, this, parent._cmddelete(true));
 this.state = 50;
