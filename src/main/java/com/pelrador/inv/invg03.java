@@ -5956,9 +5956,8 @@ if (true) break;
 
 case 28:
 this.state = 35;
-// The browse runs only when at least two ids remain. With one id or none, only the summary is
-// shown.
-if (_j > 1) {
+// The browse runs when at least one id remains. With none, only the summary is shown.
+if (_j >= 1) {
 this.state = 30;
 }
 if (true) break;
