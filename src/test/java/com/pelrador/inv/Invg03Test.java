@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -145,6 +146,15 @@ public class Invg03Test {
         assertEquals("video/*", host.external.get(0).getType());
         assertArrayEquals(Files.readAllBytes(Paths.get(File.getDirInternal(), "T010001.mp4")),
                 Files.readAllBytes(Paths.get(starter._provider._sharedfolder, "T010001.mp4")));
+        // the second confirmation dismissed with the back key keeps the photo
+        doubleTap(docs, row(docs, "T010001.jpg"));
+        host.idleUntil(() -> texts(host.dialog()).contains("要删除文档"), 20000);
+        press(host.dialog(), "要删除文档");
+        host.idleUntil(() -> texts(host.dialog()).contains("确定要删除"), 20000);
+        ShadowDialog.getLatestDialog().onBackPressed();
+        long later = System.currentTimeMillis() + 1000;
+        host.idleUntil(() -> System.currentTimeMillis() > later, 5000);
+        assertEquals("2", host.db("SELECT COUNT(*) FROM INVCG WHERE CG001='T010001'"));
         doubleTap(docs, row(docs, "T010001.jpg"));
         host.idleUntil(() -> texts(host.dialog()).contains("要删除文档"), 20000);
         press(host.dialog(), "要删除文档");
@@ -264,6 +274,7 @@ public class Invg03Test {
         host.idleUntil(() -> dialogView("确定") != null, 20000);
         dialogView("确定").performClick();
         host.idleUntil(() -> "0".equals(host.db("SELECT COUNT(*) FROM INVCB")), 20000);
+
         host.server.stop();
     }
 
