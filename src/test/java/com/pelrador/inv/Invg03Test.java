@@ -275,6 +275,26 @@ public class Invg03Test {
         dialogView("确定").performClick();
         host.idleUntil(() -> "0".equals(host.db("SELECT COUNT(*) FROM INVCB")), 20000);
 
+        // a batch delete that leaves one: the middle of three items is named by a transaction, and the form shows it
+        host.idleUntil(() -> dialogView("成功删除2笔单据!") != null, 20000);
+        dialogView("OK").performClick();
+        for (int i = 3; i <= 5; i++) {
+            host.sql("ERP80", "INSERT INTO INVCB(CB001,CB002,CB025,CreateDate) VALUES(?,?,?,?)", "I00" + i, "丙", "N", "2024-0" + i + "-01 08:00:00.001");
+        }
+        host.sql("ERP80", "INSERT INTO INVCP(CP001,CP002,CP004,CP006) VALUES(?,?,?,?)", "A11", "001", "I004", "5");
+        host.idleUntil(() -> !m._mrunnow && host.texts().contains("打开"), 20000);
+        host.click("打开");
+        host.idleUntil(() -> dialogView("品号(进度:1-3/3)") != null, 20000);
+        dialogView("全选").performClick();
+        dialogView("确定").performClick();
+        host.idleUntil(() -> m._m_isselectopen && host.texts().toString().matches(".*品号\\(\\d/3\\).*") && !m._mrunnow, 20000);
+        host.longPress("菜单");
+        pick("批量删除");
+        host.idleUntil(() -> dialogView("确定") != null, 20000);
+        dialogView("确定").performClick();
+        host.idleUntil(() -> dialogView("成功删除2笔单据,删除失败1笔!") != null, 20000);
+        host.idleUntil(() -> host.texts().contains("品号(1/1)") && value(m, "CB001").equals("I004") && !m._mrunnow, 20000);
+        assertEquals("I004", host.db("SELECT LISTAGG(CB001) FROM INVCB"));
         host.server.stop();
     }
 
