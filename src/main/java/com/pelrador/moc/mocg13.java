@@ -6171,9 +6171,9 @@ if (true) break;
                             case 28:
                                 //if
                                 state = 35;
-                                // The browse list is rebuilt only when more than one id is left.
-                                // With one or none, _cmdbrow is not called.
-                                if (_j > 1) {
+                                // The browse list is rebuilt when at least one id is left. With
+                                // none, _cmdbrow is not called.
+                                if (_j >= 1) {
                                     state = 30;
                                 }
                                 continue;
