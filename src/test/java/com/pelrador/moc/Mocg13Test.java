@@ -190,6 +190,31 @@ public class Mocg13Test {
         host.idleUntil(() -> !m._mrunnow && host.texts().contains("打开"), 20000);
         host.refuseCamera(() -> m._toolbar1_click("CodeBar", false));
         assertEquals(true, host.dialogTexts().contains("无权限"));
+
+        // a batch delete that leaves one: of three preparations the middle one has a purchase requisition, so
+        // its delete is refused, and the form shows it
+        for (int i = 3; i <= 5; i++) {
+            host.sql("ERP80", "INSERT INTO MOCKX(KX001,KX002,KX010,KX011,CreateDate) VALUES(?,?,?,?,?)", "5C01", "2024010" + i + "001", "2024010" + i, "N",
+                    "2024-01-0" + i + " 08:00:00.001");
+        }
+        host.sql("ERP80", "UPDATE MOCKX SET KX006='3101',KX007='R1' WHERE KX002='20240104001'");
+        host.sql("ERP80", "INSERT INTO PURED(ED001,ED002) VALUES(?,?)", "3101", "R1");
+        dialogView("OK").performClick();
+        host.idleUntil(() -> !m._mrunnow && host.texts().contains("打开"), 20000);
+        host.click("打开");
+        host.idleUntil(() -> dialogView("备料(进度:1-3/3)") != null, 20000);
+        dialogView("全选").performClick();
+        dialogView("确定").performClick();
+        host.idleUntil(() -> m._m_isselectopen && host.texts().toString().matches(".*备料\\(\\d/3\\).*") && !m._mrunnow, 20000);
+        host.longPress("菜单");
+        pick("批量删除");
+        host.idleUntil(() -> dialogView("确定") != null, 20000);
+        dialogView("确定").performClick();
+        host.idleUntil(() -> dialogView("打开请购单") != null, 20000);
+        dialogView("取消").performClick();
+        host.idleUntil(() -> dialogView("成功删除2笔单据,删除失败1笔!") != null, 20000);
+        host.idleUntil(() -> host.texts().contains("备料(1/1)") && text(m, "KX002").equals("20240104001") && !m._mrunnow, 20000);
+        assertEquals("20240104001", host.db("SELECT LISTAGG(KX002) FROM MOCKX"));
         host.server.stop();
     }
 
