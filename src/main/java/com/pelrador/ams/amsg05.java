@@ -4228,8 +4228,8 @@ if (true) break;
 
 case 28:
 this.state = 35;
-// The browse list is rebuilt only when more than one id remains.
-if (_j>1) { 
+// The browse list is rebuilt when at least one id remains.
+if (_j>=1) { 
 this.state = 30;
 }if (true) break;
 
