@@ -4824,9 +4824,8 @@ if (true) break;
 
 case 28:
 this.state = 35;
-// The browse list is reloaded only when at least two ids follow entry 0. Otherwise it is left as
-// is.
-if (_lastindex>1) { 
+// The browse list is reloaded when at least one id follows entry 0. Otherwise it is left as is.
+if (_lastindex>=1) { 
 this.state = 30;
 }if (true) break;
 
