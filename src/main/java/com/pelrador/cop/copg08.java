@@ -4331,9 +4331,9 @@ _j = (int) (parent._allrecnid.getSize()-1);
 if (true) break;
 
 case 28:
-// only browse the remaining records as a batch when more than one is left
+// browse the remaining records as a batch when at least one is left
 this.state = 35;
-if (_j>1) { 
+if (_j>=1) { 
 this.state = 30;
 }if (true) break;
 
