@@ -13922,6 +13922,9 @@ if (true) break;
                             this.state = 18;
                             // Progress in the title, e.g. "正在删除(3/5)..." for the third of five.
                             parent._toolbar1._settitel(erppublic._strformat(ba,"正在删除({0}/{1})...",new String[]{BA.NumberToString(_idx),BA.NumberToString(_last)}));
+                            // _cmdopen leaves slot 0 as it was, and _cmddelete removes the id that
+                            // slot 0 points to, so it is set to the id just opened.
+                            parent._allrecnid.Set(0, parent._allrecnid.IndexOf(_ids[_idx]));
                             Common.WaitFor("complete", ba, this, parent._cmddelete(true));
                             this.state = 50;
                             return;
