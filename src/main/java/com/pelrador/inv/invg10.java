@@ -13974,9 +13974,9 @@ if (true) break;
 
                         case 28:
                             this.state = 35;
-                            // The browse list is rebuilt only when more than one record remains.
+                            // The browse list is rebuilt when at least one record remains.
                             // Otherwise _cmdbrow is not called.
-                            if (_last>1) {
+                            if (_last>=1) {
                                 this.state = 30;
                             }
                             break;
