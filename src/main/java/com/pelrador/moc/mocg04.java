@@ -5466,8 +5466,8 @@ if (true) break;
 case 28:
 //if
 this.state = 35;
-// Rebrowses only when more than one ID is left. For example, a size of 3 gives _j = 2.
-if (_j>1) { 
+// Rebrowses when at least one ID is left. For example, a size of 3 gives _j = 2.
+if (_j>=1) { 
 this.state = 30;
 }if (true) break;
 
