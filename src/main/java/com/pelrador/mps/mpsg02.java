@@ -4301,6 +4301,9 @@ this.state = 25;
 case 17:
 this.state = 18;
 parent._toolbar1._settitel(erppublic._strformat(ba,"正在删除({0}/{1})...",new String[]{BA.NumberToString(index),BA.NumberToString(last)}));
+// _cmdopen leaves slot 0 as it was, and _cmddelete removes the id that
+// slot 0 points to, so it is set to the id just opened.
+parent._allrecnid.Set(0, parent._allrecnid.IndexOf(ids[index]));
 Common.WaitFor("complete", ba, this, parent._cmddelete(anywheresoftware.b4a.keywords.Common.True));
 this.state = 50;
 return;
