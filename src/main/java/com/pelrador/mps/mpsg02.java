@@ -4352,8 +4352,8 @@ if (true) break;
 
 case 28:
 this.state = 35;
-// The browse list is rebuilt only when more than one record is left.
-if (last>1) { 
+// The browse list is rebuilt when at least one record is left.
+if (last>=1) { 
 this.state = 30;
 }if (true) break;
 
