@@ -6287,6 +6287,9 @@ case 17:
 this.state = 18;
 // Shows progress in the title, for example "(3/10)" while the third of ten records is deleted.
 parent._toolbar1._settitel(erppublic._strformat(ba, "正在删除({0}/{1})...", new String[]{BA.NumberToString(_i), BA.NumberToString(_j)}));
+// _cmdopen leaves slot 0 as it was, and _cmddelete removes the id that
+// slot 0 points to, so it is set to the id just opened.
+parent._allrecnid.Set(0, parent._allrecnid.IndexOf(_c[_i]));
 Common.WaitFor("complete", ba, this, parent._cmddelete(true));
 this.state = 50;
 return;
