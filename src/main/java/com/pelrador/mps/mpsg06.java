@@ -6338,8 +6338,8 @@ if (true) break;
 
 case 28:
 this.state = 35;
-// The browse list is rebuilt only when more than one id remains after the deletions.
-if (_j > 1) {
+// The browse list is rebuilt when at least one id remains after the deletions.
+if (_j >= 1) {
 this.state = 30;
 }
 if (true) break;
