@@ -9166,6 +9166,9 @@ String[] _c = null;
                                 this.parent._toolbar1._settitel(erppublic._strformat(ba,
                                         "\u6b63\u5728\u5220\u9664({0}/{1})...",
                                         new String[]{BA.NumberToString(_i), BA.NumberToString(_j)}));
+                                // _cmdopen leaves slot 0 as it was, and _cmddelete removes the id that
+                                // slot 0 points to, so it is set to the id just opened.
+                                this.parent._allrecnid.Set(0, this.parent._allrecnid.IndexOf(_c[_i]));
                                 Common.WaitFor("complete", ba, this, this.parent._cmddelete(true));
                                 state = 46;
                                 return;
