@@ -9202,12 +9202,12 @@ String[] _c = null;
                                 state = 28;
                                 // j is recomputed from the live list, which may differ from the
                                 // snapshot taken before deleting. Browsing is only called when
-                                // more than one entry remains.
+                                // at least one entry remains.
                                 _j = this.parent._allrecnid.getSize() - 1;
                                 continue;
                             case 28:
                                 state = 31;
-                                if (_j > 1) {
+                                if (_j >= 1) {
                                     state = 30;
                                 }
                                 continue;
