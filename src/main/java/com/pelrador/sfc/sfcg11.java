@@ -7929,6 +7929,9 @@ if (true) break;
 				this.state = 18;
 				parent._toolbar1._settitel(erppublic._strformat(ba,"正在删除({0}/{1})...",new String[] {BA.NumberToString(index),BA.NumberToString(lastIndex)}));
 				// The True argument is passed for every record in the batch.
+				// _cmdopen leaves slot 0 as it was, and _cmddelete removes the id that
+				// slot 0 points to, so it is set to the id just opened.
+				parent._allrecnid.Set(0, parent._allrecnid.IndexOf(recIds[index]));
 				Common.WaitFor("complete", ba, this, parent._cmddelete(Common.True));
 				this.state = 50;
 				return;
