@@ -7969,9 +7969,9 @@ if (true) break;
 				if (true) break;
 			case 28:
 				this.state = 35;
-				// The browse list is rebuilt only when at least two ids remain; with one or none,
-				// cmdBrow is not called.
-				if (lastIndex>1) { 
+				// The browse list is rebuilt when at least one id remains; with none, cmdBrow is
+				// not called.
+				if (lastIndex>=1) { 
 					this.state = 30;
 ;}
 				if (true) break;
